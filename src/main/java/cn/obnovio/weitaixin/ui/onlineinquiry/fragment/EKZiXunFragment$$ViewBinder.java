@@ -1,0 +1,34 @@
+package cn.obnovio.weitaixin.ui.onlineinquiry.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.obnovio.weitaixin.R;
+
+/**
+ * Binds the four views by id. findRequiredView fails when an id is absent from the inflated
+ * layout.
+ */
+public class EKZiXunFragment$$ViewBinder<T extends EKZiXunFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.iv, "field 'iv'");
+        target.iv = finder.castView(view, R.id.iv, "field 'iv'");
+        view = finder.findRequiredView(source, R.id.tvTips, "field 'tvTips'");
+        target.tvTips = finder.castView(view, R.id.tvTips, "field 'tvTips'");
+        view = finder.findRequiredView(source, R.id.rl_nodata, "field 'rlNodata'");
+        target.rlNodata = finder.castView(view, R.id.rl_nodata, "field 'rlNodata'");
+        view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
+        target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.iv = null;
+        target.tvTips = null;
+        target.rlNodata = null;
+        target.listView = null;
+    }
+}

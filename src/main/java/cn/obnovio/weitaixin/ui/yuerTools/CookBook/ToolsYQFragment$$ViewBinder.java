@@ -1,0 +1,42 @@
+package cn.obnovio.weitaixin.ui.yuerTools.CookBook;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
+
+/**
+ * Binds the three views to the fragment and routes clicks on rl_select to onViewClicked. Each view
+ * must exist in the layout, or binding fails.
+ */
+public class ToolsYQFragment$$ViewBinder<T extends ToolsYQFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'listView'");
+    target.listView = (EasyRecyclerView) finder.castView(view, R.id.list_view, "field 'listView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_select_content, "field 'tvSelectContent'");
+    target.tvSelectContent = (TextView) finder.castView(view, R.id.tv_select_content, "field 'tvSelectContent'");
+    view = (View) finder.findRequiredView(source, R.id.rl_select, "field 'rlSelect' and method 'onViewClicked'");
+    target.rlSelect = (RelativeLayout) finder.castView(view, R.id.rl_select, "field 'rlSelect'");
+    // The debouncing listener drops repeated clicks that arrive together, so one tap opens one
+    // picker.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    // Cleared when unbind runs from onDestroyView.
+    target.listView = null;
+    target.tvSelectContent = null;
+    target.rlSelect = null;
+  }
+}

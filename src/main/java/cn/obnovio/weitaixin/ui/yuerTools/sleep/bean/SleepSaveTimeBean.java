@@ -1,0 +1,10 @@
+package cn.obnovio.weitaixin.ui.yuerTools.sleep.bean;
+
+/**
+ * Response of a sleep time save request: a message, a status code, and data kept as a raw string.
+ */
+public class SleepSaveTimeBean {
+    public String msg;
+    public String data;
+    public int status;
+}
