@@ -100,6 +100,13 @@ public class MonitorFragment extends BaseImmersionFragment {
     @Bind(R.id.heart_switch)
     ImageView heartSwitch;
     static PopupWindow popupWindow;
+
+    public static void storeDialogState() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
+    }
     @Bind(R.id.tv_status)
     TextView tvStatus;
     @Bind(R.id.iv_lanya)

@@ -566,7 +566,7 @@ public class MyJzvdStd extends JZVideoPlayerStandard {
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         // mine_back only supplies the window. Gravity.BOTTOM places the popup at the bottom of the
         // screen.
-        window.showAtLocation(findViewById(R.id.mine_back), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.mine_back), Gravity.BOTTOM, 0, 0);
 
         TextView quxiao = (TextView) content.findViewById(R.id.tv_cancelshare);
         quxiao.setOnClickListener(new OnClickListener() {

@@ -51,7 +51,7 @@ public class NetsUtils {
     protected static final int TIME_CONNECTION_OUT = 60 * 1000;
     protected static final int TIME_SO_OUT = 60 * 1000;
 
-    public static void requestGet(final Context context, final LinkedHashMap<String, String> map, final String url, final Handler handler, final int what) {
+    public static void requestGet(final Context context, final Map<String, String> map, final String url, final Handler handler, final int what) {
         MyAsyncTask myAsyncTask = new MyAsyncTask() {
             @Override
             public void onPreExecute() {
@@ -162,7 +162,7 @@ public class NetsUtils {
     }
 
 
-    public static void requestPost(final Context context, final LinkedHashMap<String, String> map, final String url, final Handler handler, final int what) {
+    public static void requestPost(final Context context, final Map<String, String> map, final String url, final Handler handler, final int what) {
         MyAsyncTask myAsyncTask = new MyAsyncTask() {
             @Override
             public void onPreExecute() {
@@ -278,7 +278,7 @@ public class NetsUtils {
 
     }
 
-    public static void requestGetAES(final Context context, final LinkedHashMap<String, String> map, final String url, final Handler handler, final int what) {
+    public static void requestGetAES(final Context context, final Map<String, String> map, final String url, final Handler handler, final int what) {
         MyAsyncTask myAsyncTask = new MyAsyncTask() {
             @Override
             public void onPreExecute() {

@@ -209,7 +209,7 @@ public class ADActivity extends BaseActivity {
         backgroundAlpha(this, 0.5f);//透明度
 
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-        popupWindow.showAtLocation(this.findViewById(R.id.share), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) this.findViewById(R.id.share), Gravity.BOTTOM, 0, 0);
 
         //关闭分享窗口
         TextView closeShare = (TextView) v.findViewById(R.id.tv_cancelshare);

@@ -717,7 +717,7 @@ public class BabyGrowthDetailsActivity extends BaseActivity {
         backgroundAlpha(0.5f);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         // The anchor view only supplies the window token; Gravity.BOTTOM sets the position.
-        window.showAtLocation(findViewById(R.id.iv_share), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.iv_share), Gravity.BOTTOM, 0, 0);
 
         TextView cancelText = (TextView) contentview.findViewById(R.id.tv_cancelshare);
         cancelText.setOnClickListener(new View.OnClickListener() {

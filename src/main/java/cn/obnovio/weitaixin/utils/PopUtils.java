@@ -1054,7 +1054,7 @@ public class PopUtils {
      * List adapter for showAurigoBaby. Each row shows getBabyName of the entry at that position in
      * the list it was given.
      */
-    static class BabyAdapter extends BaseAdapter {
+    public static class BabyAdapter extends BaseAdapter {
         private Context context;
         private List<AurigoBabyList.DataBean> datas;
 

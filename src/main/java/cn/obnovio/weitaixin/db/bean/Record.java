@@ -106,6 +106,10 @@ public class Record implements Serializable {
         this.gestationalWeeks = gestationalWeeks;
     }
 
+    public void setGestationalWeeks(int gestationalWeeks) {
+        this.gestationalWeeks = String.valueOf(gestationalWeeks);
+    }
+
     public int getDuration() {
         return duration;
     }

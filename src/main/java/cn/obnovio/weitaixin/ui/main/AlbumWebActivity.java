@@ -462,7 +462,7 @@ public class AlbumWebActivity extends BaseActivity implements ReWebChomeClient.O
         backgroundAlpha(this, 0.5f);
         // 设置popWindow的显示和消失动画
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.iv_personage), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.iv_personage), Gravity.BOTTOM, 0, 0);
         TextView tv_cancelshare = (TextView) views.findViewById(R.id.tv_cancelshare);
         tv_cancelshare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -628,7 +628,7 @@ public class AlbumWebActivity extends BaseActivity implements ReWebChomeClient.O
         backgroundAlpha(this, 0.5f);
         // 设置popWindow的显示和消失动画
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.iv_personage), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.iv_personage), Gravity.BOTTOM, 0, 0);
         TextView tv_cancelshare = (TextView) views.findViewById(R.id.tv_cancelshare);
         tv_cancelshare.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -950,7 +950,7 @@ public class CommonWebActivity extends BaseActivity implements
         window.setBackgroundDrawable(dw);
         backgroundAlpha(0.5f);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.share), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.share), Gravity.BOTTOM, 0, 0);
 
         TextView cancleshare = (TextView) view.findViewById(R.id.tv_cancelshare);
         cancleshare.setOnClickListener(new View.OnClickListener() {

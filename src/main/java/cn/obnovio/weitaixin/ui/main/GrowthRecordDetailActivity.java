@@ -241,7 +241,7 @@ public class GrowthRecordDetailActivity extends BaseActivity {
         // it to 1.0.
         backgroundAlpha(this, 0.5f);
         viewgroup.setAnimationStyle(R.style.mypopwindow_anim_style);
-        viewgroup.showAtLocation(findViewById(R.id.iv_share_iv), Gravity.BOTTOM, 0, 0);
+        viewgroup.showAtLocation((View) findViewById(R.id.iv_share_iv), Gravity.BOTTOM, 0, 0);
         TextView cancelShareToWechat = (TextView) view.findViewById(R.id.tv_cancelshare);
         cancelShareToWechat.setOnClickListener(new View.OnClickListener() {
             @Override

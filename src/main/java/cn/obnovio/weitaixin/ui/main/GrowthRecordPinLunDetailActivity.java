@@ -591,7 +591,7 @@ public class GrowthRecordPinLunDetailActivity extends BaseActivity implements Vi
         window.setBackgroundDrawable(colorDrawable);
         backgroundAlpha(this, 0.5f); //设置屏幕透明度
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.iv_share_iv), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.iv_share_iv), Gravity.BOTTOM, 0, 0);
         TextView cancel = (TextView) shareView.findViewById(R.id.tv_cancelshare);
         cancel.setOnClickListener(new View.OnClickListener() {
 

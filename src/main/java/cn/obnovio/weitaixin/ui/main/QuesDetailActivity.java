@@ -1384,7 +1384,7 @@ public class QuesDetailActivity extends BaseActivity {
         final PopupWindow window = new PopupWindow(joinView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         window.setFocusable(true);
-        window.showAtLocation(findViewById(R.id.list_view),
+        window.showAtLocation((View) findViewById(R.id.list_view),
                 Gravity.BOTTOM, 0, 0);
         llWX = (LinearLayout) joinView.findViewById(R.id.ll_weixin);
         llFriend = (LinearLayout) joinView.findViewById(R.id.ll_friend);

@@ -35,6 +35,7 @@ import cn.obnovio.weitaixin.net.ParserNetsData;
 import cn.obnovio.weitaixin.ui.main.bean.ResponseBean;
 import cn.obnovio.weitaixin.ui.main.bean.StatusBean;
 import cn.obnovio.weitaixin.ui.main.bean.UserInfo;
+import cn.obnovio.weitaixin.ui.main.bean.UserInfoBean;
 import cn.obnovio.weitaixin.ui.mine.bean.FinishActivityEvent;
 import cn.obnovio.weitaixin.utils.CommonUtil;
 import cn.obnovio.weitaixin.utils.Md5Utils;
@@ -408,7 +409,7 @@ public class SelectStageActivity extends BaseActivity {
         // Runs for the pareting_iv tap. It shows the baby form (layoutTwo) when no baby info is
         // stored, when the register extra is set, or when stored baby info is incomplete;
         // otherwise it switches straight to stage 1.
-        UserInfo userInfo = SPUtil.getCurrentBabyInfo(this);
+        UserInfoBean.DataBean.BabyInfoBean userInfo = SPUtil.getCurrentBabyInfo(this);
         if (userInfo == null) {
             tvChangeStatus.setVisibility(View.VISIBLE);
             paretingIv.setEnabled(false);

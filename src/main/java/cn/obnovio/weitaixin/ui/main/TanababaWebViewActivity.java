@@ -485,7 +485,7 @@ public class TanababaWebViewActivity extends BaseActivity {
         window.setAnimationStyle(R.style.mypopwindow_anim_style);// 添加动画
 
         // 在底部显示popWindow
-        window.showAtLocation(findViewById(R.id.share), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.share), Gravity.BOTTOM, 0, 0);
         TextView textView = (TextView) view.findViewById(R.id.tv_cancelshare);
 
         textView.setOnClickListener(new View.OnClickListener() {

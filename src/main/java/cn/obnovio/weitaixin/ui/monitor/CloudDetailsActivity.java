@@ -1625,7 +1625,7 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
         //实现窗口出现消失动画效果
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
 
-        window.showAtLocation(findViewById(R.id.share), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.share), Gravity.BOTTOM, 0, 0);
 
         TextView textView = (TextView) view.findViewById(R.id.tv_cancelshare);
         textView.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import cn.obnovio.weitaixin.constant.Urls;
 import cn.obnovio.weitaixin.event.OrderBackStatus;
 import cn.obnovio.weitaixin.net.NetsUtils;
 import cn.obnovio.weitaixin.net.ParserNetsData;
-import cn.obnovio.weitaixin.ui.refund.bean.Model;
+import cn.obnovio.weitaixin.net.model.Model;
 import cn.obnovio.weitaixin.ui.refund.bean.RefundOrderInfoResp;
 import cn.obnovio.weitaixin.utils.ToastUtil;
 import cn.obnovio.weitaixin.widget.CustomProgress;

@@ -24,7 +24,7 @@ import cn.obnovio.weitaixin.constant.Urls;
 import cn.obnovio.weitaixin.net.NetsUtils;
 import cn.obnovio.weitaixin.net.ParserNetsData;
 import cn.obnovio.weitaixin.ui.refund.adapter.RefundInfoAdapter;
-import cn.obnovio.weitaixin.ui.refund.bean.Model;
+import cn.obnovio.weitaixin.net.model.Model;
 import cn.obnovio.weitaixin.ui.refund.bean.RefundServiceInfoResp;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.ToastUtil;

@@ -19,7 +19,7 @@ import cn.obnovio.weitaixin.net.NetsUtils;
 import cn.obnovio.weitaixin.net.ParserNetsData;
 import cn.obnovio.weitaixin.ui.mine.bean.UseServiceBean;
 import cn.obnovio.weitaixin.ui.refund.adapter.RefundInfoAdapter;
-import cn.obnovio.weitaixin.ui.refund.bean.Model;
+import cn.obnovio.weitaixin.net.model.Model;
 import cn.obnovio.weitaixin.ui.refund.bean.RefundServiceInfoResp;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.ToastUtil;

@@ -19,7 +19,7 @@ import cn.obnovio.weitaixin.net.NetsUtils;
 import cn.obnovio.weitaixin.net.ParserNetsData;
 import cn.obnovio.weitaixin.ui.refund.adapter.RefundProgress2Adapter;
 import cn.obnovio.weitaixin.ui.refund.adapter.RefundRefuseAdapter;
-import cn.obnovio.weitaixin.ui.refund.bean.Model;
+import cn.obnovio.weitaixin.net.model.Model;
 import cn.obnovio.weitaixin.ui.refund.bean.ServiceRefundDetailsResp;
 import cn.obnovio.weitaixin.utils.ToastUtil;
 import cn.obnovio.weitaixin.widget.ComplainDialog;

@@ -30,6 +30,7 @@ import cn.obnovio.weitaixin.ui.aurigo.model.AurigoRecordBean;
 import cn.obnovio.weitaixin.ui.aurigo.model.ChartBean;
 import cn.obnovio.weitaixin.utils.DownLoadUtils;
 import cn.obnovio.weitaixin.utils.MpAndroidChartTools;
+import cn.obnovio.weitaixin.utils.PopUtils.BabyAdapter;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 import cn.obnovio.weitaixin.utils.TimeUtil;

@@ -52,6 +52,7 @@ import cn.obnovio.weitaixin.ui.aurigo.model.AurigoBabyList;
 import cn.obnovio.weitaixin.ui.aurigo.model.AurigoRecordBean;
 import cn.obnovio.weitaixin.ui.mine.fragment.AurigoRenewActivity;
 import cn.obnovio.weitaixin.utils.DownLoadUtils;
+import cn.obnovio.weitaixin.utils.PopUtils.BabyAdapter;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 import cn.obnovio.weitaixin.utils.TimeUtil;

@@ -32,6 +32,7 @@ import cn.obnovio.weitaixin.net.model.ModelAurigoUp;
 import cn.obnovio.weitaixin.ui.aurigo.model.AurigoBabyList;
 import cn.obnovio.weitaixin.ui.aurigo.model.AurigoRecordBean;
 import cn.obnovio.weitaixin.utils.CommonUtil;
+import cn.obnovio.weitaixin.utils.PopUtils.BabyAdapter;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 import cn.obnovio.weitaixin.widget.CustomProgress;

@@ -453,7 +453,7 @@ public class CheckAurigoActivity extends BaseActivity {
         if (NetsUtils.isNetWorkConnected(context)) {
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             params.put("url", url);
-            String getAIUrl = "http://203.0.113.1:5021/ai/skin_score";
+            String getAIUrl = HostOverride.apply("http://203.0.113.1:5021/ai/skin_score");
             NetsUtils.requestPostAi(context, params, getAIUrl, handler, PICTURE_AI_VALUE);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));

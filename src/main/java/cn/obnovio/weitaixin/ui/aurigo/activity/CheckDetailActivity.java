@@ -243,7 +243,7 @@ public class CheckDetailActivity extends BaseActivity {
         if (NetsUtils.isNetWorkConnected(context)) {
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             params.put("url", url);
-            NetsUtils.requestPostAi(context, params, "http://203.0.113.10:5021/ai/skin_score", handler, PICTURE_AI_VALUE);
+            NetsUtils.requestPostAi(context, params, HostOverride.apply("http://203.0.113.10:5021/ai/skin_score"), handler, PICTURE_AI_VALUE);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
         }

@@ -537,7 +537,9 @@ public class LoginActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_loginsms_action_login)
     public void tvLoginsmsActionLogin() {
-        Intent intent = new Intent(getApplicationContext(), LoginSmsAuthCodeActivity.class);
+        Intent intent = new Intent(getApplicationContext(), BDPhoneActivity.class);
+        intent.putExtra("phone_logined", "110");
+        intent.putExtra("go_main", goMain);
         startActivity(intent);
     }
 

@@ -57,6 +57,8 @@ public class SetRegistBirthdayAndChildbirthActivity extends BaseActivity {
     ImageView imageThreeHeng;
     @Bind(R.id.image_header)
     ImageView imageHeader;
+    @Bind(R.id.back)
+    View back;
     @Bind(R.id.title_text)
     TextView titleText;
     @Bind(R.id.function)

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.adapter.base.OnItemClickListener;
 import cn.obnovio.weitaixin.adapter.base.RecyclerArrayAdapter;
+import cn.obnovio.weitaixin.adapter.base.RecyclerArrayAdapter.OnLoadMoreListener;
 import cn.obnovio.weitaixin.base.BaseActivity;
 import cn.obnovio.weitaixin.constant.Urls;
 import cn.obnovio.weitaixin.net.NetsUtils;

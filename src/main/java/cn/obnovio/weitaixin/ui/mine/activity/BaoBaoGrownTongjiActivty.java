@@ -381,7 +381,7 @@ public class BaoBaoGrownTongjiActivty extends BaseActivity implements View.OnCli
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         // The popup is anchored to the bottom of the window. The share icon serves only to supply
         // a window token.
-        popupWindow.showAtLocation(findViewById(R.id.iv_share_Action), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.iv_share_Action), Gravity.BOTTOM, 0, 0);
         //初始化popwindow中的控件
         final TextView cancelShare = (TextView) contentView.findViewById(R.id.tv_cancelshare);
         final LinearLayout wchatfriends = (LinearLayout) contentView.findViewById(R.id.wchatfriends);

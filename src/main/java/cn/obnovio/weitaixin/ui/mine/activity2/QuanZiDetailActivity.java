@@ -1362,7 +1362,7 @@ public class QuanZiDetailActivity extends BaseActivity implements View.OnLayoutC
         backgroundAlpha(QuanZiDetailActivity.this, 0.5f);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
 
-        popupWindow.showAtLocation(findViewById(R.id.iv_personage), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.iv_personage), Gravity.BOTTOM, 0, 0);
         final TextView textView1 = (TextView) view
                 .findViewById(R.id.tv_cancelshare);
 
@@ -1450,7 +1450,7 @@ public class QuanZiDetailActivity extends BaseActivity implements View.OnLayoutC
         backgroundAlpha(QuanZiDetailActivity.this, 0.5f);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
 
-        popupWindow.showAtLocation(findViewById(R.id.iv_personage), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.iv_personage), Gravity.BOTTOM, 0, 0);
         final TextView textView1 = (TextView) view
                 .findViewById(R.id.tv_cancelshare);
 

@@ -505,7 +505,7 @@ public class CYDoctorDetailsActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         // tv_share is used only as the anchor for the window token. Gravity BOTTOM with offset 0,0
         // places the sheet at the screen's bottom edge.
-        popupWindow.showAtLocation(findViewById(R.id.tv_share), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.tv_share), Gravity.BOTTOM, 0, 0);
         TextView tv_cancelShare = (TextView) view.findViewById(R.id.tv_cancelshare);
         tv_cancelShare.setOnClickListener(new View.OnClickListener() {
             @Override

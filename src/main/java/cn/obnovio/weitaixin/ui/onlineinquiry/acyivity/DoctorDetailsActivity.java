@@ -650,7 +650,7 @@ public class DoctorDetailsActivity extends BaseActivity {
         //加载动画
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         //设置PopupWindow显示的位置
-        popupWindow.showAtLocation(findViewById(R.id.tv_share), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.tv_share), Gravity.BOTTOM, 0, 0);
         TextView tvCacel = (TextView) contentView.findViewById(R.id.tv_cancelshare);
         tvCacel.setOnClickListener(new View.OnClickListener() {
             @Override

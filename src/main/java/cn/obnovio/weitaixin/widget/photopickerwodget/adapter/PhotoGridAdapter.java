@@ -119,7 +119,7 @@ public class PhotoGridAdapter extends RecyclerArrayAdapter<Photo> implements Sel
         @Override
         public void setData(final Photo data) {
             super.setData(data);
-            final int position = getPosition(data);
+            final int position = PhotoGridAdapter.this.getPosition(data);
             int selectNum = getNum(getAllData(),position);
             final boolean isChecked = isSelected(data);
             if (isChecked)

@@ -1,0 +1,49 @@
+package cn.obnovio.weitaixin.ui.main;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.base.BaseActivity;
+import cn.obnovio.weitaixin.ui.main.pager.MomChangeFragment;
+
+/**
+ * The mother's changes for one pregnancy week (job B4), opened from a home-page week card
+ * (BabyInfoAdapter, type 0) with the week's "indexKey" and "baby_type" (its description). The
+ * page itself is MomChangeFragment.
+ */
+public class MomChangeActivity extends BaseActivity {
+
+    @Override
+    public void setMyContentView() {
+        setContentView(R.layout.activity_mom_change);
+        findViewById(R.id.iv_mom_change_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void initHandler() {
+
+    }
+
+    @Override
+    public void initData() {
+        String indexKey = getIntent().getStringExtra("indexKey");
+        String description = getIntent().getStringExtra("baby_type");
+        String title = getIntent().getStringExtra("title");
+        if (!TextUtils.isEmpty(title)) {
+            ((TextView) findViewById(R.id.tv_mom_change_title)).setText(title);
+        }
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_mom_change) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_mom_change, MomChangeFragment.newInstance(indexKey, description,
+                            TextUtils.isEmpty(title) ? "" : title))
+                    .commit();
+        }
+    }
+}

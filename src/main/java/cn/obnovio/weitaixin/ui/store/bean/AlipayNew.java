@@ -1,0 +1,34 @@
+package cn.obnovio.weitaixin.ui.store.bean;
+
+public class AlipayNew {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String alibaba;
+        private String questionId;
+
+        public String getAlibaba() {
+            return alibaba;
+        }
+
+        public String getQuestionId() {
+            return questionId;
+        }
+    }
+}

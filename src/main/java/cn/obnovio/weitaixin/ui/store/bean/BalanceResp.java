@@ -1,0 +1,34 @@
+package cn.obnovio.weitaixin.ui.store.bean;
+
+public class BalanceResp {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String jfBalance;
+        private String hdBalance;
+
+        public String getJfBalance() {
+            return jfBalance;
+        }
+
+        public String getHdBalance() {
+            return hdBalance;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package cn.obnovio.weitaixin.widget.swipeListView;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The buttons revealed when a row is swiped left, in order from left to right.
+ */
+public class SwipeMenu {
+    private final Context context;
+    private final List<SwipeMenuItem> items = new ArrayList<>();
+    private int viewType;
+
+    public SwipeMenu(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void addMenuItem(SwipeMenuItem item) {
+        items.add(item);
+    }
+
+    public void removeMenuItem(SwipeMenuItem item) {
+        items.remove(item);
+    }
+
+    public List<SwipeMenuItem> getMenuItems() {
+        return items;
+    }
+
+    public SwipeMenuItem getMenuItem(int index) {
+        return items.get(index);
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    /** Sum of the item widths in pixels. */
+    public int getWidth() {
+        int width = 0;
+        for (SwipeMenuItem item : items) {
+            width += item.getWidth();
+        }
+        return width;
+    }
+}

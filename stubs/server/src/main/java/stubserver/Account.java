@@ -1,0 +1,409 @@
+// Part of the stand-in for the app's servers (stubs/server): accounts (SMS, register, login, user info, stage,
+// passwords, forum session, cancellation) — jobs A2–A16 of shared/jobs.md.
+package stubserver;
+
+import stubserver.StubServer.Mode;
+import stubserver.Store.User;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.Map;
+
+import static stubserver.StubServer.PHP;
+import static stubserver.StubServer.URL_NEW;
+import static stubserver.StubServer.URL_QUANZI;
+import static stubserver.StubServer.URL_TOOLS;
+
+final class Account {
+    private final StubServer s;
+    private final Store st;
+
+    Account(StubServer s) {
+        this.s = s;
+        this.st = s.store;
+    }
+
+    void register() {
+        s.add(URL_NEW + "/sms/sendMessage/upgrade", Mode.PLAIN, this::sendSms);             // MESSAGEPLATFORM2_REGIST (Gsms)
+        s.add(URL_NEW + "/v2/user/register", Mode.PLAIN, this::registerUser);               // REGISTER (P)
+        s.add(URL_NEW + "/user/login/token", Mode.PLAIN, this::login);                      // LOGIN (P)
+        s.add(URL_NEW + "/v2/user/app_login_sms", Mode.PLAIN, this::loginSms);              // BDPhone SMS login (G)
+        s.add(URL_NEW + "/v2/user/before_send_sms", Mode.PLAIN, this::beforeSendSms);       // BDPhone (G)
+        s.add(URL_NEW + "/v2/user/getUserinfo", Mode.PLAIN, this::userInfo);                // USER_INFO (G)
+        s.add(URL_NEW + "/user/repass/*", Mode.PLAIN, this::resetPassword);                 // RESET_PASSWORD + tel (P)
+        s.add(URL_NEW + "/user/updatepass/*", Mode.PLAIN, this::updatePassword);            // UPDATE_PASSWORD + userId (P)
+        s.add(URL_NEW + "/v2/user/transStatus", Mode.PLAIN, this::stageSwitch);             // STAGE_SWITCH (G)
+        s.add(URL_NEW + "/app/user/perfectInfo", Mode.PLAIN, this::perfectInfo);            // URL_NEW_EDIT (PAn / P)
+        s.add(URL_NEW + "/v2/user/editBaby", Mode.PLAIN, this::editBaby);                   // BABY_INFO_UPLOAD (P)
+        s.add(URL_NEW + "/v2/user/updateUserinfo", Mode.PLAIN, this::amendUserInfo);        // AMEND_USER_INFO (P)
+        s.add(URL_NEW + "/user/addEmergencyLink", Mode.PLAIN, this::emergencyLink);         // NEW_POST_ADDEMERGENCYLINK (P)
+        s.add(URL_NEW + "/v2/user/identityCheck", Mode.PLAIN, this::identityCheck);         // MESSAGEPLATFORM2_identityCheck (P)
+        s.add(URL_TOOLS + "/baby/process", Mode.AES, this::babyProcess);                    // NEW_POST_BABYPROCESS (PA)
+        s.add(URL_TOOLS + "/message/setTaiDongTag", Mode.AES, this::umengTag);              // UMENG_TAG_URL (PA)
+        s.add(URL_QUANZI + "/?/api/account/login_process/", Mode.PLAIN, this::forumLogin);  // forum session (P)
+        s.add(PHP + "/app_user_is_cancellation/", Mode.PLAIN, this::isCancelled);           // APP_USER_IS_CANCELLATION (P)
+        s.add(PHP + "/account_cancellation_judge/", Mode.PLAIN, this::cancelJudge);         // ACCOUNT_CANCELLATION_JUDGE (P)
+        s.add(PHP + "/account_cancellation/", Mode.PLAIN, this::cancel);                    // ACCOUNT_CANCELLATION (P)
+    }
+
+    static boolean isPhone(String tel) {
+        return tel != null && tel.matches("1\\d{10}");
+    }
+
+    /** RegistCodeBean {status, msg, data:{smsCode}}. smsType 1 = register, 4 = bind WeChat, 5 = SMS login. */
+    private Object sendSms(Req r) {
+        String tel = r.p("tel");
+        String type = r.p("smsType", "1");
+        if (!isPhone(tel)) {
+            return J.fail("请输入正确的手机号");
+        }
+        if ("1".equals(type) && st.byTel.containsKey(tel)) {
+            return J.fail("该手机号已注册，请直接登录");
+        }
+        String code = st.code6();
+        st.sms.put(tel + "|" + type, code);
+        st.lastSms.put(tel, code);
+        System.out.println("stub: SMS to " + tel + " (type " + type + "): " + code);
+        return J.o("status", 1, "msg", "验证码已发送", "data", J.o("smsCode", code));
+    }
+
+    /** tel / pass arrive AES-encrypted with the per-request key made from timestamp, sign = SHA1(tel + pass). */
+    private String[] openCredentials(Req r) {
+        String timestamp = r.p("timestamp");
+        String telEnc = r.p("tel");
+        String passEnc = r.p("pass");
+        if (timestamp.isEmpty() || telEnc.isEmpty() || passEnc.isEmpty()) {
+            return null;
+        }
+        if (!r.p("sign").isEmpty() && !Aes.sha1Hex(telEnc + passEnc).equalsIgnoreCase(r.p("sign"))) {
+            return null;
+        }
+        String key = Aes.sessionKey(timestamp);
+        String tel = Aes.decrypt(telEnc, key, Aes.IV);
+        String pass = Aes.decrypt(passEnc, key, Aes.IV);
+        return tel == null || pass == null ? null : new String[]{tel, pass};
+    }
+
+    /** BAWXLoginBean {status, msg, data:{userId, isNew}}. */
+    private Object registerUser(Req r) {
+        String[] c = openCredentials(r);
+        if (c == null) {
+            return J.o("status", -1, "msg", "参数校验失败");
+        }
+        if (st.byTel.containsKey(c[0])) {
+            return J.o("status", -1, "msg", "该手机号已注册，请直接登录");
+        }
+        if (!st.takeSms(c[0], "1", r.p("code"))) {
+            return J.o("status", -1, "msg", "验证码错误");
+        }
+        if (c[1].length() < 6 || c[1].length() > 20) {
+            return J.o("status", -1, "msg", "密码必须是6~20位的数字和字母");
+        }
+        User u = st.newUser(c[0], c[1]);
+        u.token = st.token();
+        return J.o("status", 1, "msg", "注册成功", "data", J.o("userId", u.id, "isNew", u.isNew));
+    }
+
+    /** LoginResult {state, msg, message (= user id on success), servtime, accountToken, is_new, asktimes}. */
+    private Object login(Req r) {
+        String now = java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        String[] c = openCredentials(r);
+        if (c == null) {
+            return J.o("state", 0, "msg", "fail", "message", "参数校验失败", "servtime", now);
+        }
+        User u = st.byTel.get(c[0]);
+        if (u == null || u.cancelled) {
+            return J.o("state", 0, "msg", "fail", "message", "该手机号未注册", "servtime", now);
+        }
+        if (!u.pass.equals(c[1])) {
+            return J.o("state", 0, "msg", "fail", "message", "手机号或密码错误", "servtime", now);
+        }
+        u.token = st.token();
+        return J.o("state", 1, "msg", "success", "message", String.valueOf(u.id), "servtime", now,
+                "accountToken", u.token, "is_new", u.isNew, "asktimes", 0);
+    }
+
+    /** SMS login: BAWXLoginBean; an unknown phone gets a new account (isNew 0 -> stage selection). */
+    private Object loginSms(Req r) {
+        String tel = r.p("tel");
+        if (!isPhone(tel)) {
+            return J.o("status", -1, "msg", "请输入正确的手机号");
+        }
+        if (!st.takeSms(tel, "5", r.p("code"))) {
+            return J.o("status", -1, "msg", "验证码错误");
+        }
+        User u = st.byTel.get(tel);
+        if (u == null || u.cancelled) {
+            u = st.newUser(tel, "");
+        }
+        u.token = st.token();
+        return J.o("status", 1, "msg", "登录成功", "data", J.o("userId", u.id, "isNew", u.isNew));
+    }
+
+    /** SendPhoneBean {status, msg}: 1 = the phone may be bound to this WeChat account. */
+    private Object beforeSendSms(Req r) {
+        String tel = r.p("tel");
+        if (!isPhone(tel)) {
+            return J.fail("请输入正确的手机号");
+        }
+        return J.o("status", 1, "msg", "success");
+    }
+
+    static String fetaWeek(String due) {
+        try {
+            long left = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(due.trim()));
+            long days = Math.max(0, Math.min(280, 280 - left));
+            long w = days / 7;
+            long d = days % 7;
+            return d == 0 ? "孕" + w + "周" : "孕" + w + "+" + d;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    static Map<String, Object> userInfoMap(User u, Store st) {
+        Map<String, Object> m = J.o("id", u.id, "tel", u.tel, "username", u.username, "nickName", u.nickName,
+                "birthday", u.birthday, "yuchanqi", u.yuchanqi, "headpic", u.headpic, "themePic", u.themePic,
+                "bookCode", u.bookCode, "cardNum", u.cardNum, "personStatus", u.personStatus,
+                "hospitalId", u.hospitalId, "doctorId", u.doctorId, "linkManMobile", u.linkManMobile,
+                "loginDeviceid", "", "serialnum", "", "yunzhou", fetaWeek(u.yuchanqi), "yunjilunum", "");
+        com.google.gson.JsonObject h = st.dataById("hospitals", "id", String.valueOf(u.hospitalId));
+        m.put("hospitalName", h == null ? "" : J.str(h, "name"));
+        m.put("hospitalProvinceName", h == null ? "" : J.str(h, "provinceName"));
+        m.put("hospitalCityName", h == null ? "" : J.str(h, "cityName"));
+        m.put("hospitalAreaName", h == null ? "" : J.str(h, "areaName"));
+        com.google.gson.JsonObject d = st.dataById("doctors", "id", String.valueOf(u.doctorId));
+        m.put("doctorName", d == null ? "" : J.str(d, "name"));
+        return m;
+    }
+
+    static Map<String, Object> babyInfoMap(User u) {
+        if (u.babyName.isEmpty() && u.babyBirthday.isEmpty()) {
+            return null;
+        }
+        int days = 0;
+        try {
+            days = (int) ChronoUnit.DAYS.between(LocalDate.parse(u.babyBirthday), LocalDate.now());
+        } catch (Exception ignored) {
+            // no birthday
+        }
+        return J.o("babyName", u.babyName, "nickName", u.babyName, "babyBirthday", u.babyBirthday, "babyDays", days,
+                "babySex", u.babySex, "babyHeadPic", u.babyHeadPic, "babyWeight", num(u.babyWeight),
+                "babyHeight", num(u.babyHeight), "bbDescription", "");
+    }
+
+    private static double num(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** UserInfoBean {status, msg, data:{isZHirou, babyInfo, userInfo, zsanInfo, expirRemindInfo}}. */
+    private Object userInfo(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        return J.o("status", 1, "msg", "success", "data", J.o("isZHirou", 0, "babyInfo", babyInfoMap(u),
+                "userInfo", userInfoMap(u, st), "zsanInfo", J.o("zsanShow", 0, "zsanSkip", 0, "zsanToUrl", ""),
+                "expirRemindInfo", J.o("showDialog", 0, "text", "", "beginTime", "", "endTime", "")));
+    }
+
+    /** ResetPWDResult {state, message}. The phone number is the last path segment. */
+    private Object resetPassword(Req r) {
+        User u = st.byTel.get(r.seg(0));
+        if (u == null) {
+            return J.o("state", -1, "message", "该手机号未注册");
+        }
+        String np = r.p("newpass");
+        if (np.length() < 6 || np.length() > 20) {
+            return J.o("state", -1, "message", "密码必须是6~20位的数字和字母");
+        }
+        if (!np.equals(r.p("repass"))) {
+            return J.o("state", -1, "message", "两次输入的密码不一致");
+        }
+        u.pass = np;
+        return J.o("state", 1, "message", "密码重置成功");
+    }
+
+    /** ResetPWDResult {state, message}. The user id is the last path segment. */
+    private Object updatePassword(Req r) {
+        User u = st.user(r.seg(0));
+        if (u == null) {
+            return J.o("state", -1, "message", "用户不存在");
+        }
+        if (!u.pass.equals(r.p("pass"))) {
+            return J.o("state", -1, "message", "原密码错误");
+        }
+        String np = r.p("newpass");
+        if (np.length() < 6 || np.length() > 20) {
+            return J.o("state", -1, "message", "密码必须是6~20位的数字和字母");
+        }
+        if (!np.equals(r.p("repass"))) {
+            return J.o("state", -1, "message", "两次输入的密码不一致");
+        }
+        u.pass = np;
+        return J.o("state", 1, "message", "修改密码成功");
+    }
+
+    /** ResponseBean {status, msg:"success"}; status 0 = pregnant, 1 = parenting. */
+    private Object stageSwitch(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        int status = r.i("status", -1);
+        if (status != 0 && status != 1) {
+            return J.fail("状态错误");
+        }
+        u.personStatus = status;
+        u.isNew = 1;
+        return J.o("status", 1, "msg", "success");
+    }
+
+    /** StatusBean {status, code, msg, data(string)}. */
+    private Object perfectInfo(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.o("status", 0, "code", 0, "msg", "用户不存在", "data", "");
+        }
+        if (!r.p("userName").isEmpty()) {
+            u.username = r.p("userName");
+        }
+        if (r.params.containsKey("nickName") && !r.p("nickName").isEmpty()) {
+            u.nickName = r.p("nickName");
+        }
+        if (!r.p("birthday").isEmpty()) {
+            u.birthday = r.p("birthday");
+        }
+        if (!r.p("yuchanqi").isEmpty()) {
+            u.yuchanqi = r.p("yuchanqi");
+        }
+        if (r.params.containsKey("jiuzhenNum")) {
+            u.cardNum = r.p("jiuzhenNum");
+        }
+        u.isNew = 1;
+        return J.o("status", 1, "code", 1, "msg", "success", "data", "");
+    }
+
+    /** ResponseBean {status, msg}. */
+    private Object editBaby(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        if (r.p("babyName").isEmpty() || r.p("babyBirthday").isEmpty()) {
+            return J.fail("请填写宝宝昵称和生日");
+        }
+        u.babyName = r.p("babyName");
+        u.babyBirthday = r.p("babyBirthday");
+        u.babySex = r.i("babySex", 0);
+        u.babyWeight = r.p("babyWeight");
+        u.babyHeight = r.p("babyHeight");
+        u.isNew = 1;
+        return J.o("status", 1, "msg", "success");
+    }
+
+    private Object amendUserInfo(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            String v = e.getValue();
+            switch (e.getKey()) {
+                case "username": case "userName": u.username = v; break;
+                case "nickName": u.nickName = v; break;
+                case "birthday": u.birthday = v; break;
+                case "yuchanqi": u.yuchanqi = v; break;
+                case "bookCode": u.bookCode = v; break;
+                case "cardNum": case "jiuzhenNum": u.cardNum = v; break;
+                case "linkManMobile": u.linkManMobile = v; break;
+                case "hospitalId": case "hospitalid": try { u.hospitalId = Integer.parseInt(v); } catch (NumberFormatException ignored) { } break;
+                default: break;
+            }
+        }
+        return J.o("status", 1, "msg", "success");
+    }
+
+    private Object emergencyLink(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        String m = r.p("linkManMobile", r.p("mobile", r.p("tel")));
+        u.linkManMobile = m;
+        return J.o("status", 1, "msg", "success");
+    }
+
+    private Object identityCheck(Req r) {
+        User u = st.user(r.userId());
+        String tel = u != null ? u.tel : r.p("tel");
+        String code = r.p("code", r.p("smsCode"));
+        for (String type : new String[]{r.p("smsType"), "2", "3", "6", "1", "5"}) {
+            if (!type.isEmpty() && st.takeSms(tel, type, code)) {
+                return J.o("status", 1, "msg", "success");
+            }
+        }
+        return J.fail("验证码错误");
+    }
+
+    /** BabyProcessBean {status, data:{fetaWeek}} from the due date sent. */
+    private Object babyProcess(Req r) {
+        String w = fetaWeek(r.p("yuchanqi"));
+        if (w.isEmpty()) {
+            return J.o("status", 0, "msg", "预产期格式错误", "data", J.o("fetaWeek", ""));
+        }
+        return J.o("status", 1, "msg", "success", "data", J.o("fetaWeek", w));
+    }
+
+    /** ResponseBean: isCancel 0 adds the late-pregnancy tag, 1 removes it. */
+    private Object umengTag(Req r) {
+        User u = st.user(r.userId());
+        if (u != null) {
+            u.lateTag = !"1".equals(r.p("isCancel"));
+        }
+        return J.o("status", 1, "msg", "success");
+    }
+
+    /** Forum session: {errno:1, err:null, rsm:{uid, user_name, yme__user_login, yme__Session}}. */
+    private Object forumLogin(Req r) {
+        User u = st.user(r.p("uid"));
+        if (u == null) {
+            return J.o("errno", -1, "err", "用户不存在", "rsm", null);
+        }
+        u.session = st.token();
+        return J.o("errno", 1, "err", null, "rsm", J.o("uid", u.id, "user_name", u.nickName,
+                "yme__user_login", String.valueOf(u.id), "yme__Session", u.session));
+    }
+
+    /** CancelBean {status, msg}: status 1 only for a cancelled account (the app then logs out). */
+    private Object isCancelled(Req r) {
+        User u = st.user(r.userId());
+        if (u != null && u.cancelled) {
+            return J.o("status", 1, "msg", "该账号已注销");
+        }
+        return J.o("status", 0, "msg", "正常");
+    }
+
+    private Object cancelJudge(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        return J.o("status", 1, "msg", "可以注销", "data", J.o("is_cancel", 1));
+    }
+
+    private Object cancel(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        u.cancelled = true;
+        st.byTel.remove(u.tel);
+        return J.o("status", 1, "msg", "注销成功");
+    }
+}

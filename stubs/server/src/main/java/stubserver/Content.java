@@ -1,0 +1,290 @@
+// Part of the stand-in for the app's servers (stubs/server): content served from data/*.json, filtered and paged by
+// the request (articles and videos, hospitals, cities, doctors, goods) and the shopping cart kept per user.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stubserver.StubServer.Mode;
+import stubserver.Store.User;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.URL_CMS;
+import static stubserver.StubServer.URL_NEW;
+import static stubserver.StubServer.URL_SHOPAPI;
+
+final class Content {
+    private final StubServer s;
+    private final Store st;
+
+    Content(StubServer s) {
+        this.s = s;
+        this.st = s.store;
+    }
+
+    void register() {
+        // articles and videos (ZdkBean / WorthSeeSearchBean: {status, msg, data:[ArticleBean]})
+        for (String v : new String[]{"v2_5_3", "v2_2_8"}) {
+            s.add(URL_CMS + "/cms/mamibb/" + v + "/zdkanList", Mode.AES, r -> articles(r, true));
+            s.add(URL_CMS + "/cms/mamibb/" + v + "/articleList", Mode.AES, r -> articles(r, false));
+            s.add(URL_CMS + "/cms/mamibb/" + v + "/zdkanListFind", Mode.AES, r -> articles(r, true));
+            s.add(URL_CMS + "/cms/mamibb/" + v + "/articleListFind", Mode.AES, r -> articles(r, false));
+            s.add(URL_CMS + "/cms/mamibb/" + v + "/getArticleById", Mode.AES, this::articleById);
+            s.add(URL_CMS + "/cms/mamibb/" + v + "/getVideoById", Mode.AES, this::articleById);
+        }
+        s.add(URL_CMS + "/cms/mamibb/recommend/articleList", Mode.AES, r -> articles(r, false)); // REC_ARTICLE_LIST (GA)
+        s.add(URL_CMS + "/cms/mamibb/getKeywords", Mode.AES, this::keywords);                     // GET_MAMI_ZDK_GETKEYWORDS (GA)
+        // hospitals, cities, doctors
+        s.add(URL_NEW + "/hospitalApi/list", Mode.PLAIN, this::hospitals);                        // NEW_GET_HOSPITAL_DATA
+        s.add(URL_NEW + "/areaApi/cityList", Mode.PLAIN, this::cities);                           // NEW_GET_CITY_DATA
+        s.add(URL_NEW + "/doctorApi/doctorList", Mode.PLAIN, this::doctors);                      // NEW_GET_DOCTOR_DATA (G)
+        s.add(URL_NEW + "/hospitalApi/updateUserHos", Mode.PLAIN, this::updateUserHos);           // UPDATEUSERHOS (P)
+        s.add(URL_NEW + "/hospitalApi/updateUserHosForHD", Mode.PLAIN, this::updateUserHos);      // UPDATEUSERHDHOS (P)
+        // goods and cart
+        s.add(URL_SHOPAPI + "/shop/product/productList", Mode.AES, this::goodsList);              // NEW_GET_GOODSLIST_DATA (GA)
+        s.add(URL_SHOPAPI + "/shop/product/productDetail", Mode.AES, this::goodsDetail);          // NEW_GET_GOODSDATAIL (GA)
+        s.add(URL_SHOPAPI + "/shop/cart/addCart", Mode.AES, this::cartAdd);                       // NEW_POST_CART_ADD (PA)
+        s.add(URL_SHOPAPI + "/shop/cart/cartList", Mode.AES, this::cartList);                     // NEW_GET_CART_LIST (GA)
+        s.add(URL_SHOPAPI + "/shop/cart/modifyCount", Mode.AES, this::cartAlter);                 // NEW_POST_CART_ALTER (PA)
+        s.add(URL_SHOPAPI + "/shop/cart/delCart", Mode.AES, this::cartDelete);                    // NEW_POST_CART_DELETE (PA)
+    }
+
+    private static boolean inList(String csv, String v) {
+        return csv.isEmpty() || Arrays.asList(csv.split(",")).contains(v);
+    }
+
+    private Map<String, String> readState(String uid) {
+        Map<String, String> m = new java.util.HashMap<>();
+        for (JsonObject c : st.list("collect:" + uid)) {
+            m.put(J.str(c, "articleId"), "1");
+        }
+        return m;
+    }
+
+    /**
+     * Paged article/video list. Filters: keywords (title, keywords, tagNames), categoryId (-1 = all), ageType
+     * (5 pregnancy, 6 parenting), moduleType 1 = videos only (zdkan lists), type. Pages: pageNo from 1, pageSize.
+     */
+    private Object articles(Req r, boolean zdkan) {
+        List<JsonObject> list = st.data("articles");
+        list = J.search(list, r.p("keywords", r.p("key", r.p("keyword"))), "title", "keywords", "tagNames", "substring");
+        String cat = r.p("categoryId");
+        if (!cat.isEmpty() && !"-1".equals(cat)) {
+            list = J.eq(list, "categoryId", cat);
+        }
+        String age = r.p("ageType");
+        if (!age.isEmpty()) {
+            list = J.filter(list, o -> inList(J.str(o, "ageType"), age));
+        }
+        if (zdkan && "1".equals(r.p("moduleType"))) {
+            list = J.eq(list, "type", "2");
+        }
+        if (!r.p("type").isEmpty()) {
+            list = J.eq(list, "type", r.p("type"));
+        }
+        int size = r.i("pageSize", 10);
+        List<JsonObject> page = J.page(list, r.i("pageNo", r.i("page", 1)), size, 1);
+        Map<String, String> col = readState(r.userId());
+        for (int i = 0; i < page.size(); i++) {
+            JsonObject o = page.get(i);
+            o.addProperty("isCollect", col.containsKey(J.str(o, "articleId")) ? 1 : 0);
+            o.addProperty("isLast", i == page.size() - 1 && page.size() < size ? 1 : 0);
+            o.addProperty("searchContent", r.p("keywords"));
+            o.remove("ageType");
+        }
+        return J.ok(page);
+    }
+
+    /** ZdkSearchBean {status, msg, data: ArticleBean} by articleId / id / videoId. */
+    private Object articleById(Req r) {
+        String id = r.p("articleId", r.p("id", r.p("videoId")));
+        JsonObject o = st.dataById("articles", "articleId", id);
+        if (o == null) {
+            return J.fail("文章不存在");
+        }
+        o.addProperty("isCollect", readState(r.userId()).containsKey(id) ? 1 : 0);
+        o.remove("ageType");
+        st.count("views:" + id);
+        return J.ok(o);
+    }
+
+    /** ZDKHotSearchBean {status, data:[String]}: the keywords of the articles, most frequent first. */
+    private Object keywords(Req r) {
+        Map<String, Integer> n = new java.util.LinkedHashMap<>();
+        for (JsonObject o : st.data("articles")) {
+            for (String k : J.str(o, "keywords").split("[,，]")) {
+                if (!k.trim().isEmpty()) {
+                    n.merge(k.trim(), 1, Integer::sum);
+                }
+            }
+        }
+        List<String> out = new ArrayList<>(n.keySet());
+        out.sort((a, b) -> n.get(b) - n.get(a));
+        return J.ok(out.subList(0, Math.min(10, out.size())));
+    }
+
+    private Object hospitals(Req r) {
+        List<JsonObject> list = st.data("hospitals");
+        list = J.eq(list, "cityCode", r.p("cityCode", r.p("cityId")));
+        list = J.search(list, r.p("keywords", r.p("name")), "name", "address");
+        return J.ok(J.page(list, r.i("pageNo", r.i("page", 1)), r.i("pageSize", 20), 1));
+    }
+
+    private Object cities(Req r) {
+        List<JsonObject> list = J.search(st.data("cities"), r.p("keywords", r.p("name")), "cityName", "pinyin", "provinceName");
+        return J.ok(list);
+    }
+
+    /** DoctorBean {status, msg, data:[{doctorId, doctorName, professional}]} of one hospital. */
+    private Object doctors(Req r) {
+        List<JsonObject> list = J.eq(st.data("doctors"), "hospitalId", r.p("hospitalId"));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject d : list) {
+            out.add(J.o("doctorId", J.str(d, "id"), "doctorName", J.str(d, "name"), "professional", J.str(d, "title"),
+                    "department", J.str(d, "department"), "headPic", J.str(d, "headPic"), "intro", J.str(d, "intro")));
+        }
+        return J.ok(out);
+    }
+
+    /** {status, msg}: stores the user's hospital and reading doctor. */
+    private Object updateUserHos(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        JsonObject h = st.dataById("hospitals", "id", r.p("hospitalId"));
+        if (h == null) {
+            return J.fail("医院不存在");
+        }
+        u.hospitalId = Integer.parseInt(J.str(h, "id"));
+        if (!r.p("doctorId").isEmpty()) {
+            JsonObject d = st.dataById("doctors", "id", r.p("doctorId"));
+            if (d == null || !J.str(d, "hospitalId").equals(J.str(h, "id"))) {
+                return J.fail("医生不属于该医院");
+            }
+            u.doctorId = Integer.parseInt(r.p("doctorId"));
+        }
+        return J.o("status", 1, "msg", "success");
+    }
+
+    /** GoodsListBean {status, msg, data:[{id, name, description, imageUrl, priceDescription, saleCount, type}]}. */
+    private Object goodsList(Req r) {
+        List<JsonObject> list = J.search(st.data("goods"), r.p("keywords"), "name", "description");
+        list = J.eq(list, "type", r.p("type"));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject g : J.page(list, r.i("pageNo", 1), r.i("pageSize", 50), 1)) {
+            out.add(J.o("id", J.str(g, "id"), "name", J.str(g, "name"), "description", J.str(g, "description"),
+                    "imageUrl", J.str(g, "imageUrl"), "priceDescription", J.str(g, "priceDescription"),
+                    "saleCount", String.valueOf(st.list("sold:" + J.str(g, "id")).size() + g.get("saleCount").getAsInt()),
+                    "type", g.get("type").getAsInt()));
+        }
+        return J.ok(out);
+    }
+
+    /** GoodsDetailBean {status, msg, data:{name, description, imageUrl, desImageUrl, priceDescription, productPlans:[...]}}. */
+    private Object goodsDetail(Req r) {
+        JsonObject g = st.dataById("goods", "id", r.p("productId"));
+        if (g == null) {
+            return J.fail("商品不存在");
+        }
+        g.remove("saleCount");
+        return J.ok(g);
+    }
+
+    /** The plan (package) with this id, and its product, from data/goods.json. */
+    private JsonObject[] plan(String planId) {
+        for (JsonObject g : st.data("goods")) {
+            JsonArray plans = g.getAsJsonArray("productPlans");
+            if (plans == null) {
+                continue;
+            }
+            for (JsonElement p : plans) {
+                if (J.str(p.getAsJsonObject(), "id").equals(planId)) {
+                    return new JsonObject[]{g, p.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** TestModel {status, msg}. Adding a plan already in the cart raises its count. */
+    private Object cartAdd(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        JsonObject[] gp = plan(r.p("productDetailId"));
+        int count = r.i("count", 1);
+        if (gp == null || count < 1) {
+            return J.fail("商品不存在");
+        }
+        List<JsonObject> cart = st.list("cart:" + u.id);
+        synchronized (cart) {
+            for (JsonObject c : cart) {
+                if (J.str(c, "productDetailId").equals(r.p("productDetailId"))) {
+                    c.addProperty("count", c.get("count").getAsInt() + count);
+                    return J.o("status", 1, "msg", "已加入购物车");
+                }
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("cartId", st.nextRecord.getAndIncrement());
+            c.addProperty("count", count);
+            c.addProperty("title", J.str(gp[0], "name") + " " + J.str(gp[1], "title"));
+            c.addProperty("description", J.str(gp[1], "description"));
+            c.addProperty("image_url", J.str(gp[1], "thumbImg").isEmpty() ? J.str(gp[0], "imageUrl") : J.str(gp[1], "thumbImg"));
+            c.addProperty("productDetailId", J.str(gp[1], "id"));
+            c.addProperty("real_price", J.str(gp[1], "realPrice"));
+            cart.add(c);
+        }
+        return J.o("status", 1, "msg", "已加入购物车");
+    }
+
+    /** ShopCarListResp {status, msg, data:[{cartId, count, title, description, image_url, productDetailId, real_price}]}. */
+    private Object cartList(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        return J.ok(new ArrayList<>(st.list("cart:" + u.id)));
+    }
+
+    private JsonObject cartItem(String cartId) {
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("cart:")) {
+                for (JsonObject c : e.getValue()) {
+                    if (J.str(c, "cartId").equals(cartId)) {
+                        return c;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private Object cartAlter(Req r) {
+        JsonObject c = cartItem(r.p("cartId"));
+        int count = r.i("count", 0);
+        if (c == null || count < 1) {
+            return J.fail("修改失败");
+        }
+        c.addProperty("count", count);
+        return J.o("status", 1, "msg", "success");
+    }
+
+    /** cartIds: one id or a comma-separated list. */
+    private Object cartDelete(Req r) {
+        int n = 0;
+        for (String id : r.p("cartIds", r.p("cartId")).split(",")) {
+            for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+                if (e.getKey().startsWith("cart:") && e.getValue().removeIf(c -> J.str(c, "cartId").equals(id.trim()))) {
+                    n++;
+                }
+            }
+        }
+        return n == 0 ? J.fail("删除失败") : J.o("status", 1, "msg", "success");
+    }
+}

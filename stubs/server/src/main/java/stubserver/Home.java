@@ -1,0 +1,169 @@
+// Part of the stand-in for the app's servers (stubs/server): splash and main-screen start-up calls (jobs A2, B1, B2,
+// B6): index dialogs, announcements, ads, prices, unread counts, version check, points-mall URL, JD shop switches.
+package stubserver;
+
+import com.google.gson.JsonObject;
+import stubserver.StubServer.Mode;
+import stubserver.Store.User;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.JD_SHOP;
+import static stubserver.StubServer.PHP;
+import static stubserver.StubServer.URL_ACTIVITY;
+import static stubserver.StubServer.URL_NEW;
+import static stubserver.StubServer.URL_QWZ;
+import static stubserver.StubServer.URL_TOOLS;
+
+final class Home {
+    private final StubServer s;
+    private final Store st;
+
+    Home(StubServer s) {
+        this.s = s;
+        this.st = s.store;
+    }
+
+    void register() {
+        s.add(URL_TOOLS + "/dialog/showDialog_new", Mode.AES, this::indexDialog);        // INDEX_DIALOG_URL (GA)
+        s.add(URL_TOOLS + "/dialog/countNumDialog/*", Mode.PLAIN, this::countDialog);    // /dialog/countNumDialog/{id}/{type} (G)
+        s.add(URL_NEW + "/sys/msg/notice/*", Mode.PLAIN, this::notice);                  // SYSTEM_ANNOUNCEMENT + "/0" (G)
+        s.add(URL_ACTIVITY + "/appvendor/advertImg", Mode.PLAIN, this::advert);          // ACTIVITY_IMG_URL (G)
+        s.add(URL_QWZ + "/service/price", Mode.PLAIN, this::price);                      // QWZ:/service/price (G)
+        s.add(URL_NEW + "/service/url/list", Mode.PLAIN, this::integralUrl);             // INTEGRAL_URL (P)
+        s.add(URL_TOOLS + "/message/getCount/*", Mode.AES, this::msgCount);              // FBK_MSG_COUNT_URL + userId (GA)
+        s.add(PHP + "/set_user_address/", Mode.PLAIN, this::setAddress);                 // PHP:/set_user_address/ (P)
+        s.add(URL_NEW + "/serverService/checkVersion", Mode.PLAIN, this::checkVersion);  // UPDATE_VERSION_URL (P)
+        s.add(JD_SHOP + "/jd/shop/display/", Mode.PLAIN, this::jdDisplay);               // Jd_shop_display (P)
+        s.add(JD_SHOP + "/jd/shop/vip/", Mode.PLAIN, this::jdVip);                       // Jd_shop_Vip (P)
+        s.add(JD_SHOP + "/jd/shop/createVip/", Mode.PLAIN, this::jdCreateVip);           // Jd_shop_createVip (P)
+        s.add(URL_NEW + "/v2/user/addUserPoints", Mode.PLAIN, this::addPoints);          // NEW:/v2/user/addUserPoints (G)
+    }
+
+    private static boolean forStage(JsonObject o, User u) {
+        String ps = J.str(o, "personStatus");
+        return u == null || ps.isEmpty() || java.util.Arrays.asList(ps.split(",")).contains(String.valueOf(u.personStatus));
+    }
+
+    /** IndexDialogBean {status, data:[{dialogId, dialogUrl, iconUrl, address, personStatus, site, showDialog, showIcon, isShare, isCollect}]}. */
+    private Object indexDialog(Req r) {
+        User u = st.user(r.userId());
+        List<JsonObject> list = J.filter(st.data("dialogs"), o -> forStage(o, u));
+        if (list.isEmpty()) {
+            return J.o("status", 0, "msg", "暂无弹框", "data", new ArrayList<>());
+        }
+        return J.o("status", 1, "msg", "success", "data", list);
+    }
+
+    private Object countDialog(Req r) {
+        int n = st.count("dialog:" + r.seg(0) + ":" + r.seg(1));
+        return J.ok(J.o("count", n));
+    }
+
+    /** SystemAnnouncementBean {status, data:{id, title, content, isPopup}}: the newest notice for the platform in the path. */
+    private Object notice(Req r) {
+        List<JsonObject> list = J.eq(st.data("notices"), "platform", r.seg(0));
+        if (list.isEmpty()) {
+            return J.fail("暂无公告");
+        }
+        list.sort((a, b) -> J.str(b, "time").compareTo(J.str(a, "time")));
+        return J.ok(list.get(0));
+    }
+
+    /** ActivityBean {status, data:{id, type, show, advertUrl, imgs}}. */
+    private Object advert(Req r) {
+        List<JsonObject> list = J.filter(st.data("adverts"), o -> o.has("show") && o.get("show").getAsBoolean());
+        if (list.isEmpty()) {
+            return J.ok(J.o("id", "", "type", 0, "show", false, "advertUrl", "", "imgs", new ArrayList<>()));
+        }
+        return J.ok(list.get(0));
+    }
+
+    /** AurigoStatusBean {status, data:{hdUsable, wdPrice, askDoctorConf:{jz, yz}}}. */
+    private Object price(Req r) {
+        List<JsonObject> list = st.data("prices");
+        return list.isEmpty() ? J.fail("暂无价格") : J.ok(list.get(0));
+    }
+
+    /** IntegralUrlBean {status, msg, data:{shopUrl}}; type 0 = production. */
+    private Object integralUrl(Req r) {
+        List<JsonObject> list = J.eq(st.data("links"), "name", "integral_" + r.p("type", "0"));
+        return list.isEmpty() ? J.fail("暂无积分商城") : J.ok(J.o("shopUrl", J.str(list.get(0), "url")));
+    }
+
+    /** MsgCount {status, data:{msgCount, faqCount}}: unread messages and unread feedback replies of the user in the path. */
+    private Object msgCount(Req r) {
+        String uid = r.seg(0).isEmpty() ? r.userId() : r.seg(0);
+        int msgs = 0;
+        for (JsonObject m : st.list("messages:" + uid)) {
+            if (J.str(m, "isRead").equals("0")) {
+                msgs++;
+            }
+        }
+        int faq = 0;
+        for (JsonObject f : st.list("feedback:" + uid)) {
+            if (J.str(f, "replyRead").equals("0")) {
+                faq++;
+            }
+        }
+        return J.o("status", 1, "msg", "success", "data", J.o("msgCount", msgs, "faqCount", faq));
+    }
+
+    private Object setAddress(Req r) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            o.addProperty(e.getKey(), e.getValue());
+        }
+        o.addProperty("time", System.currentTimeMillis());
+        List<JsonObject> l = st.list("location:" + r.userId());
+        l.add(o);
+        return J.o("status", 1, "msg", "success");
+    }
+
+    /** {state:"1", data:{versionCode, versionName, downloadUrl, isForceUpdate, updateExplain, updateTime}}: newest version of the platform. */
+    private Object checkVersion(Req r) {
+        List<JsonObject> list = J.eq(st.data("versions"), "platformType", r.p("platformType", "1"));
+        if (list.isEmpty()) {
+            return J.o("state", "0", "msg", "暂无版本");
+        }
+        list.sort((a, b) -> Integer.compare(b.get("versionCode").getAsInt(), a.get("versionCode").getAsInt()));
+        return J.o("state", "1", "msg", "success", "data", list.get(0));
+    }
+
+    /** JdShopDisplayBean {status, data:{topShow, floatShow, accountShow}}. */
+    private Object jdDisplay(Req r) {
+        List<JsonObject> list = J.eq(st.data("links"), "name", "jd_display");
+        JsonObject o = list.isEmpty() ? new JsonObject() : list.get(0);
+        return J.ok(J.o("topShow", J.str(o, "topShow"), "floatShow", J.str(o, "floatShow"), "accountShow", J.str(o, "accountShow")));
+    }
+
+    /** JdShopVipBean {status, data:{isVip, price, originalPrice}}. */
+    private Object jdVip(Req r) {
+        List<JsonObject> list = J.eq(st.data("links"), "name", "jd_vip");
+        JsonObject o = list.isEmpty() ? new JsonObject() : list.get(0);
+        boolean vip = st.list("jdvip").stream().anyMatch(v -> J.str(v, "userId").equals(r.userId()));
+        return J.ok(J.o("isVip", vip ? "1" : "0", "price", J.str(o, "price"), "originalPrice", J.str(o, "originalPrice")));
+    }
+
+    /** Model {status, msg, data}. */
+    private Object jdCreateVip(Req r) {
+        if (st.user(r.userId()) == null) {
+            return J.o("status", 0, "msg", "请先登录", "data", "");
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("userId", r.userId());
+        st.list("jdvip").add(v);
+        return J.o("status", 1, "msg", "success", "data", "");
+    }
+
+    private Object addPoints(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        int n = st.count("points:" + u.id);
+        return J.ok(J.o("points", n * 5));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for FlexboxLayout (support-library build; not on Maven Central in that form): the API the app uses, as a wrapping row layout manager.
+package com.google.android.flexbox;
+
+public interface JustifyContent {
+    int FLEX_START = 0;
+    int FLEX_END = 1;
+    int CENTER = 2;
+    int SPACE_BETWEEN = 3;
+    int SPACE_AROUND = 4;
+}
