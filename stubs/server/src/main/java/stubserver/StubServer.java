@@ -74,6 +74,8 @@ public final class StubServer {
 
     final Store store;
     final List<Route> routes = new ArrayList<>();
+    /** When the app last asked something (admin calls aside): tests wait for the app to go quiet. */
+    volatile long lastRequest = System.currentTimeMillis();
 
     StubServer(Store store) {
         this.store = store;
@@ -107,6 +109,7 @@ public final class StubServer {
                 admin(r);
                 return;
             }
+            lastRequest = System.currentTimeMillis();
             if (r.path.startsWith("/BabyheartServer/upload/") || r.path.startsWith("/upload/")) {
                 file(r);
                 return;
@@ -147,6 +150,9 @@ public final class StubServer {
             case "/__stub/reset":
                 store.reset();
                 send(r.ex, 200, "ok", "text/plain;charset=UTF-8");
+                break;
+            case "/__stub/idle":
+                send(r.ex, 200, String.valueOf(System.currentTimeMillis() - lastRequest), "text/plain;charset=UTF-8");
                 break;
             case "/__stub/ping":
                 send(r.ex, 200, "ok", "text/plain;charset=UTF-8");
@@ -212,6 +218,15 @@ public final class StubServer {
         new Account(s).register();
         new Home(s).register();
         new Content(s).register();
+        new Forum(s).register();
+        new Growth(s).register();
+        new Monitor(s).register();
+        new Aurigo(s).register();
+        new Consult(s).register();
+        new Shop(s).register();
+        new Classroom(s).register();
+        new Tools(s).register();
+        new Mine(s).register();
 
         String bind = System.getProperty("stub.bind", "127.0.0.1");
         int httpsPort = Integer.parseInt(System.getProperty("stub.https.port", "443"));
