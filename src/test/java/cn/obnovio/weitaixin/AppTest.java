@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.obnovio.weitaixin.ui.login.activity.RegistActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
@@ -85,6 +87,21 @@ public abstract class AppTest {
                 return;
             }
         }
+    }
+
+    /** A new user registered through RegistActivity (phone, SMS code from the server, password "abc123"), logged in. */
+    protected static String signUp(String phone) throws Exception {
+        RegistActivity r = start(RegistActivity.class);
+        type(r, R.id.et_regist_phone, phone);
+        click(r, R.id.tv_regist_get_code);
+        waitFor("sms code", () -> admin("sms?mobile=" + phone) != null);
+        type(r, R.id.et_regist_code, admin("sms?mobile=" + phone));
+        type(r, R.id.et_regist_password, "abc123");
+        ((CheckBox) r.findViewById(R.id.cb_regist_agree)).setChecked(true);
+        click(r, R.id.tv_regist_action);
+        waitFor("registered", () -> SPUtil.isLogin(r));
+        settle();
+        return SPUtil.getUserId(r);
     }
 
     protected static <T extends Activity> T start(Class<T> screen) {
