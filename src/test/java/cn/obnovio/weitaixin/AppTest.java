@@ -109,9 +109,9 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent);
         STARTED.add(c);
-        return c.get();
+        return c.setup().get();
     }
 
     /** The stub server's admin answer (e.g. "sms?mobile=..."), or null on 404. */

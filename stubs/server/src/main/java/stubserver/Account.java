@@ -37,6 +37,7 @@ final class Account {
         s.add(URL_NEW + "/app/user/perfectInfo", Mode.PLAIN, this::perfectInfo);            // URL_NEW_EDIT (PAn / P)
         s.add(URL_NEW + "/v2/user/editBaby", Mode.PLAIN, this::editBaby);                   // BABY_INFO_UPLOAD (P)
         s.add(URL_NEW + "/v2/user/updateUserinfo", Mode.PLAIN, this::amendUserInfo);        // AMEND_USER_INFO (P)
+        s.add(URL_NEW + "/user/updateinfoWithNicky/*", Mode.PLAIN, this::updateInfoNicky);  // UPDATE_INFO_NICKY + userId (P)
         s.add(URL_NEW + "/user/addEmergencyLink", Mode.PLAIN, this::emergencyLink);         // NEW_POST_ADDEMERGENCYLINK (P)
         s.add(URL_NEW + "/v2/user/identityCheck", Mode.PLAIN, this::identityCheck);         // MESSAGEPLATFORM2_identityCheck (P)
         s.add(URL_TOOLS + "/baby/process", Mode.AES, this::babyProcess);                    // NEW_POST_BABYPROCESS (PA)
@@ -264,6 +265,15 @@ final class Account {
         return J.o("status", 1, "msg", "success");
     }
 
+    /** "2027年5月20日" (as the stage screen shows and sends dates) -> "2027-05-20"; other text unchanged. */
+    static String isoDate(String d) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{4})年(\\d{1,2})月(\\d{1,2})日?").matcher(d.trim());
+        if (!m.matches()) {
+            return d.trim();
+        }
+        return String.format("%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
+    }
+
     /** StatusBean {status, code, msg, data(string)}. */
     private Object perfectInfo(Req r) {
         User u = st.user(r.userId());
@@ -277,10 +287,10 @@ final class Account {
             u.nickName = r.p("nickName");
         }
         if (!r.p("birthday").isEmpty()) {
-            u.birthday = r.p("birthday");
+            u.birthday = isoDate(r.p("birthday"));
         }
         if (!r.p("yuchanqi").isEmpty()) {
-            u.yuchanqi = r.p("yuchanqi");
+            u.yuchanqi = isoDate(r.p("yuchanqi"));
         }
         if (r.params.containsKey("jiuzhenNum")) {
             u.cardNum = r.p("jiuzhenNum");
@@ -329,22 +339,61 @@ final class Account {
         return J.o("status", 1, "msg", "success");
     }
 
+    /**
+     * RegistUploadBean {state, message}. Fields arrive AES-encrypted with the per-request key made from timestamp;
+     * sign = SHA1(username + birthday + yuchanqi + enc("0") + enc("0")) over the encrypted texts.
+     */
+    private Object updateInfoNicky(Req r) {
+        User u = st.user(r.seg(0));
+        if (u == null) {
+            return J.o("state", "0", "message", "用户不存在");
+        }
+        String key = Aes.sessionKey(r.p("timestamp"));
+        String zero = Aes.encrypt("0", key, Aes.IV);
+        if (r.p("timestamp").isEmpty() || !Aes.sha1Hex(r.p("username") + r.p("birthday") + r.p("yuchanqi") + zero + zero)
+                .equalsIgnoreCase(r.p("sign"))) {
+            return J.o("state", "0", "message", "参数校验失败");
+        }
+        String name = Aes.decrypt(r.p("username"), key, Aes.IV);
+        String birthday = Aes.decrypt(r.p("birthday"), key, Aes.IV);
+        String due = Aes.decrypt(r.p("yuchanqi"), key, Aes.IV);
+        if (name == null || birthday == null || due == null || name.isEmpty() || birthday.isEmpty() || due.isEmpty()) {
+            return J.o("state", "0", "message", "请完善信息");
+        }
+        u.username = name;
+        u.birthday = birthday;
+        u.yuchanqi = due;
+        String nick = r.p("nickName").isEmpty() ? null : Aes.decrypt(r.p("nickName"), key, Aes.IV);
+        if (nick != null && !nick.isEmpty()) {
+            u.nickName = nick;
+        }
+        String card = r.p("jiuzhenNum").isEmpty() ? null : Aes.decrypt(r.p("jiuzhenNum"), key, Aes.IV);
+        if (card != null) {
+            u.cardNum = card;
+        }
+        u.personStatus = 0;
+        u.isNew = 1;
+        return J.o("state", "1", "message", "success");
+    }
+
+    /** {state, message} (read by SetRegistBirthdayAndChildbirthActivity) plus {status, msg}. */
     private Object emergencyLink(Req r) {
         User u = st.user(r.userId());
         if (u == null) {
-            return J.fail("用户不存在");
+            return J.o("state", 0, "message", "用户不存在", "status", 0, "msg", "用户不存在");
         }
         String m = r.p("linkManMobile", r.p("mobile", r.p("tel")));
         u.linkManMobile = m;
-        return J.o("status", 1, "msg", "success");
+        return J.o("state", 1, "message", "success", "status", 1, "msg", "success");
     }
 
     private Object identityCheck(Req r) {
         User u = st.user(r.userId());
         String tel = u != null ? u.tel : r.p("tel");
         String code = r.p("code", r.p("smsCode"));
-        for (String type : new String[]{r.p("smsType"), "2", "3", "6", "1", "5"}) {
+        for (String type : new String[]{r.p("smsType"), "2", "3", "6", "1", "5", "11"}) {
             if (!type.isEmpty() && st.takeSms(tel, type, code)) {
+                st.list("verified:" + tel).add(J.tree(J.o("time", System.currentTimeMillis())));
                 return J.o("status", 1, "msg", "success");
             }
         }
@@ -394,13 +443,25 @@ final class Account {
         if (u == null) {
             return J.fail("用户不存在");
         }
-        return J.o("status", 1, "msg", "可以注销", "data", J.o("is_cancel", 1));
+        // ClearAccountBean {status, msg, data:{time, sign}}: the pair the final cancellation must send back.
+        String sign = st.token();
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        st.list("cancel:" + u.id).add(J.tree(J.o("time", time, "sign", sign)));
+        return J.o("status", 1, "msg", "可以注销", "data", J.o("time", time, "sign", sign, "is_cancel", 1));
     }
 
     private Object cancel(Req r) {
         User u = st.user(r.userId());
         if (u == null) {
             return J.fail("用户不存在");
+        }
+        boolean judged = st.list("cancel:" + u.id).stream()
+                .anyMatch(o -> J.str(o, "sign").equals(r.p("sign")) && J.str(o, "time").equals(r.p("time")));
+        if (!judged) {
+            return J.fail("注销校验失败");
+        }
+        if (st.list("verified:" + u.tel).isEmpty()) {
+            return J.fail("请先完成身份验证");
         }
         u.cancelled = true;
         st.byTel.remove(u.tel);

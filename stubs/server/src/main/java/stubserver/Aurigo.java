@@ -1,7 +1,38 @@
 // Part of the stand-in for the app's servers (stubs/server): the jaundice (Aurigo / HD) service (jobs L).
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer.Mode;
+import stubserver.Store.User;
+
+import static stubserver.StubServer.PHP;
+import static stubserver.StubServer.URL_QWZ;
+import static stubserver.StubServer.URL_SHOPAPI;
+
+/**
+ * Jaundice-meter rental: orders (orderType 6) live in the shop's order lists, so the shop's payment status, continue-pay
+ * and test-only "/__stub/shop/pay" apply to them. A service is in use only while a paid order of it covers today: its
+ * length is the sum of the days of its paid rent and renewal orders, counted from the first order's start.
+ * Babies, readings (zone from the three reference curves) and skin-photo checks are kept per user / baby.
+ */
 final class Aurigo {
+    static final int HD_ORDER = 6;
+    private static final long DAY = 86_400_000L;
+
     private final StubServer s;
     private final Store st;
 
@@ -11,5 +42,694 @@ final class Aurigo {
     }
 
     void register() {
+        // L1 buy the service
+        s.add(URL_SHOPAPI + "/shop/product/adviceProductHD", Mode.AES, this::items);            // NEW_GET_CREAT_AURIGO_ORDER (GA)
+        s.add(URL_SHOPAPI + "/shop/service/serviceHaveHD", Mode.AES, this::haveService);        // SHOP:/shop/service/serviceHaveHD (GA)
+        s.add(URL_SHOPAPI + "/shop/service/createService", Mode.AES, this::createService);      // SHOP:/shop/service/createService (PA)
+        s.add(PHP + "/order_contract_is_open/", Mode.PLAIN, this::contract);                     // HE_TONG_STATUS_HD (P)
+        // L5 expiry and renewal
+        s.add(URL_SHOPAPI + "/shop/service/hdServiceExpireTips", Mode.AES, this::expireTips);    // AURIGO_SERVICEEXPIRETIPS (GA)
+        s.add(URL_SHOPAPI + "/shop/service/hdServiceExpireTipsRead", Mode.AES, this::tipRead);   // AURIGO_SERVICEEXPIRETIP_READ (GA)
+        s.add(URL_SHOPAPI + "/shop/service/hdServiceRenewPrice", Mode.AES, this::renewPrice);    // AURIGO_SERVICE_RENEW (PA)
+        s.add(URL_SHOPAPI + "/shop/service/hdServiceRenew", Mode.AES, this::renew);              // AURIGO_SERVICE_RENEW_PAY (PA)
+        // L2 / L3 babies and readings
+        s.add(URL_SHOPAPI + "/icterus/babyList", Mode.PLAIN, this::babies);                      // BABY_LIST (P)
+        s.add(URL_SHOPAPI + "/icterus/addBaby", Mode.PLAIN, this::addBaby);                      // ADD_AURIGO_BABY (P)
+        s.add(URL_SHOPAPI + "/icterus/updatebaby", Mode.PLAIN, this::updateBaby);                // UPDATE_AURIGO_BABY (P)
+        s.add(URL_SHOPAPI + "/icterus/deletebaby", Mode.PLAIN, this::deleteBaby);                // AURIGO_DATA_DEL_BABY (P)
+        s.add(URL_SHOPAPI + "/icterus/riskInfo", Mode.PLAIN, r -> J.ok(st.data("aurigo_risks"))); // AURIGO_RISK_INFO (G)
+        s.add(URL_SHOPAPI + "/icterus/updatebabyRisk", Mode.PLAIN, this::updateRisk);            // AURIGO_UPDATE_RISK_INFO (P)
+        s.add(URL_SHOPAPI + "/icterus/uploadData", Mode.PLAIN, this::upload);                    // UPDATE_AURIGO_DATA (P)
+        s.add(URL_SHOPAPI + "/icterus/DataList", Mode.PLAIN, this::records);                     // AURIGO_DATA_LIST (P)
+        s.add(URL_SHOPAPI + "/icterus/deleteDate", Mode.PLAIN, this::deleteRecord);              // AURIGO_DATA_DEL (P)
+        s.add(URL_SHOPAPI + "/icterus/isAskQustion", Mode.PLAIN, this::isAsk);                   // AURIGO_IS_ASK_QUESTION (P)
+        // L6 skin-photo check: picture key, upload, detail, AI score (fixed address, mapped to this server)
+        s.add(URL_QWZ + "/icterus/key", Mode.PLAIN, this::photoKey);                             // QWZ:/icterus/key (G)
+        s.add(URL_QWZ + "/icterus/upload", Mode.PLAIN, this::photoUpload);                       // QWZ:/icterus/upload (P/UIL)
+        s.add(URL_QWZ + "/icterus/detail", Mode.PLAIN, this::photoDetail);                       // QWZ:/icterus/detail (G)
+        s.add(URL_QWZ + "/icterus/list", Mode.PLAIN, this::photoList);                           // QWZ:/icterus/list (G)
+        for (String host : new String[]{System.getProperty("stub.bind", "127.0.0.1"), "203.0.113.1", "203.0.113.10"}) {
+            s.add("http://" + host + ":5021/ai/skin_score", Mode.PLAIN, this::skinScore);       // lit:203.0.113.1:5021/ai/skin_score (PAi)
+        }
+        // test-only admin calls
+        s.adminRoutes.put("/__stub/aurigo/service", r -> J.GSON.toJson(serviceOf(r.p("userId"))));
+        s.adminRoutes.put("/__stub/aurigo/age", this::adminAge);
+        s.adminRoutes.put("/__stub/aurigo/records", r -> J.GSON.toJson(st.list("hdrec:" + r.p("babyId"))));
+    }
+
+    private JsonObject service() {
+        List<JsonObject> l = st.data("aurigo_service");
+        return l.isEmpty() ? new JsonObject() : l.get(0);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private List<JsonObject> orders(String uid) {
+        return st.list("orders:" + uid);
+    }
+
+    /** The user's jaundice orders, oldest first. */
+    private List<JsonObject> hdOrders(String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (orders(uid)) {
+            for (JsonObject o : orders(uid)) {
+                if (o.get("orderType").getAsInt() == HD_ORDER) {
+                    out.add(0, o);
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The user's service: {serviceId, serialnum, startMs, endMs, paid} from the newest paid (non-renewal) order and
+     * every paid order of the same service; null when no service order is paid.
+     */
+    JsonObject serviceOf(String uid) {
+        JsonObject first = null;
+        for (JsonObject o : hdOrders(uid)) {
+            if (o.get("isRenew").getAsInt() == 0 && o.get("status").getAsInt() == Shop.PAID) {
+                first = o;
+            }
+        }
+        if (first == null) {
+            return null;
+        }
+        long days = 0;
+        for (JsonObject o : hdOrders(uid)) {
+            if (J.str(o, "serviceId").equals(J.str(first, "serviceId")) && o.get("status").getAsInt() == Shop.PAID) {
+                days += o.get("days").getAsLong();
+            }
+        }
+        JsonObject sv = new JsonObject();
+        sv.addProperty("serviceId", J.str(first, "serviceId"));
+        sv.addProperty("serialnum", J.str(first, "serialnum"));
+        sv.addProperty("startMs", first.get("startMs").getAsLong());
+        sv.addProperty("endMs", first.get("startMs").getAsLong() + days * DAY);
+        return sv;
+    }
+
+    private boolean inUse(JsonObject sv) {
+        return sv != null && sv.get("endMs").getAsLong() > System.currentTimeMillis();
+    }
+
+    /** ServiceItemBean {status, data:{haveService, foregift, couplant, goods, rent}} for the chosen hospital. */
+    private Object items(Req r) {
+        if (st.dataById("hospitals", "id", r.p("hospitalId")) == null) {
+            return J.fail("请先选择医院");
+        }
+        JsonObject o = service();
+        JsonObject d = new JsonObject();
+        d.addProperty("haveService", 1);
+        for (String k : new String[]{"foregift", "couplant", "goods", "rent"}) {
+            d.add(k, o.has(k) ? o.get(k) : new JsonArray());
+        }
+        return J.ok(d);
+    }
+
+    /**
+     * CheckAurigoServiceBean {status, data:{result, state, serialnum, serviceId, price}}: result "true" with state 3
+     * while a paid service is in use, state 4 once it has run out; "false" without one. price = overdue price a day.
+     */
+    private Object haveService(Req r) {
+        JsonObject sv = serviceOf(r.userId());
+        String price = J.str(service(), "overduePrice");
+        if (sv == null) {
+            return J.ok(J.o("result", "false", "state", "0", "serialnum", "", "serviceId", "", "price", price));
+        }
+        return J.ok(J.o("result", "true", "state", inUse(sv) ? "3" : "4", "serialnum", J.str(sv, "serialnum"),
+                "serviceId", J.str(sv, "serviceId"), "price", price));
+    }
+
+    private JsonObject line(String id) {
+        JsonObject sv = service();
+        for (String k : new String[]{"foregift", "couplant", "goods", "rent"}) {
+            if (sv.has(k)) {
+                for (JsonElement e : sv.getAsJsonArray(k)) {
+                    if (J.str(e.getAsJsonObject(), "id").equals(id)) {
+                        JsonObject o = e.getAsJsonObject().deepCopy();
+                        o.addProperty("kind", k);
+                        return o;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** CreateAurigoBean {status, msg, data:{orderId, payAmount, appId ... | alibaba}}: an unpaid order (one deposit, one rent plan). */
+    private Object createService(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        if (inUse(serviceOf(r.userId()))) {
+            return J.fail("您已购买过该服务，服务期内不能重复购买");
+        }
+        int deliver = r.i("deliverType", 0);
+        if (deliver != 1 && deliver != 2) {
+            return J.fail("请选择取货方式");
+        }
+        if (deliver == 1) {
+            boolean found = false;
+            for (JsonObject a : st.list("address:" + u.id)) {
+                found |= J.str(a, "id").equals(r.p("addressId"));
+            }
+            if (!found) {
+                return J.fail("请填写收货地址！");
+            }
+        }
+        if (st.dataById("hospitals", "id", r.p("hospitalId")) == null) {
+            return J.fail("请先选择医院");
+        }
+        BigDecimal total = BigDecimal.ZERO;
+        int deposits = 0;
+        JsonObject rent = null;
+        for (String part : r.p("productStr").split("-")) {
+            String[] ic = part.split("_");
+            JsonObject l = ic.length == 2 ? line(ic[0].trim()) : null;
+            int count = -1;
+            try {
+                count = Integer.parseInt(ic[1].trim());
+            } catch (RuntimeException ignored) {
+                // stays -1
+            }
+            if (l == null || count < 1) {
+                return J.fail("商品信息有误");
+            }
+            total = total.add(new BigDecimal(J.str(l, "price")).multiply(BigDecimal.valueOf(count)));
+            if ("foregift".equals(J.str(l, "kind"))) {
+                deposits++;
+            } else if ("rent".equals(J.str(l, "kind"))) {
+                rent = rent == null ? l : null;
+            }
+        }
+        if (deposits != 1 || rent == null) {
+            return J.fail("请选择租用模式");
+        }
+        int payType = r.i("payType", 0);
+        if (payType != 1 && payType != 2) {
+            return J.fail("请选择支付方式");
+        }
+        int serviceId = st.nextRecord.getAndIncrement();
+        JsonObject o = order(u.id, total, payType, serviceId, rent.get("days").getAsInt(), 0,
+                J.str(service(), "name") + " " + J.str(rent, "name"));
+        o.addProperty("productStr", r.p("productStr"));
+        o.addProperty("hospitalId", r.p("hospitalId"));
+        o.addProperty("deliverType", deliver);
+        o.addProperty("addressId", r.p("addressId"));
+        o.addProperty("description", r.p("description"));
+        o.addProperty("serialnum", "AUR" + (100000 + serviceId));
+        return J.ok(pay(o, payType));
+    }
+
+    private JsonObject order(int uid, BigDecimal total, int payType, int serviceId, int days, int renew, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", st.nextRecord.getAndIncrement());
+        o.addProperty("userId", uid);
+        o.addProperty("orderType", HD_ORDER);
+        o.addProperty("serviceId", serviceId);
+        o.addProperty("isRenew", renew);
+        o.addProperty("days", days);
+        o.addProperty("startMs", System.currentTimeMillis());
+        o.addProperty("totalAmount", total.setScale(2).toPlainString());
+        o.addProperty("realPayAmount", total.setScale(2).toPlainString());
+        o.addProperty("payType", String.valueOf(payType));
+        o.addProperty("createTime", now());
+        JsonObject pm = new JsonObject();
+        pm.addProperty("name", name);
+        pm.addProperty("thumbImg", "");
+        o.add("productModel", pm);
+        o.addProperty("status", Shop.UNPAID);
+        o.addProperty("statusName", "待付款");
+        orders(String.valueOf(uid)).add(0, o);
+        return o;
+    }
+
+    /** Payment request data: the stand-in hands WeChat / Alipay an order nobody pays (status stays unpaid). */
+    private static Map<String, Object> pay(JsonObject o, int payType) {
+        Map<String, Object> d = J.o("orderId", J.str(o, "id"), "payAmount", J.str(o, "realPayAmount"));
+        if (payType == 2) {
+            d.put("alibaba", "app_id=stub&biz_content=" + J.str(o, "id"));
+        } else {
+            d.putAll(J.o("alibaba", "", "appId", "wx_stub_app", "partnerId", "stub", "prePayId", "prepay_" + J.str(o, "id"),
+                    "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "packageField", "Sign=WXPay", "sign", "stub"));
+        }
+        return d;
+    }
+
+    /** ContractBean {status, data:{need_contract, sign_type, contract_url}} for the order's hospital. */
+    private Object contract(Req r) {
+        if (st.user(r.p("user_id")) == null) {
+            return J.fail("用户不存在");
+        }
+        JsonObject h = st.dataById("hospitals", "id", r.p("h_id"));
+        int need = h != null && "1".equals(J.str(h, "needContract")) ? 1 : 0;
+        return J.ok(J.o("need_contract", need, "sign_type", 0,
+                "contract_url", need == 1 ? PHP + "/contract/hd_" + r.p("order_number") + ".html" : ""));
+    }
+
+    /** AurigoTipsBean {status, data:{remind, remindId, remindType, userService}}: shown from one day before the end. */
+    private Object expireTips(Req r) {
+        JsonObject sv = serviceOf(r.userId());
+        if (sv == null) {
+            return J.ok(J.o("remind", "", "remindId", 0, "remindType", 0, "userService", 0));
+        }
+        long end = sv.get("endMs").getAsLong();
+        boolean over = end <= System.currentTimeMillis();
+        if (!over && end - System.currentTimeMillis() > DAY) {
+            return J.ok(J.o("remind", "", "remindId", 0, "remindType", 0, "userService", 0));
+        }
+        int remindId = Integer.parseInt(J.str(sv, "serviceId")) * 1000 + (int) (end / DAY % 1000);
+        if (!over && st.list("hdtipread:" + r.userId()).stream().anyMatch(o -> o.get("remindId").getAsInt() == remindId)) {
+            return J.ok(J.o("remind", "", "remindId", 0, "remindType", 0, "userService", 0));
+        }
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(end));
+        String remind = over ? "您的黄疸服务已于" + day + "到期，请续费后继续使用"
+                : "您的黄疸服务将于" + day + "到期，请及时续费";
+        return J.ok(J.o("remind", remind, "remindId", remindId, "remindType", over ? 2 : 1, "userService", over ? 1 : 0));
+    }
+
+    private Object tipRead(Req r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("remindId", r.i("remindId", 0));
+        st.list("hdtipread:" + r.userId()).add(o);
+        return J.ok("ok");
+    }
+
+    private JsonObject serviceById(String serviceId, String[] uidOut) {
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("orders:")) {
+                String uid = e.getKey().substring(7);
+                JsonObject sv = serviceOf(uid);
+                if (sv != null && J.str(sv, "serviceId").equals(serviceId)) {
+                    uidOut[0] = uid;
+                    return sv;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** AurigoRenewBean {status, data:{oneDayRent, orderInfo, tips, priceList}} for a paid service. */
+    private Object renewPrice(Req r) {
+        String[] uid = new String[1];
+        JsonObject sv = serviceById(r.p("serviceId"), uid);
+        if (sv == null) {
+            return J.fail("服务不存在");
+        }
+        List<String> prices = new ArrayList<>();
+        for (JsonElement e : service().getAsJsonArray("renew")) {
+            prices.add(J.str(e.getAsJsonObject(), "price"));
+        }
+        String end = new SimpleDateFormat("yyyy-MM-dd").format(new Date(sv.get("endMs").getAsLong()));
+        return J.ok(J.o("oneDayRent", "超期每天" + J.str(service(), "overduePrice") + "元", "orderInfo",
+                J.str(service(), "name") + "（到期日 " + end + "）", "tips", J.str(service(), "renewTips"), "priceList", prices));
+    }
+
+    /** WeichatPayInfoBean / AlipayNew: an unpaid renewal order of the service for one of the renewal prices. */
+    private Object renew(Req r) {
+        String[] uid = new String[1];
+        JsonObject sv = serviceById(r.p("serviceId"), uid);
+        if (sv == null) {
+            return J.fail("服务不存在");
+        }
+        int payType = r.i("payType", 0);
+        if (payType != 1 && payType != 2) {
+            return J.fail("请选择支付方式");
+        }
+        for (JsonElement e : service().getAsJsonArray("renew")) {
+            JsonObject p = e.getAsJsonObject();
+            if (J.str(p, "price").equals(r.p("price"))) {
+                JsonObject o = order(Integer.parseInt(uid[0]), new BigDecimal(J.str(p, "price")), payType,
+                        Integer.parseInt(J.str(sv, "serviceId")), p.get("days").getAsInt(), 1,
+                        J.str(service(), "name") + " 续费" + p.get("days").getAsInt() + "天");
+                o.addProperty("serialnum", J.str(sv, "serialnum"));
+                return J.ok(pay(o, payType));
+            }
+        }
+        return J.fail("续费价格有误");
+    }
+
+    /** Test-only: moves the user's service (all its orders) the given number of days into the past. */
+    private Object adminAge(Req r) {
+        long by = r.i("days", 0) * DAY;
+        for (JsonObject o : hdOrders(r.p("userId"))) {
+            o.addProperty("startMs", o.get("startMs").getAsLong() - by);
+        }
+        return "ok";
+    }
+
+    // ---- babies and readings (L2, L3) ----
+
+    private List<JsonObject> babyList(String uid) {
+        return st.list("hdbaby:" + uid);
+    }
+
+    private JsonObject baby(String id) {
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("hdbaby:")) {
+                synchronized (e.getValue()) {
+                    for (JsonObject b : e.getValue()) {
+                        if (J.str(b, "id").equals(id)) {
+                            return b;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** AurigoBabyList {status, data:[{id, babyName, sex, brithday (s), brithdayDays, ..., label, babyRiskList}]}. */
+    private Object babies(Req r) {
+        if (st.user(r.userId()) == null) {
+            return J.fail("请先登录");
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : babyList(r.userId())) {
+            JsonObject c = b.deepCopy();
+            long days = (System.currentTimeMillis() / 1000 - b.get("brithday").getAsLong()) / 86400;
+            c.addProperty("brithdayDays", String.valueOf(Math.max(0, days)));
+            out.add(c);
+        }
+        return J.ok(out);
+    }
+
+    private String babyCheck(Req r) {
+        if (r.p("babyName").trim().isEmpty()) {
+            return "请输入宝宝姓名";
+        }
+        try {
+            long t = Long.parseLong(r.p("brithday").trim());
+            if (t > System.currentTimeMillis() / 1000) {
+                return "出生日期不能晚于今天";
+            }
+        } catch (NumberFormatException e) {
+            return "请选择出生日期";
+        }
+        return null;
+    }
+
+    private void fill(JsonObject b, Req r) {
+        b.addProperty("babyName", r.p("babyName").trim());
+        b.addProperty("sex", r.i("sex", 1));
+        b.addProperty("brithday", Long.parseLong(r.p("brithday").trim()));
+        b.addProperty("brithWeeks", r.p("brithWeeks"));
+        b.addProperty("birthWeight", r.p("birthWeight"));
+        b.addProperty("motherBloodType", r.p("motherBloodType"));
+        b.addProperty("remark", r.p("remark"));
+        b.addProperty("updateTime", now());
+    }
+
+    private Object addBaby(Req r) {
+        if (st.user(r.userId()) == null) {
+            return J.fail("请先登录");
+        }
+        String bad = babyCheck(r);
+        if (bad != null) {
+            return J.fail(bad);
+        }
+        if (babyList(r.userId()).size() >= 2) {
+            return J.fail("最多添加两个宝宝");
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("id", String.valueOf(st.nextRecord.getAndIncrement()));
+        b.addProperty("userId", r.userId());
+        b.addProperty("status", "1");
+        b.addProperty("createTime", now());
+        b.add("label", new JsonArray());
+        b.add("babyRiskList", new JsonArray());
+        fill(b, r);
+        babyList(r.userId()).add(b);
+        return J.ok(J.o("id", J.str(b, "id")));
+    }
+
+    private Object updateBaby(Req r) {
+        JsonObject b = baby(r.p("id"));
+        if (b == null) {
+            return J.fail("宝宝不存在");
+        }
+        String bad = babyCheck(r);
+        if (bad != null) {
+            return J.fail(bad);
+        }
+        fill(b, r);
+        return J.ok(b.toString());
+    }
+
+    private Object deleteBaby(Req r) {
+        JsonObject b = baby(r.p("id").isEmpty() ? r.p("babyId") : r.p("id"));
+        if (b == null) {
+            return J.fail("宝宝不存在");
+        }
+        babyList(J.str(b, "userId")).remove(b);
+        st.list("hdrec:" + J.str(b, "id")).clear();
+        return J.ok("删除成功");
+    }
+
+    /** babyRiskList "id-status,id-status" (status 1 yes / 2 unsure): kept on the baby with the names as labels. */
+    private Object updateRisk(Req r) {
+        JsonObject b = baby(r.p("babyId"));
+        if (b == null) {
+            return J.fail("宝宝不存在");
+        }
+        JsonArray risks = new JsonArray();
+        JsonArray labels = new JsonArray();
+        for (String part : r.p("babyRiskList").split(",")) {
+            String[] is = part.trim().split("-");
+            JsonObject def = is.length == 2 ? st.dataById("aurigo_risks", "id", is[0]) : null;
+            if (def != null) {
+                def.addProperty("status", Integer.parseInt(is[1]));
+                risks.add(def);
+                labels.add(J.str(def, "riskName"));
+            }
+        }
+        b.add("babyRiskList", risks);
+        b.add("label", labels);
+        return J.ok("保存成功");
+    }
+
+    /** The reference curve value at an age in hours (linear between points, flat outside). */
+    private double curve(String zone, double hours) {
+        for (JsonObject c : st.data("aurigo_curves")) {
+            if (J.str(c, "zone").equals(zone)) {
+                JsonArray p = c.getAsJsonArray("points");
+                double a0 = p.get(0).getAsJsonObject().get("age").getAsDouble();
+                double v0 = p.get(0).getAsJsonObject().get("val").getAsDouble();
+                if (hours <= a0) {
+                    return v0;
+                }
+                for (JsonElement e : p) {
+                    double a1 = e.getAsJsonObject().get("age").getAsDouble();
+                    double v1 = e.getAsJsonObject().get("val").getAsDouble();
+                    if (hours <= a1) {
+                        return v0 + (v1 - v0) * (hours - a0) / (a1 - a0);
+                    }
+                    a0 = a1;
+                    v0 = v1;
+                }
+                return v0;
+            }
+        }
+        return Double.MAX_VALUE;
+    }
+
+    private static final String[] REMINDERS = {"", "黄疸值处于低危区，请继续按时监测", "黄疸值处于低危区，请继续按时监测",
+            "黄疸值偏高，建议咨询医生", "黄疸值过高，建议立即来院就诊"};
+
+    /** A reading of forehead + chest (mg/dl) for a baby; needs the user's paid service in use. */
+    private Object upload(Req r) {
+        JsonObject sv = serviceOf(r.userId());
+        if (sv == null) {
+            return J.fail("您还没有开通黄疸服务");
+        }
+        if (!inUse(sv)) {
+            return J.fail("您的黄疸服务已到期，请续费后使用");
+        }
+        JsonObject b = baby(r.p("babyId"));
+        if (b == null || !J.str(b, "userId").equals(r.userId())) {
+            return J.fail("宝宝不存在");
+        }
+        double fore;
+        double chest;
+        long t;
+        try {
+            fore = Double.parseDouble(r.p("icterusValueForehead"));
+            chest = Double.parseDouble(r.p("icterusValueChest"));
+            t = Long.parseLong(r.p("jianceTime").trim());
+        } catch (NumberFormatException e) {
+            return J.fail("监测数据有误");
+        }
+        if (fore < 0 || chest < 0 || t > System.currentTimeMillis() / 1000 + 60 || t < b.get("brithday").getAsLong()) {
+            return J.fail("监测数据有误");
+        }
+        double avg = Math.round((fore + chest) / 2 * 100) / 100.0;
+        int hours = (int) ((t - b.get("brithday").getAsLong()) / 3600);
+        int child = avg < curve("low", hours) ? 1 : avg < curve("middle", hours) ? 2 : avg < curve("high", hours) ? 3 : 4;
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", st.nextRecord.getAndIncrement());
+        rec.addProperty("createTime", (int) (System.currentTimeMillis() / 1000));
+        rec.addProperty("appServiceId", Integer.parseInt(J.str(sv, "serviceId")));
+        rec.addProperty("status", 1);
+        rec.addProperty("userId", Integer.parseInt(r.userId()));
+        rec.addProperty("babyId", Integer.parseInt(J.str(b, "id")));
+        rec.addProperty("jianceTime", t);
+        rec.addProperty("uploadTime", (int) (System.currentTimeMillis() / 1000));
+        rec.addProperty("icterusValue", avg);
+        rec.addProperty("icterusValueForehead", fore);
+        rec.addProperty("icterusValueChest", chest);
+        rec.addProperty("resultType", 1);
+        rec.addProperty("childType", child);
+        rec.addProperty("hours", hours);
+        rec.addProperty("icterusResult", r.i("icterusResult", 0));
+        rec.addProperty("reminder", REMINDERS[child]);
+        List<JsonObject> l = st.list("hdrec:" + J.str(b, "id"));
+        synchronized (l) {
+            l.add(rec);
+            l.sort((x, y) -> Long.compare(x.get("jianceTime").getAsLong(), y.get("jianceTime").getAsLong()));
+        }
+        return J.ok(J.o("haveQuestion", asked(J.str(b, "id")) ? "1" : "0", "msg", REMINDERS[child]));
+    }
+
+    private Object records(Req r) {
+        return J.ok(new ArrayList<>(st.list("hdrec:" + r.p("babyId"))));
+    }
+
+    private Object deleteRecord(Req r) {
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("hdrec:")
+                    && e.getValue().removeIf(o -> J.str(o, "id").equals(r.p("adviceId")))) {
+                return J.ok("删除成功");
+            }
+        }
+        return J.fail("记录不存在");
+    }
+
+    /** Whether the baby has a doctor question still open (L4 keeps them under "hdques:<babyId>"). */
+    boolean asked(String babyId) {
+        for (JsonObject q : st.list("hdques:" + babyId)) {
+            if (q.get("state").getAsInt() < 3) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Object isAsk(Req r) {
+        if (baby(r.p("babyId")) == null) {
+            return J.fail("宝宝不存在");
+        }
+        boolean a = asked(r.p("babyId"));
+        return J.ok(J.o("haveQuestion", a ? "1" : "0", "msg", a ? "该宝宝已有正在进行的咨询" : ""));
+    }
+
+    // ---- skin-photo check (L6) ----
+
+    private JsonObject check(String key) {
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("hdcheck:")) {
+                synchronized (e.getValue()) {
+                    for (JsonObject c : e.getValue()) {
+                        if (J.str(c, "key").equals(key)) {
+                            return c;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** PictureKeyBean {key}: a new check for the user. */
+    private Object photoKey(Req r) {
+        if (st.user(r.userId()) == null) {
+            return J.o("code", 1, "message", "请先登录");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("key", st.token());
+        c.addProperty("userId", r.userId());
+        c.addProperty("createTime", now());
+        st.list("hdcheck:" + r.userId()).add(0, c);
+        return J.o("code", 0, "key", J.str(c, "key"));
+    }
+
+    /** Pictures of a check (type 1 forehead / 2 chest: "picture" the crop, "originalPicture" the photo); or the result. */
+    private Object photoUpload(Req r) {
+        JsonObject c = check(r.p("key"));
+        if (c == null || !J.str(c, "userId").equals(r.userId())) {
+            return J.o("code", 1, "message", "检测不存在");
+        }
+        if (!r.p("result").isEmpty()) {
+            c.addProperty("result", r.p("result"));
+            return J.o("code", 0, "result", J.o("type", 0));
+        }
+        int type = r.i("type", 0);
+        Path crop = r.files.get("picture");
+        Path photo = r.files.get("originalPicture");
+        if ((type != 1 && type != 2) || crop == null || photo == null) {
+            return J.o("code", 1, "message", "请上传图片");
+        }
+        String base = URL_QWZ.substring(0, URL_QWZ.indexOf('/', 8)) + "/upload/";
+        String name = type == 1 ? "head" : "chest";
+        c.addProperty(name, base + photo.getFileName());
+        c.addProperty(name + "2", base + crop.getFileName());
+        return J.o("code", 0, "result", J.o("type", type));
+    }
+
+    /** PictureUrlBean {code, result:{chest2, chest}}: the crops the app scores, forehead (chest2) first, then chest. */
+    private Object photoDetail(Req r) {
+        JsonObject c = check(r.p("key"));
+        if (c == null) {
+            return J.o("code", 1, "message", "检测不存在");
+        }
+        return J.o("code", 0, "result", J.o("chest2", J.str(c, "head2"), "chest", J.str(c, "chest2"),
+                "result", J.str(c, "result"), "createTime", J.str(c, "createTime")));
+    }
+
+    private Object photoList(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (JsonObject c : st.list("hdcheck:" + r.userId())) {
+            if (!J.str(c, "result").isEmpty()) {
+                out.add(J.o("key", J.str(c, "key"), "result", J.str(c, "result"), "createTime", J.str(c, "createTime"),
+                        "head", J.str(c, "head"), "chest", J.str(c, "chest")));
+            }
+        }
+        return J.o("code", 0, "result", out);
+    }
+
+    /**
+     * ScoreBean {code, message, score}: skin yellowness of an uploaded picture as a bilirubin estimate in umol/L,
+     * 2 x ((R + G) / 2 - B) of the picture's mean colour (0 for grey / bluish skin).
+     */
+    private Object skinScore(Req r) throws java.io.IOException {
+        String url = r.p("url");
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        Path f = st.uploadDir.resolve(name).normalize();
+        if (name.isEmpty() || !f.startsWith(st.uploadDir) || !Files.isRegularFile(f)) {
+            return J.o("code", 1, "message", "图片不存在");
+        }
+        BufferedImage img = ImageIO.read(f.toFile());
+        if (img == null) {
+            return J.o("code", 1, "message", "图片无法识别");
+        }
+        long rs = 0;
+        long gs = 0;
+        long bs = 0;
+        long n = 0;
+        for (int y = 0; y < img.getHeight(); y += 5) {
+            for (int x = 0; x < img.getWidth(); x += 5) {
+                int p = img.getRGB(x, y);
+                rs += (p >> 16) & 0xff;
+                gs += (p >> 8) & 0xff;
+                bs += p & 0xff;
+                n++;
+            }
+        }
+        double yellow = Math.max(0, (rs + gs) / 2.0 / n - bs / (double) n);
+        return J.o("code", 0, "message", "", "score", String.valueOf(Math.round(2 * yellow)));
     }
 }

@@ -27,6 +27,7 @@ final class Content {
     }
 
     void register() {
+        s.adminRoutes.put("/__stub/content/collects", r -> J.GSON.toJson(st.list("collect:" + r.p("userId"))));
         // articles and videos (ZdkBean / WorthSeeSearchBean: {status, msg, data:[ArticleBean]})
         for (String v : new String[]{"v2_5_3", "v2_2_8"}) {
             s.add(URL_CMS + "/cms/mamibb/" + v + "/zdkanList", Mode.AES, r -> articles(r, true));
@@ -37,7 +38,14 @@ final class Content {
             s.add(URL_CMS + "/cms/mamibb/" + v + "/getVideoById", Mode.AES, this::articleById);
         }
         s.add(URL_CMS + "/cms/mamibb/recommend/articleList", Mode.AES, r -> articles(r, false)); // REC_ARTICLE_LIST (GA)
+        s.add(URL_CMS + "/cms/mamibb/module/loadMore", Mode.AES, r -> articles(r, false));       // GET_MAMI__MAMI_MOREARTICLE (GA)
         s.add(URL_CMS + "/cms/mamibb/getKeywords", Mode.AES, this::keywords);                     // GET_MAMI_ZDK_GETKEYWORDS (GA)
+        s.add(URL_CMS + "/appvendor/ketang/collectLog", Mode.PLAIN, this::collect);                // WEB_PRE_ARTICLE (P)
+        s.add(URL_CMS + "/cms/ketang/delCollectLog", Mode.AES, this::uncollect);                   // WEB_CACLE_ARTICLE (GA)
+        // message centre (job M5): reminders per user and type, deleted ones remembered
+        s.add(StubServer.URL_TOOLS + "/message/msgFirstLevel", Mode.AES, this::msgFirst);          // MSG_NOTIFICATION (GA)
+        s.add(StubServer.URL_TOOLS + "/message/msgSecondLevel", Mode.AES, this::msgSecond);        // MESSAGE_NOTIFACTION_SECOND_LIST (GA)
+        s.add(StubServer.URL_TOOLS + "/message/delMessage", Mode.AES, this::msgDelete);            // ..._SECOND_LIST_DELETE (PA)
         // hospitals, cities, doctors
         s.add(URL_NEW + "/hospitalApi/list", Mode.PLAIN, this::hospitals);                        // NEW_GET_HOSPITAL_DATA
         s.add(URL_NEW + "/areaApi/cityList", Mode.PLAIN, this::cities);                           // NEW_GET_CITY_DATA
@@ -94,6 +102,9 @@ final class Content {
             o.addProperty("isCollect", col.containsKey(J.str(o, "articleId")) ? 1 : 0);
             o.addProperty("isLast", i == page.size() - 1 && page.size() < size ? 1 : 0);
             o.addProperty("searchContent", r.p("keywords"));
+            if (zdkan && "2".equals(J.str(o, "type"))) {
+                o.addProperty("isCourse", 2);   // video rows of the zdkan lists (ZdkAdapter: isCourse 2, width/height)
+            }
             o.remove("ageType");
         }
         return J.ok(page);
@@ -286,5 +297,101 @@ final class Content {
             }
         }
         return n == 0 ? J.fail("删除失败") : J.o("status", 1, "msg", "success");
+    }
+
+    /** {status, msg}: the article (or video) collected by the user; collecting twice fails. */
+    private Object collect(Req r) {
+        User u = st.user(r.userId());
+        String id = r.p("articleId");
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        if ("6".equals(r.p("type")) && readState(r.userId()).containsKey(id)) {
+            // a video's collect button toggles: CollectBean {status, msg, data:{is_delete}}
+            st.list("collect:" + u.id).removeIf(c -> J.str(c, "articleId").equals(id));
+            return J.o("status", 1, "msg", "取消收藏", "data", J.o("is_delete", 1));
+        }
+        if (st.dataById("articles", "articleId", id) == null || readState(r.userId()).containsKey(id)) {
+            return J.fail("收藏失败");
+        }
+        st.list("collect:" + u.id).add(J.tree(J.o("articleId", id, "type", r.p("type"))));
+        return J.o("status", 1, "msg", "收藏成功", "data", J.o("is_delete", 0));
+    }
+
+    private Object uncollect(Req r) {
+        String id = r.p("articleId");
+        boolean gone = st.list("collect:" + r.userId()).removeIf(c -> J.str(c, "articleId").equals(id));
+        return gone ? J.o("status", 1, "msg", "取消收藏") : J.fail("未收藏");
+    }
+
+    /**
+     * Reminders of a type (1 pregnancy, 2 report interpretation, 3 system) for a user: type 1 is worked out from the
+     * user's due date and data/growth_checks.json (antenatal checks by week, up to the current week); the others are
+     * the user's stored messages. Deleted ids are kept in "msgdel:<uid>".
+     */
+    private List<JsonObject> messages(String uid, String type) {
+        User u = st.user(uid);
+        List<JsonObject> out = new ArrayList<>();
+        if (u == null) {
+            return out;
+        }
+        String[] ymd = u.yuchanqi.replace("年", "-").replace("月", "-").replace("日", "").trim().split("[- ]");
+        if ("1".equals(type) && ymd.length >= 3) {
+            try {
+                java.time.LocalDate due = java.time.LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]),
+                        Integer.parseInt(ymd[2]));
+                java.time.LocalDate today = java.time.LocalDate.now();
+                for (JsonObject c : st.data("growth_checks")) {
+                    int week = c.get("week").getAsInt();
+                    java.time.LocalDate at = due.minusWeeks(40 - week);
+                    if (!at.isAfter(today.plusDays(7))) {
+                        out.add(J.tree(J.o("messageId", "1" + J.str(c, "id"), "title", J.str(c, "title"),
+                                "content", J.str(c, "content"), "msgTime", at.toString(), "detailId", J.str(c, "id"),
+                                "childType", 2, "isRead", 0)));
+                    }
+                }
+            } catch (RuntimeException ignored) {
+                // due date in another form
+            }
+        }
+        out.addAll(st.list("msg:" + uid + ":" + type));
+        Map<String, String> del = new java.util.HashMap<>();
+        for (JsonObject d : st.list("msgdel:" + uid)) {
+            del.put(J.str(d, "messageId"), "");
+        }
+        out.removeIf(m -> del.containsKey(J.str(m, "messageId")));
+        out.sort((a, b) -> J.str(b, "msgTime").compareTo(J.str(a, "msgTime")));
+        return out;
+    }
+
+    /** {status, data:{forumMsgList:[], counts by type}}. */
+    private Object msgFirst(Req r) {
+        if (st.user(r.userId()) == null) {
+            return J.fail("请先登录");
+        }
+        return J.ok(J.o("forumMsgList", new ArrayList<>(st.list("forummsg:" + r.userId())),
+                "pregnancyNum", messages(r.userId(), "1").size(), "interpretationNum", messages(r.userId(), "2").size()));
+    }
+
+    /** MessageNotificationBean {status, data:[{messageId, title, content, msgTime, detailId, childType, isRead}]}. */
+    private Object msgSecond(Req r) {
+        if (st.user(r.userId()) == null) {
+            return J.fail("请先登录");
+        }
+        return J.ok(messages(r.userId(), r.p("type", "1")));
+    }
+
+    /** {status, msg}: messageId of one of the user's messages (the app sends no user id; any user's list is searched). */
+    private Object msgDelete(Req r) {
+        String id = r.p("messageId");
+        for (User u : st.users.values()) {
+            for (JsonObject m : messages(String.valueOf(u.id), r.p("type", "1"))) {
+                if (J.str(m, "messageId").equals(id)) {
+                    st.list("msgdel:" + u.id).add(J.tree(J.o("messageId", id)));
+                    return J.o("status", 1, "msg", "删除成功");
+                }
+            }
+        }
+        return J.fail("消息不存在");
     }
 }

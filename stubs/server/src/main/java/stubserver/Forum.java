@@ -1,7 +1,26 @@
-// Part of the stand-in for the app's servers (stubs/server): the Q&A community (PHP) and the circles forum (jobs H, I).
+// Part of the stand-in for the app's servers (stubs/server): the Q&A community (PHP) and the circles forum (jobs H, I),
+// plus the JD shop login / rebate account (B6). Seed content: data/forum_*.json; everything users add lives in Store.lists.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import stubserver.StubServer.Mode;
+import stubserver.Store.User;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.JD_SHOP;
+import static stubserver.StubServer.PHP;
+import static stubserver.StubServer.URL_CMS;
+import static stubserver.StubServer.URL_QUANZI;
+
 final class Forum {
+    private static final String QZ = URL_QUANZI + "/?/api/";
+
     private final StubServer s;
     private final Store st;
 
@@ -11,5 +30,974 @@ final class Forum {
     }
 
     void register() {
+        // Q&A community (PHP, form posts, plain JSON)
+        s.add(PHP + "/questions_list/", Mode.PLAIN, this::questionsList);          // H1
+        s.add(PHP + "/questions_info/", Mode.PLAIN, this::questionInfo);           // H1/H3
+        s.add(PHP + "/get_reply_list/", Mode.PLAIN, this::replyList);              // H3
+        s.add(PHP + "/publish/", Mode.PLAIN, this::publishQuestion);               // H2 (P or multipart)
+        s.add(PHP + "/publish_reply/", Mode.PLAIN, this::publishReply);            // H3 answer
+        s.add(PHP + "/reply_vote/", Mode.PLAIN, this::replyVote);                  // H3 like an answer
+        s.add(PHP + "/questions_tsq/", Mode.PLAIN, this::sameQuestion);            // H3 "me too"
+        s.add(PHP + "/send_comment_one/", Mode.PLAIN, this::commentReply);         // H3 comment an answer
+        s.add(PHP + "/set_best/", Mode.PLAIN, this::setBest);                      // H3 best answer (asker only)
+        s.add(PHP + "/del_question/", Mode.PLAIN, this::deleteQuestion);           // H3 (own question only)
+        s.add(PHP + "/del_reply/", Mode.PLAIN, this::deleteReply);                 // H3 (own answer only)
+        s.add(PHP + "/my_questions_news/", Mode.PLAIN, this::myQuestions);         // H4 MY_QUESTION_ANS
+        s.add(URL_CMS + "/cms/video/articleTagList", Mode.AES, this::questionTags); // H2 tags (GA)
+        // circles forum
+        s.add(QZ + "article/cicle_article_list/", Mode.PLAIN, this::circlePosts);   // I2 QUANZI_ART_LIST
+        s.add(QZ + "article/join_cicle/", Mode.PLAIN, r -> join(r, true));          // I2 ADD_QUANZI
+        s.add(QZ + "article/logout_cicle/", Mode.PLAIN, r -> join(r, false));       // I2 EXIT_QUANZI
+        s.add(QZ + "article_news/get_circle_list/", Mode.PLAIN, this::myCircles);   // I4 circle chooser
+        s.add(QZ + "article_news/get_all_topic_list/", Mode.PLAIN, this::topics);   // I4/I5 SUBJECT_QUANZI
+        s.add(QZ + "article_news/send_article_new/", Mode.PLAIN, this::publishPost); // I4
+        s.add(QZ + "article_news/article_detail/", Mode.PLAIN, this::postDetail);   // I3 ARTICLE_DETAIL_QUANZI
+        s.add(QZ + "article/comment_list_one_news/", Mode.PLAIN, this::comments);   // I3 COMMENT_LIST_ONE_QUANZI
+        s.add(QZ + "article/publish_comment/", Mode.PLAIN, this::publishComment);   // I3 PUBLISH_COMMENT_QUANZI
+        s.add(QZ + "article/reply_comment/", Mode.PLAIN, this::replyComment);       // I3 REPLY_COMMENT_QUANZI
+        s.add(QZ + "article/e_favorite/", Mode.PLAIN, this::favourite);             // I3 E_FAVORITE_QUANZI
+        s.add(QZ + "article/get_dz/", Mode.PLAIN, this::counts);                    // I3 GRWOTH_GET_ONE_PINGLUNDZ
+        s.add(QZ + "article/add_read_num/", Mode.PLAIN, this::readNum);
+        s.add(QZ + "article_news/get_home_recommend_data/", Mode.PLAIN, this::recommend); // I1
+        s.add(QZ + "article/home_page/", Mode.PLAIN, this::search);                 // I5
+        s.add(QZ + "article/my_circle/", Mode.PLAIN, this::myPosts);                // I7 GET_TIE_MY_LIST
+        s.add(QZ + "article/delete_article/", Mode.PLAIN, this::deletePost);        // I7 DELETE_QUANZI
+        s.add(QZ + "article_news/user_follow/", Mode.PLAIN, r -> follow(r, true));  // I6
+        s.add(QZ + "article_news/user_follow_del/", Mode.PLAIN, r -> follow(r, false));
+        s.add(QZ + "article_news/get_hot_topic/", Mode.PLAIN, this::hotTopics);    // I5 (G)
+        s.add(QZ + "article/get_topic_hot/", Mode.PLAIN, this::hotPosts);          // I5 GET_TIEZI_HOT (G)
+        s.add(QZ + "article/circle_android_list/", Mode.PLAIN, this::myCircles);   // I1 my circles
+        s.add(QZ + "article_news/get_home_follow_list/", Mode.PLAIN, this::followFeed); // I1 following tab
+        s.add(QZ + "article_news/get_user_home/", Mode.PLAIN, this::userHome);     // I6 PersonActivity
+        s.add(QZ + "article_news/get_user_friends/", Mode.PLAIN, r -> followList(r, true));  // I6 whom fans_uid follows
+        s.add(QZ + "article_news/get_follow_fans/", Mode.PLAIN, r -> followList(r, false));  // I6 fans of friend_uid
+        s.add(QZ + "article/new_reply_list/", Mode.PLAIN, this::repliesToMe);       // I8 MSG_REPLY_LIST
+        s.add(QZ + "article/reply_comment_app/", Mode.PLAIN, this::replyComment);   // I8 MSG_REPLY
+        // JD shop (B6)
+        s.add(JD_SHOP + "/jd/shop/login/", Mode.PLAIN, this::jdLogin);              // Jd_shop
+        s.add(JD_SHOP + "/jd/shop/haveRebate/", Mode.PLAIN, this::jdAccount);       // Jd_shop_account
+        // JD_SHOP ends in "/", so the app asks for "//jd/shop/...", which the server reads as host "jd" + "/shop/..."
+        s.add(JD_SHOP + "/shop/haveRebate/", Mode.PLAIN, this::jdAccount);
+    }
+
+    // ---------------------------------------------------------------- shared
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A list in the store, filled from data/<data>.json the first time it is used after a reset. */
+    private List<JsonObject> seeded(String key, String data) {
+        synchronized (st) {
+            if (!st.lists.containsKey(key)) {
+                st.list(key).addAll(st.data(data));
+            }
+            return st.list(key);
+        }
+    }
+
+    private static JsonObject find(List<JsonObject> l, String field, String id) {
+        synchronized (l) {
+            for (JsonObject o : l) {
+                if (J.str(o, field).equals(id)) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int num(JsonObject o, String f) {
+        try {
+            return Integer.parseInt(J.str(o, f));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static void bump(JsonObject o, String f, int d) {
+        o.addProperty(f, num(o, f) + d);
+    }
+
+    private static boolean toggle(List<JsonObject> l, String key) {
+        synchronized (l) {
+            for (JsonObject o : l) {
+                if (J.str(o, "k").equals(key)) {
+                    l.remove(o);
+                    return false;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("k", key);
+            l.add(o);
+            return true;
+        }
+    }
+
+    private static boolean has(List<JsonObject> l, String key) {
+        return find(l, "k", key) != null;
+    }
+
+    private static String name(User u) {
+        return u.nickName.isEmpty() ? u.username : u.nickName;
+    }
+
+    // ---------------------------------------------------------------- Q&A (PHP)
+
+    private List<JsonObject> questions() {
+        return seeded("qa:questions", "forum_questions");
+    }
+
+    private List<JsonObject> replies() {
+        return seeded("qa:replies", "forum_replies");
+    }
+
+    /** GoodAnswerBean.DataBean of a stored question, with the caller's "me too" state. */
+    private JsonObject questionOut(JsonObject q, String uid) {
+        JsonObject o = q.deepCopy();
+        o.addProperty("is_together", has(st.list("qa:tsq"), uid + "|" + J.str(q, "id")) ? 1 : 0);
+        o.addProperty("question_img_num", o.has("question_img") ? o.getAsJsonArray("question_img").size() : 0);
+        o.addProperty("is_delete", J.str(q, "user_id").equals(uid) ? 1 : 0);
+        if (!o.has("question_img")) {
+            o.add("question_img", new JsonArray());
+        }
+        return o;
+    }
+
+    /** {status, msg, data:[question], other_data:{today_add, avatar_file}}; order 0 newest, 1 most answered; 10 a page. */
+    private Object questionsList(Req r) {
+        List<JsonObject> all;
+        synchronized (questions()) {
+            all = new ArrayList<>(questions());
+        }
+        all = J.filter(all, q -> !"1".equals(J.str(q, "is_deleted")));
+        all = J.search(all, r.p("keyword"), "title", "content");
+        if ("1".equals(r.p("order"))) {
+            all.sort((a, b) -> num(b, "reply_amount") - num(a, "reply_amount"));
+        } else {
+            all.sort((a, b) -> J.str(b, "add_time").compareTo(J.str(a, "add_time")));
+        }
+        List<Object> out = new ArrayList<>();
+        for (JsonObject q : J.page(all, r.i("page", 1), 10, 1)) {
+            out.add(questionOut(q, r.p("user_id")));
+        }
+        String today = now().substring(0, 10);
+        int todayAdd = J.filter(all, q -> J.str(q, "add_time").startsWith(today)).size();
+        List<String> avatars = new ArrayList<>();
+        for (JsonObject q : all) {
+            if (avatars.size() < 3 && !J.str(q, "avatar_file").isEmpty()) {
+                avatars.add(J.str(q, "avatar_file"));
+            }
+        }
+        Map<String, Object> m = J.ok(out);
+        m.put("other_data", J.o("today_add", todayAdd, "avatar_file", avatars));
+        return m;
+    }
+
+    private Object questionInfo(Req r) {
+        JsonObject q = find(questions(), "id", r.p("question_id"));
+        if (q == null || "1".equals(J.str(q, "is_deleted"))) {
+            return J.fail("问题不存在或已删除");
+        }
+        if (!"1".equals(r.p("not_view"))) {
+            bump(q, "view_amount", 1);
+        }
+        return J.ok(questionOut(q, r.p("login_user_id", r.p("user_id"))));
+    }
+
+    /** ReplyBean {status, data:{is_best_answer (1 = caller may choose the best answer), list:[reply]}}; 10 a page. */
+    private Object replyList(Req r) {
+        String qid = r.p("question_id");
+        JsonObject q = find(questions(), "id", qid);
+        if (q == null) {
+            return J.fail("问题不存在或已删除");
+        }
+        String uid = r.p("user_id");
+        List<JsonObject> list;
+        synchronized (replies()) {
+            list = J.filter(new ArrayList<>(replies()), o -> J.str(o, "question_id").equals(qid) && !"1".equals(J.str(o, "is_deleted")));
+        }
+        list.sort((a, b) -> num(b, "best_answer") != num(a, "best_answer") ? num(b, "best_answer") - num(a, "best_answer")
+                : num(b, "reply_vote") - num(a, "reply_vote"));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject o : J.page(list, r.i("page", 1), 10, 1)) {
+            JsonObject c = o.deepCopy();
+            c.addProperty("is_vote", has(st.list("qa:votes"), uid + "|" + J.str(o, "id")) ? 1 : 0);
+            c.addProperty("is_delete", J.str(o, "user_id").equals(uid) ? 1 : 0);
+            c.addProperty("is_best_answer", num(o, "best_answer"));
+            List<JsonObject> com = J.eq(new ArrayList<>(st.list("qa:comments")), "reply_id", J.str(o, "id"));
+            c.add("comment_one", J.GSON.toJsonTree(com));
+            c.addProperty("comment_amount", com.size());
+            if (!c.has("reply_img")) {
+                c.add("reply_img", new JsonArray());
+            }
+            out.add(c);
+        }
+        boolean canChoose = J.str(q, "user_id").equals(uid) && num(q, "best_answer") == 0;
+        return J.ok(J.o("is_best_answer", canChoose ? 1 : 0, "list", out));
+    }
+
+    /** PhpResultBean {status:1, msg:"SUCCESS", data:{id}}: title 6-50 characters, a tag and a known user needed. */
+    private Object publishQuestion(Req r) {
+        User u = st.user(r.p("user_id"));
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        String title = r.p("title").trim();
+        if (title.length() < 6 || title.length() > 50) {
+            return J.fail("问题标题6～50字");
+        }
+        if (r.p("tag_id").isEmpty()) {
+            return J.fail("请选择问题分类");
+        }
+        JsonObject q = new JsonObject();
+        String id = String.valueOf(1000 + st.count("qa:qid"));
+        q.addProperty("id", id);
+        q.addProperty("user_id", u.id);
+        q.addProperty("nick_name", name(u));
+        q.addProperty("avatar_file", u.headpic);
+        q.addProperty("title", title);
+        q.addProperty("content", r.p("content"));
+        q.addProperty("tag_id", r.p("tag_id"));
+        q.addProperty("doctor_id", r.p("doctor_id"));
+        q.addProperty("add_time", now());
+        q.addProperty("view_amount", "0");
+        q.addProperty("reply_amount", 0);
+        q.addProperty("tsq_amount", 0);
+        JsonArray imgs = new JsonArray();
+        for (Map.Entry<String, java.nio.file.Path> f : r.files.entrySet()) {
+            JsonObject i = new JsonObject();
+            i.addProperty("id", imgs.size() + 1);
+            i.addProperty("path", PHP + "/upload/" + f.getValue().getFileName());
+            imgs.add(i);
+        }
+        q.add("question_img", imgs);
+        questions().add(q);
+        return J.o("status", 1, "msg", "SUCCESS", "data", J.o("id", id, "type", 0));
+    }
+
+    /** PhpResultBean {status, msg}: answer of 8-500 characters to an existing question. */
+    private Object publishReply(Req r) {
+        User u = st.user(r.p("user_id"));
+        JsonObject q = find(questions(), "id", r.p("question_id"));
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        if (q == null) {
+            return J.fail("问题不存在或已删除");
+        }
+        String content = r.p("content").trim();
+        if (content.length() < 8 || content.length() > 500) {
+            return J.fail("建议您输入8-500字");
+        }
+        JsonObject o = new JsonObject();
+        String id = String.valueOf(5000 + st.count("qa:rid"));
+        o.addProperty("id", Integer.parseInt(id));
+        o.addProperty("question_id", J.str(q, "id"));
+        o.addProperty("title", J.str(q, "title"));
+        o.addProperty("user_id", u.id);
+        o.addProperty("nick_name", name(u));
+        o.addProperty("avatar_file", u.headpic);
+        o.addProperty("content", content);
+        o.addProperty("add_time", now());
+        o.addProperty("reply_vote", 0);
+        o.addProperty("best_answer", 0);
+        replies().add(o);
+        bump(q, "reply_amount", 1);
+        return J.o("status", 1, "msg", "发布成功", "data", J.o("id", id, "type", 0));
+    }
+
+    private Object replyVote(Req r) {
+        JsonObject o = find(replies(), "id", r.p("reply_id"));
+        if (o == null || st.user(r.p("user_id")) == null) {
+            return J.fail("回答不存在");
+        }
+        boolean on = toggle(st.list("qa:votes"), r.p("user_id") + "|" + r.p("reply_id"));
+        bump(o, "reply_vote", on ? 1 : -1);
+        return J.o("status", 1, "msg", on ? "点赞成功" : "取消点赞", "data", J.o("id", r.p("reply_id"), "type", on ? 1 : 0));
+    }
+
+    private Object sameQuestion(Req r) {
+        JsonObject q = find(questions(), "id", r.p("question_id"));
+        if (q == null || st.user(r.p("user_id")) == null) {
+            return J.fail("问题不存在");
+        }
+        boolean on = toggle(st.list("qa:tsq"), r.p("user_id") + "|" + r.p("question_id"));
+        bump(q, "tsq_amount", on ? 1 : -1);
+        return J.o("status", 1, "msg", "success", "data", J.o("id", r.p("question_id"), "type", on ? 1 : 0));
+    }
+
+    private Object commentReply(Req r) {
+        User u = st.user(r.p("user_id"));
+        JsonObject o = find(replies(), "id", r.p("reply_id"));
+        if (u == null || o == null) {
+            return J.fail("回答不存在");
+        }
+        if (r.p("content").trim().isEmpty()) {
+            return J.fail("请输入评论内容");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", 8000 + st.count("qa:cid"));
+        c.addProperty("reply_id", J.str(o, "id"));
+        c.addProperty("user_id", u.id);
+        c.addProperty("nick_name", name(u));
+        c.addProperty("content", r.p("content").trim());
+        c.addProperty("add_time", now());
+        st.list("qa:comments").add(c);
+        return J.o("status", 1, "msg", "评论成功");
+    }
+
+    private Object setBest(Req r) {
+        JsonObject o = find(replies(), "id", r.p("reply_id"));
+        JsonObject q = o == null ? null : find(questions(), "id", J.str(o, "question_id"));
+        if (q == null) {
+            return J.fail("回答不存在");
+        }
+        if (!J.str(q, "user_id").equals(r.p("user_id"))) {
+            return J.fail("只有提问者可以采纳答案");
+        }
+        if (num(q, "best_answer") != 0) {
+            return J.fail("已采纳过最佳答案");
+        }
+        o.addProperty("best_answer", 1);
+        q.addProperty("best_answer", J.str(o, "id"));
+        return J.o("status", 1, "msg", "采纳成功");
+    }
+
+    private Object deleteQuestion(Req r) {
+        JsonObject q = find(questions(), "id", r.p("question_id"));
+        if (q == null || !J.str(q, "user_id").equals(r.p("user_id"))) {
+            return J.fail("无权删除该问题");
+        }
+        q.addProperty("is_deleted", "1");
+        return J.o("status", 1, "msg", "删除成功");
+    }
+
+    private Object deleteReply(Req r) {
+        JsonObject o = find(replies(), "id", r.p("reply_id"));
+        if (o == null || !J.str(o, "user_id").equals(r.p("user_id"))) {
+            return J.fail("无权删除该回答");
+        }
+        o.addProperty("is_deleted", "1");
+        JsonObject q = find(questions(), "id", J.str(o, "question_id"));
+        if (q != null) {
+            bump(q, "reply_amount", -1);
+        }
+        return J.o("status", 1, "msg", "删除成功");
+    }
+
+    /** MyQueAnsBean {status, data:{type:[{type, title, count}], list:[question]}}: type 1 my questions, 2 questions I answered. */
+    private Object myQuestions(Req r) {
+        String uid = r.p("user_id");
+        List<JsonObject> mine;
+        synchronized (questions()) {
+            mine = J.filter(new ArrayList<>(questions()), q -> J.str(q, "user_id").equals(uid) && !"1".equals(J.str(q, "is_deleted")));
+        }
+        List<String> answered = new ArrayList<>();
+        synchronized (replies()) {
+            for (JsonObject o : replies()) {
+                if (J.str(o, "user_id").equals(uid) && !"1".equals(J.str(o, "is_deleted"))) {
+                    answered.add(J.str(o, "question_id"));
+                }
+            }
+        }
+        List<JsonObject> ans = J.filter(new ArrayList<>(questions()), q -> answered.contains(J.str(q, "id")));
+        List<JsonObject> list = "2".equals(r.p("type")) ? ans : mine;
+        list.sort((a, b) -> J.str(b, "add_time").compareTo(J.str(a, "add_time")));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject q : J.page(list, r.i("page", 1), 10, 1)) {
+            out.add(questionOut(q, r.p("login_user_id", uid)));
+        }
+        List<Object> types = new ArrayList<>();
+        types.add(J.o("type", 1, "title", "我的提问", "count", String.valueOf(mine.size())));
+        types.add(J.o("type", 2, "title", "我的回答", "count", String.valueOf(ans.size())));
+        return J.ok(J.o("type", types, "list", out));
+    }
+
+    /** TagBean {status, data:[{id, title}]} of the stage (type 0 pregnancy, 1 parenting). */
+    private Object questionTags(Req r) {
+        List<JsonObject> l = J.filter(st.data("forum_tags"), o -> J.str(o, "stage").isEmpty()
+                || java.util.Arrays.asList(J.str(o, "stage").split(",")).contains(r.p("type", "0")));
+        for (JsonObject o : l) {
+            o.remove("stage");
+        }
+        return J.ok(l);
+    }
+
+    // ---------------------------------------------------------------- circles forum (QZ)
+
+    /** Forum user: the session fields the app posts (yme_user_login + yme_Session), else the session cookie. */
+    private User forumUser(Req r) {
+        String login = r.p("yme_user_login", r.p("yme__user_login", r.cookies.getOrDefault("yme__user_login", "")));
+        String session = r.p("yme_Session", r.p("yme__Session", r.cookies.getOrDefault("yme__Session", "")));
+        User u = st.user(login);
+        if (u == null || u.session.isEmpty() || !u.session.equals(session)) {
+            return null;
+        }
+        return u;
+    }
+
+    private static Map<String, Object> rsm(int status, String msg, Object data) {
+        Map<String, Object> in = J.o("status", status, "msg", msg);
+        if (data != null) {
+            in.put("data", data);
+        }
+        return J.o("errno", status == 1 ? 1 : -1, "err", status == 1 ? null : msg, "rsm", in);
+    }
+
+    private List<JsonObject> circles() {
+        return seeded("fz:circles", "forum_circles");
+    }
+
+    private List<JsonObject> posts() {
+        return seeded("fz:posts", "forum_posts");
+    }
+
+    private boolean joined(User u, String gid) {
+        return u != null && has(st.list("fz:joined"), u.id + "|" + gid);
+    }
+
+    private JsonObject postOut(JsonObject p, User u) {
+        JsonObject o = p.deepCopy();
+        JsonObject g = find(circles(), "groupid", J.str(p, "groupid"));
+        o.addProperty("g_name", g == null ? "" : J.str(g, "name"));
+        o.addProperty("commentnum", String.valueOf(J.eq(new ArrayList<>(st.list("fz:comments")), "threadid", J.str(p, "threadid")).size()
+                + num(p, "seed_comments")));
+        if ("1".equals(J.str(p, "anony"))) {
+            o.addProperty("username", "匿名用户");
+            o.addProperty("nick_name", "匿名用户");
+            o.addProperty("avatar_file", "");
+        }
+        o.addProperty("user_is_vote", u != null && has(st.list("fz:pvotes"), u.id + "|" + J.str(p, "threadid")) ? 1 : 0);
+        if (!o.has("image")) {
+            o.add("image", new JsonArray());
+        }
+        if (!o.has("vote_options")) {
+            o.add("vote_options", new JsonArray());
+        }
+        return o;
+    }
+
+    private List<JsonObject> livePosts() {
+        synchronized (posts()) {
+            List<JsonObject> l = J.filter(new ArrayList<>(posts()), p -> !"1".equals(J.str(p, "is_deleted")));
+            l.sort((a, b) -> J.str(b, "time_date").compareTo(J.str(a, "time_date")));
+            return l;
+        }
+    }
+
+    private JsonObject circleOut(JsonObject g, User u) {
+        JsonObject o = g.deepCopy();
+        int members = num(g, "joinnum");
+        synchronized (st.list("fz:joined")) {
+            for (JsonObject j : st.list("fz:joined")) {
+                if (J.str(j, "k").endsWith("|" + J.str(g, "groupid"))) {
+                    members++;
+                }
+            }
+        }
+        o.addProperty("joinnum", String.valueOf(members));
+        o.addProperty("postnum", String.valueOf(J.eq(livePosts(), "groupid", J.str(g, "groupid")).size()));
+        o.addProperty("is_add", joined(u, J.str(g, "groupid")) ? 1 : 0);
+        o.addProperty("is_jr", joined(u, J.str(g, "groupid")) ? 1 : 0);
+        o.addProperty("add", joined(u, J.str(g, "groupid")));
+        return o;
+    }
+
+    /** QZArtListBean {rsm:{status, forbid, role, group, stick, topic_data, data}}: posts of a circle (groupid) or topic (topic_id). */
+    private Object circlePosts(Req r) {
+        User u = forumUser(r);
+        List<JsonObject> l = livePosts();
+        Object group = null;
+        if (!r.p("groupid").isEmpty()) {
+            JsonObject g = find(circles(), "groupid", r.p("groupid"));
+            if (g == null) {
+                return rsm(0, "圈子不存在", null);
+            }
+            group = circleOut(g, u);
+            l = J.eq(l, "groupid", r.p("groupid"));
+        }
+        l = J.eq(l, "topic_id", r.p("topic_id"));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject p : J.page(l, r.i("page", 1), 10, 1)) {
+            out.add(postOut(p, u));
+        }
+        Map<String, Object> in = J.o("status", 1, "forbid", "0", "role", 0, "group", group, "stick", new ArrayList<>(),
+                "topic_data", st.data("forum_topics"), "data", out);
+        return J.o("errno", 1, "rsm", in);
+    }
+
+    /** QuanTieStatusBean {rsm:{status, msg}}; the circle id comes in the query string. */
+    private Object join(Req r, boolean in) {
+        User u = forumUser(r);
+        if (u == null) {
+            return rsm(0, "请先登录", null);
+        }
+        String gid = r.p("groupid");
+        if (find(circles(), "groupid", gid) == null) {
+            return rsm(0, "圈子不存在", null);
+        }
+        if (joined(u, gid) == in) {
+            return rsm(0, in ? "您已加入该圈子" : "您未加入该圈子", null);
+        }
+        toggle(st.list("fz:joined"), u.id + "|" + gid);
+        return rsm(1, in ? "加入成功" : "退出成功", null);
+    }
+
+    /** MyQuanzBean {rsm:{status, data:[circle]}}: the circles the user joined, then the default ones. */
+    private Object myCircles(Req r) {
+        User u = forumUser(r);
+        if (u == null) {
+            return rsm(0, "请先登录", null);
+        }
+        List<Object> out = new ArrayList<>();
+        for (JsonObject g : new ArrayList<>(circles())) {
+            if (joined(u, J.str(g, "groupid")) || "1".equals(J.str(g, "is_default"))) {
+                out.add(circleOut(g, u));
+            }
+        }
+        return rsm(1, "success", out);
+    }
+
+    /** SubjectListBean {rsm:{status, data:[{id, topic_name, topic_avatar, thread_num}]}}. */
+    private Object topics(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (JsonObject t : st.data("forum_topics")) {
+            t.addProperty("thread_num", String.valueOf(J.eq(livePosts(), "topic_id", J.str(t, "id")).size()));
+            out.add(t);
+        }
+        return rsm(1, "success", out);
+    }
+
+    /** PhpResultBean {rsm:{status}}: a new post in a circle (message at least 6 characters or an image). */
+    private Object publishPost(Req r) {
+        User u = forumUser(r);
+        if (u == null) {
+            return rsm(0, "请先登录", null);
+        }
+        JsonObject g = find(circles(), "groupid", r.p("groupid"));
+        if (g == null) {
+            return rsm(0, "请选择圈子", null);
+        }
+        String msg = r.p("message");
+        String text = msg.replaceAll("<[^>]*>", "").trim();
+        if (text.length() < 6 && !msg.contains("<img")) {
+            return rsm(0, "内容不能少于6字", null);
+        }
+        JsonObject p = new JsonObject();
+        String id = String.valueOf(30000 + st.count("fz:tid"));
+        p.addProperty("threadid", id);
+        p.addProperty("uid", String.valueOf(u.id));
+        p.addProperty("user_id", String.valueOf(u.id));
+        p.addProperty("username", name(u));
+        p.addProperty("nick_name", name(u));
+        p.addProperty("avatar_file", u.headpic);
+        p.addProperty("title", r.p("title"));
+        p.addProperty("message", msg);
+        p.addProperty("details", text);
+        p.addProperty("groupid", J.str(g, "groupid"));
+        p.addProperty("topic_id", r.p("topic_id"));
+        JsonObject t = find(st.data("forum_topics"), "id", r.p("topic_id"));
+        p.addProperty("topic_name", t == null ? "" : J.str(t, "topic_name"));
+        p.addProperty("anony", r.p("anony", "0"));
+        p.addProperty("is_imprint", r.p("is_imprint", "0"));
+        p.addProperty("time_date", now());
+        p.addProperty("pageview", "0");
+        p.addProperty("recommend", "0");
+        p.addProperty("is_show", "1");
+        JsonArray imgs = new JsonArray();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<img src=\"([^\"]*)\"").matcher(msg);
+        while (m.find()) {
+            imgs.add(m.group(1));
+        }
+        p.add("image", imgs);
+        if (!r.p("vote_title").isEmpty()) {
+            p.addProperty("vote_id", 70000 + st.count("fz:vid"));
+            p.addProperty("vote_title", r.p("vote_title"));
+            JsonArray opts = new JsonArray();
+            for (int i = 1; !r.p("vote_" + i).isEmpty(); i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", i);
+                o.addProperty("label_name", r.p("vote_" + i));
+                o.addProperty("count_votes", "0");
+                o.addProperty("percentage", 0);
+                opts.add(o);
+            }
+            p.add("vote_options", opts);
+            p.addProperty("vote_options_num", String.valueOf(opts.size()));
+        }
+        posts().add(p);
+        return rsm(1, "发布成功", J.o("threadid", id));
+    }
+
+    /** QuanZiZiDetailsBean {rsm:{status, data:{...}}}; threadid in the query string. */
+    private Object postDetail(Req r) {
+        User u = forumUser(r);
+        JsonObject p = find(posts(), "threadid", r.p("threadid"));
+        if (p == null || "1".equals(J.str(p, "is_deleted"))) {
+            return rsm(0, "帖子不存在或已删除", null);
+        }
+        bump(p, "pageview", 1);
+        JsonObject o = postOut(p, u);
+        String tid = J.str(p, "threadid");
+        o.addProperty("content", J.str(p, "message"));
+        o.addProperty("forbid", "0");
+        o.addProperty("is_lz", u != null && J.str(p, "uid").equals(String.valueOf(u.id)) ? "1" : "0");
+        o.addProperty("is_favorite", u != null && has(st.list("fz:fav"), u.id + "|" + tid) ? 1 : 0);
+        o.addProperty("is_add", u != null && J.str(p, "uid").equals(String.valueOf(u.id)) ? 1 : 0);
+        o.addProperty("g_is_add", joined(u, J.str(p, "groupid")) ? 1 : 0);
+        o.addProperty("votes", String.valueOf(J.filter(new ArrayList<>(st.list("fz:likes")), l -> J.str(l, "k").endsWith("|" + tid)).size()));
+        o.addProperty("is_vote", u != null && has(st.list("fz:likes"), u.id + "|" + tid) ? 1 : 0);
+        o.addProperty("role", 0);
+        JsonArray attachs = new JsonArray();
+        for (com.google.gson.JsonElement e : o.getAsJsonArray("image")) {
+            JsonObject a = new JsonObject();
+            a.addProperty("file_location", e.getAsString());
+            attachs.add(a);
+        }
+        o.add("attachs", attachs);
+        JsonObject g = find(circles(), "groupid", J.str(p, "groupid"));
+        if (g != null) {
+            JsonObject c = circleOut(g, u);
+            o.add("group_data", J.tree(J.o("groupid", J.str(c, "groupid"), "g_name", J.str(c, "name"), "picurl", J.str(c, "picurl"),
+                    "joinnum", J.str(c, "joinnum"), "postnum", J.str(c, "postnum"))));
+        }
+        return J.o("errno", 1, "rsm", J.o("status", 1, "data", o));
+    }
+
+    /** QuanziPinLunBean {rsm:{status, all_count, page_num, data:[comment with two:[replies]]}}; 10 a page. */
+    private Object comments(Req r) {
+        String tid = r.p("threadid");
+        List<JsonObject> all = J.eq(new ArrayList<>(st.list("fz:comments")), "threadid", tid);
+        List<JsonObject> top = J.filter(all, c -> J.str(c, "parent_id").isEmpty());
+        List<Object> out = new ArrayList<>();
+        for (JsonObject c : J.page(top, r.i("page", 1), 10, 1)) {
+            JsonObject o = c.deepCopy();
+            List<JsonObject> two = J.eq(all, "parent_id", J.str(c, "id"));
+            o.add("two", J.GSON.toJsonTree(two));
+            o.addProperty("two_num", String.valueOf(two.size()));
+            out.add(o);
+        }
+        int pages = (top.size() + 9) / 10;
+        return J.o("errno", 1, "rsm", J.o("status", 1, "msg", "success", "all_count", String.valueOf(all.size()),
+                "page_num", pages, "data", out));
+    }
+
+    private JsonObject newComment(User u, JsonObject p, String text) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(40000 + st.count("fz:cid")));
+        c.addProperty("threadid", J.str(p, "threadid"));
+        c.addProperty("thread_uid", J.str(p, "uid"));
+        c.addProperty("uid", String.valueOf(u.id));
+        c.addProperty("user_name", name(u));
+        c.addProperty("avatar_file", u.headpic);
+        c.addProperty("content", text);
+        c.addProperty("add_time", now());
+        c.addProperty("is_lz", J.str(p, "uid").equals(String.valueOf(u.id)) ? "1" : "0");
+        c.addProperty("votes", "0");
+        c.addProperty("is_read", "0");
+        c.addProperty("parent_id", "");
+        return c;
+    }
+
+    /** {rsm:{status, msg}}: a comment of at least 5 characters on a post. */
+    private Object publishComment(Req r) {
+        User u = forumUser(r);
+        if (u == null) {
+            return rsm(0, "请先登录", null);
+        }
+        JsonObject p = find(posts(), "threadid", r.p("threadid"));
+        if (p == null) {
+            return rsm(0, "帖子不存在或已删除", null);
+        }
+        String text = r.p("comment").trim();
+        if (text.length() < 5) {
+            return rsm(0, "评论内容不能少于5个字", null);
+        }
+        st.list("fz:comments").add(newComment(u, p, text));
+        return rsm(1, "评论成功", null);
+    }
+
+    /** A reply to a comment (id / commentid / parent_id = the comment answered; comment or content = the text). */
+    private Object replyComment(Req r) {
+        User u = forumUser(r);
+        if (u == null) {
+            return rsm(0, "请先登录", null);
+        }
+        JsonObject parent = find(st.list("fz:comments"), "id", r.p("id", r.p("commentid", r.p("parent_id"))));
+        if (parent == null) {
+            return rsm(0, "评论不存在", null);
+        }
+        JsonObject p = find(posts(), "threadid", J.str(parent, "threadid"));
+        String text = r.p("comment", r.p("content")).trim();
+        if (p == null || text.isEmpty()) {
+            return rsm(0, "请输入评论内容", null);
+        }
+        JsonObject c = newComment(u, p, text);
+        String top = J.str(parent, "parent_id").isEmpty() ? J.str(parent, "id") : J.str(parent, "parent_id");
+        c.addProperty("parent_id", top);
+        c.addProperty("parent_uid", J.str(parent, "uid"));
+        c.addProperty("parent_username", J.str(parent, "user_name"));
+        c.addProperty("two_id", J.str(c, "id"));
+        st.list("fz:comments").add(c);
+        return rsm(1, "回复成功", null);
+    }
+
+    /** PhpResultBean {rsm:{status}}: type 1 adds item_id to the favourites, 2 removes it. */
+    private Object favourite(Req r) {
+        User u = forumUser(r);
+        if (u == null) {
+            return rsm(0, "请先登录", null);
+        }
+        if (find(posts(), "threadid", r.p("item_id")) == null) {
+            return rsm(0, "帖子不存在或已删除", null);
+        }
+        String k = u.id + "|" + r.p("item_id");
+        boolean has = has(st.list("fz:fav"), k);
+        if ("1".equals(r.p("type")) != has) {
+            toggle(st.list("fz:fav"), k);
+        }
+        return rsm(1, "success", null);
+    }
+
+    /** GrowthPinLunDZBean-like counts of a post: comments and likes. */
+    private Object counts(Req r) {
+        String tid = r.p("id");
+        int c = J.eq(new ArrayList<>(st.list("fz:comments")), "threadid", tid).size();
+        int l = J.filter(new ArrayList<>(st.list("fz:likes")), x -> J.str(x, "k").endsWith("|" + tid)).size();
+        return J.o("errno", 1, "rsm", J.o("status", 1, "data", J.o("comment_num", String.valueOf(c), "dz_num", String.valueOf(l))));
+    }
+
+    private Object readNum(Req r) {
+        JsonObject p = find(posts(), "threadid", r.p("threadid", r.p("id")));
+        if (p != null) {
+            bump(p, "pageview", 1);
+        }
+        return rsm(1, "success", null);
+    }
+
+    /** QuanZiBean {rsm:{status, data:[post], topic_data, hot_topic, banner_data}}: newest posts of every circle, 10 a page. */
+    private Object recommend(Req r) {
+        User u = forumUser(r);
+        List<Object> out = new ArrayList<>();
+        for (JsonObject p : J.page(livePosts(), r.i("page", 1), 10, 1)) {
+            out.add(postOut(p, u));
+        }
+        return J.o("errno", 1, "rsm", J.o("status", 1, "type", 0, "role", 0, "today_add", 0, "banner_data", new ArrayList<>(),
+                "topic_data", st.data("forum_topics"), "hot_topic", new ArrayList<>(), "topic_circle", new ArrayList<>(),
+                "circle_all", out, "data", out));
+    }
+
+    /** QuanZiBean-shaped search result: posts whose text contains the keyword. */
+    private Object search(Req r) {
+        User u = forumUser(r);
+        String word = r.p("keyword", r.p("search", r.p("keywords")));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject p : J.page(J.search(livePosts(), word, "message", "title", "details", "topic_name"), r.i("page", 1), 10, 1)) {
+            JsonObject o = postOut(p, u);
+            o.addProperty("searchContent", word);
+            out.add(o);
+        }
+        return J.o("errno", 1, "rsm", J.o("status", 1, "role", 0, "circle_all", out, "data", out));
+    }
+
+    /** HotTopicBean {rsm:{status, data:[{id, topic_name}]}}: topics with the most posts first. */
+    private Object hotTopics(Req r) {
+        List<JsonObject> l = st.data("forum_topics");
+        for (JsonObject t : l) {
+            t.addProperty("thread_num", String.valueOf(J.eq(livePosts(), "topic_id", J.str(t, "id")).size()));
+        }
+        l.sort((a, b) -> num(b, "thread_num") - num(a, "thread_num"));
+        return J.o("errno", 1, "rsm", J.o("status", 1, "data", l));
+    }
+
+    /** HotSearchBean {rsm:{status, topic_circle:[{threadid, title}]}}: the most read posts as hot search words. */
+    private Object hotPosts(Req r) {
+        List<JsonObject> l = livePosts();
+        l.sort((a, b) -> num(b, "pageview") - num(a, "pageview"));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject p : J.page(l, 1, 6, 1)) {
+            String t = J.str(p, "title").isEmpty() ? J.str(p, "details") : J.str(p, "title");
+            out.add(J.o("threadid", J.str(p, "threadid"), "title", t.length() > 10 ? t.substring(0, 10) : t));
+        }
+        return J.o("errno", 1, "rsm", J.o("status", 1, "topic_circle", out));
+    }
+
+    /** QuanZiBean {rsm:{status, type, circle_all}}: type 1 = posts of the users the caller follows, 0 = follows nobody yet. */
+    private Object followFeed(Req r) {
+        User u = forumUser(r);
+        if (u == null) {
+            return rsm(0, "请先登录", null);
+        }
+        List<String> followed = following(String.valueOf(u.id));
+        if (followed.isEmpty()) {
+            return J.o("errno", 1, "rsm", J.o("status", 1, "type", 0, "role", 0, "today_add", 0));
+        }
+        List<Object> out = new ArrayList<>();
+        List<JsonObject> l = J.filter(livePosts(), p -> followed.contains(J.str(p, "uid")) && !"1".equals(J.str(p, "anony")));
+        for (JsonObject p : J.page(l, r.i("page", 1), 10, 1)) {
+            JsonObject o = postOut(p, u);
+            o.addProperty("follow_type", 1);
+            out.add(o);
+        }
+        return J.o("errno", 1, "rsm", J.o("status", 1, "type", 1, "role", 0, "today_add", 0, "circle_all", out));
+    }
+
+    /** Ids of the users uid follows ("fz:follow" keys follower|followed). */
+    private List<String> following(String uid) {
+        List<String> l = new ArrayList<>();
+        for (JsonObject o : new ArrayList<>(st.list("fz:follow"))) {
+            String[] k = J.str(o, "k").split("\\|");
+            if (k[0].equals(uid)) {
+                l.add(k[1]);
+            }
+        }
+        return l;
+    }
+
+    private List<String> fans(String uid) {
+        List<String> l = new ArrayList<>();
+        for (JsonObject o : new ArrayList<>(st.list("fz:follow"))) {
+            String[] k = J.str(o, "k").split("\\|");
+            if (k[1].equals(uid)) {
+                l.add(k[0]);
+            }
+        }
+        return l;
+    }
+
+    /** A forum user's card: a registered user, else the author of a seed post; null when unknown. */
+    private JsonObject person(String uid) {
+        User u = st.user(uid);
+        if (u != null) {
+            return J.tree(J.o("uid", String.valueOf(u.id), "nick_name", name(u), "avatar_file", u.headpic, "details", ""));
+        }
+        for (JsonObject p : new ArrayList<>(posts())) {
+            if (J.str(p, "uid").equals(uid) && !"1".equals(J.str(p, "anony"))) {
+                return J.tree(J.o("uid", uid, "nick_name", J.str(p, "nick_name"), "avatar_file", J.str(p, "avatar_file"), "details", ""));
+            }
+        }
+        return null;
+    }
+
+    /** PersonBean {rsm:{status, data:{nick_name, avatar_file, details, attention_count (fans), friend_count (following), follow_type}}}. */
+    private Object userHome(Req r) {
+        User u = forumUser(r);
+        String uid = r.p("friend_uid");
+        JsonObject o = person(uid);
+        if (o == null) {
+            return rsm(0, "用户不存在", null);
+        }
+        o.addProperty("attention_count", String.valueOf(fans(uid).size()));
+        o.addProperty("friend_count", String.valueOf(following(uid).size()));
+        o.addProperty("follow_type", u != null && following(String.valueOf(u.id)).contains(uid) ? 1 : 0);
+        return rsm(1, "success", o);
+    }
+
+    /** FollowListBean {rsm:{status, data:[{uid, nick_name, avatar_file, details, add_time, follow_type}]}}: whom fans_uid follows,
+     *  or the fans of friend_uid; follow_type = whether the caller follows that user. 20 a page. */
+    private Object followList(Req r, boolean friends) {
+        User u = forumUser(r);
+        if (u == null) {
+            return rsm(0, "请先登录", null);
+        }
+        List<String> ids = friends ? following(r.p("fans_uid")) : fans(r.p("friend_uid"));
+        List<String> mine = following(String.valueOf(u.id));
+        List<JsonObject> l = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject o = person(id);
+            if (o != null) {
+                o.addProperty("add_time", "");
+                o.addProperty("follow_type", mine.contains(id) ? 1 : 0);
+                l.add(o);
+            }
+        }
+        return rsm(1, "success", J.page(l, r.i("page", 1), 20, 1));
+    }
+
+    /** QuanZiBean {rsm:{status, data:[post]}}: the posts of uid, 10 a page. */
+    private Object myPosts(Req r) {
+        User u = forumUser(r);
+        String uid = r.p("uid", u == null ? "" : String.valueOf(u.id));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject p : J.page(J.eq(livePosts(), "uid", uid), r.i("page", 1), 10, 1)) {
+            out.add(postOut(p, u));
+        }
+        return J.o("errno", 1, "rsm", J.o("status", 1, "data", out));
+    }
+
+    /** {rsm:{status, msg}}: only the author deletes a post (threadid in the query string). */
+    private Object deletePost(Req r) {
+        User u = forumUser(r);
+        JsonObject p = find(posts(), "threadid", r.p("threadid"));
+        if (u == null || p == null || !J.str(p, "uid").equals(String.valueOf(u.id))) {
+            return rsm(0, "无权删除该帖子", null);
+        }
+        p.addProperty("is_deleted", "1");
+        return rsm(1, "删除成功", null);
+    }
+
+    private Object follow(Req r, boolean on) {
+        User u = forumUser(r);
+        String other = r.p("follow_uid", r.p("friend_uid", r.p("uid")));
+        if (u == null || other.isEmpty() || other.equals(String.valueOf(u.id))) {
+            return rsm(0, u == null ? "请先登录" : "不能关注自己", null);
+        }
+        if (person(other) == null) {
+            return rsm(0, "用户不存在", null);
+        }
+        String k = u.id + "|" + other;
+        if (has(st.list("fz:follow"), k) != on) {
+            toggle(st.list("fz:follow"), k);
+        }
+        return rsm(1, on ? "关注成功" : "取消关注", null);  // FollowListBean: rsm.data would be a list
+    }
+
+    /** TieZiRspBean {errno, rsm:{data:[{comment_id, uid, user_name, avatar_file, reply_content, reply_time, threadid, title, is_delete}]}}:
+     *  other users' comments on the caller's post threadid, or replies to the caller's comments there; newest first. */
+    private Object repliesToMe(Req r) {
+        User u = forumUser(r);
+        if (u == null) {
+            return rsm(0, "请先登录", null);
+        }
+        String me = String.valueOf(u.id);
+        JsonObject p = find(posts(), "threadid", r.p("threadid"));
+        List<JsonObject> l = J.filter(J.eq(new ArrayList<>(st.list("fz:comments")), "threadid", r.p("threadid")),
+                c -> !J.str(c, "uid").equals(me) && (J.str(c, "thread_uid").equals(me) || J.str(c, "parent_uid").equals(me)));
+        java.util.Collections.reverse(l);
+        List<Object> out = new ArrayList<>();
+        for (JsonObject c : J.page(l, r.i("page", 1), 10, 1)) {
+            out.add(J.o("comment_id", J.str(c, "id"), "uid", J.str(c, "uid"), "user_name", J.str(c, "user_name"),
+                    "avatar_file", J.str(c, "avatar_file"), "reply_content", J.str(c, "content"), "reply_time", J.str(c, "add_time"),
+                    "threadid", J.str(c, "threadid"), "title", p == null ? "" : J.str(p, "details"), "is_delete", 0));
+        }
+        return J.o("errno", 1, "rsm", J.o("status", 1, "data", out));
+    }
+
+    // ---------------------------------------------------------------- JD shop (B6)
+
+    /** JdShopBean {status, data:{loginUrl, businessId, kfLink}}: the shop's login address for the user. */
+    private Object jdLogin(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        List<JsonObject> l = st.data("forum_shop");
+        JsonObject o = l.isEmpty() ? new JsonObject() : l.get(0);
+        String url = J.str(o, "loginUrl");
+        return J.ok(J.o("loginUrl", url + (url.contains("?") ? "&" : "?") + "uid=" + u.id,
+                "businessId", J.str(o, "businessId"), "kfLink", J.str(o, "kfLink")));
+    }
+
+    /** {status, data:{haveRebate, amount, url}}: the user's free-order (rebate) account and its page. */
+    private Object jdAccount(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        boolean vip = st.list("jdvip").stream().anyMatch(v -> J.str(v, "userId").equals(String.valueOf(u.id)));
+        List<JsonObject> l = st.data("forum_shop");
+        String url = l.isEmpty() ? "" : J.str(l.get(0), "accountUrl");
+        return J.ok(J.o("haveRebate", vip ? 1 : 0, "amount", "0.00", "url", url + (url.contains("?") ? "&" : "?") + "uid=" + u.id));
     }
 }

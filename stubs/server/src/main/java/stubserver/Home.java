@@ -164,6 +164,11 @@ final class Home {
             return J.fail("用户不存在");
         }
         int n = st.count("points:" + u.id);
+        if (!r.p("taskId").isEmpty()) {
+            JsonObject t = new JsonObject();
+            t.addProperty("taskId", r.p("taskId"));
+            st.list("tasks:" + u.id).add(t);
+        }
         return J.ok(J.o("points", n * 5));
     }
 }

@@ -1,6 +1,24 @@
 // Part of the stand-in for the app's servers (stubs/server): me: profile, settings, messages, feedback (jobs M).
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import stubserver.StubServer.Mode;
+import stubserver.Store.User;
+
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.URL_CMS;
+import static stubserver.StubServer.URL_NEW;
+import static stubserver.StubServer.URL_TOOLS;
+
 final class Mine {
     private final StubServer s;
     private final Store st;
@@ -11,5 +29,354 @@ final class Mine {
     }
 
     void register() {
+        s.add(URL_CMS + "/cms/ketang/getCollectNum/", Mode.AES, this::collectSign);         // COLLECT_SIGN (PA)
+        s.add(URL_NEW + "/v2/user/userPoints", Mode.PLAIN, this::userPoints);               // points and tasks (G)
+        s.add(URL_NEW + "/v2/user/userSignIn", Mode.PLAIN, this::signIn);                   // daily sign-in (G)
+        s.add(URL_NEW + "/v2/user/receiveUserPoints", Mode.PLAIN, this::claim);             // claim a task's points (G)
+        s.add(URL_NEW + "/feedback/getTypeList", Mode.PLAIN, this::feedbackTypes);          // TYPE_LIST_URL (G)
+        s.add(URL_NEW + "/feedback/addFeedback", Mode.PLAIN, this::addFeedback);            // SUBMIT_FEED_BACK (UIL)
+        s.add(URL_NEW + "/feedback/getFaq", Mode.PLAIN, this::faq);                         // FEED_BACK_LIST (G)
+        s.add(URL_NEW + "/feedback/record/list", Mode.PLAIN, this::feedbackHistory);        // HISTORY_FEED_BACK (G)
+        s.add(URL_TOOLS + "/message/getMsgSetting/*", Mode.AES, this::getSwitch);           // GET_TIEZI_SWITCH_STATE + uid/type (GA)
+        s.add(URL_TOOLS + "/message/settingMsg/*", Mode.AES, this::setSwitch);              // SET_TIEZI_SWITCH + uid (PA)
+        s.add(URL_NEW + "/v2/user/updateUserinfo/*", Mode.PLAIN, this::updateProfile);      // AMEND_USER_INFO + "/" + uid (P)
+        s.add(URL_NEW + "/user/uploadheadpic/*", Mode.PLAIN, this::uploadHeadpic);          // UPDATE_HEADPIC + uid (U)
+        s.add(URL_CMS + "/cms/ketang/v2_2_1/collectLogList", Mode.AES, this::collectLogList); // MY_PERSONAGE_COLLECTLOGLIST (GAc)
+        s.add(URL_CMS + "/cms/ketang/collect_video", Mode.AES, this::collectVideos);         // my collected videos (PA)
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** One record per user holding points, sign-in run and task states (kept in Store so a reset clears it). */
+    private JsonObject points(User u) {
+        List<JsonObject> l = st.list("mine:points:" + u.id);
+        synchronized (l) {
+            if (l.isEmpty()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("points", 0);
+                o.addProperty("signInNum", 0);
+                o.addProperty("lastSign", "");
+                o.add("tasks", new JsonObject());
+                l.add(o);
+            }
+            return l.get(0);
+        }
+    }
+
+    private static boolean signedToday(JsonObject p) {
+        return LocalDate.now().toString().equals(J.str(p, "lastSign"));
+    }
+
+    /**
+     * Task state: 1 = to do, 0 = done and claimable, 2 = claimed. Whether a task is done is read from the server's own
+     * records: feedback sent (19), profile filled in (13), or a "tasks:<uid>" record {taskId} kept by Home.java's
+     * NEW:/v2/user/addUserPoints (7 comment on a post, 8 share an article, 12 play a video).
+     */
+    private int taskState(User u, JsonObject p, String id) {
+        JsonObject t = p.getAsJsonObject("tasks");
+        if (t.has(id)) {
+            return t.get(id).getAsInt();
+        }
+        boolean done;
+        switch (id) {
+            case "19":
+                done = !st.list("feedback:" + u.id).isEmpty();
+                break;
+            case "13":
+                done = !u.username.isEmpty() && !u.birthday.isEmpty() && !u.linkManMobile.isEmpty();
+                break;
+            default:
+                done = !J.filter(st.list("tasks:" + u.id), o -> id.equals(J.str(o, "taskId"))).isEmpty();
+        }
+        return done ? 0 : 1;
+    }
+
+    /** IntegralCenterBean {status, data:{grade, points, isSignIn, signInNum, signInfoList, taskList}}. */
+    private Map<String, Object> pointsReply(User u, String msg) {
+        JsonObject p = points(u);
+        List<JsonObject> tasks = st.data("mine_tasks");
+        for (JsonObject t : tasks) {
+            t.addProperty("isFinish", taskState(u, p, J.str(t, "id")));
+        }
+        int pts = p.get("points").getAsInt();
+        Map<String, Object> m = J.o("status", 1, "msg", msg);
+        m.put("data", J.o("grade", pts / 100 + 1, "points", pts, "isSignIn", signedToday(p) ? 1 : 0,
+                "signInNum", p.get("signInNum").getAsInt(), "signInfoList", st.data("mine_signin"), "taskList", tasks));
+        return m;
+    }
+
+    private Object userPoints(Req r) {
+        User u = st.user(r.userId());
+        return u == null ? J.fail("用户不存在") : pointsReply(u, "success");
+    }
+
+    /** Signs in once a day; the run grows when yesterday was signed, the reward follows the run's day. */
+    private Object signIn(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        JsonObject p = points(u);
+        synchronized (p) {
+            if (signedToday(p)) {
+                return pointsReply(u, "今天已签到");
+            }
+            boolean run = LocalDate.now().minusDays(1).toString().equals(J.str(p, "lastSign"));
+            int days = run ? p.get("signInNum").getAsInt() + 1 : 1;
+            List<JsonObject> rewards = st.data("mine_signin");
+            int grade = rewards.isEmpty() ? 0 : Integer.parseInt(J.str(rewards.get(Math.min(days, rewards.size()) - 1), "grade"));
+            p.addProperty("signInNum", days);
+            p.addProperty("lastSign", LocalDate.now().toString());
+            p.addProperty("points", p.get("points").getAsInt() + grade);
+        }
+        return pointsReply(u, "签到成功");
+    }
+
+    /** Claims a done task's points; a task not done (or already claimed) is refused. */
+    private Object claim(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        String id = r.p("taskId");
+        JsonObject t = st.dataById("mine_tasks", "id", id);
+        JsonObject p = points(u);
+        synchronized (p) {
+            if (t == null || taskState(u, p, id) != 0) {
+                return J.fail("任务未完成或已领取");
+            }
+            p.getAsJsonObject("tasks").addProperty(id, 2);
+            p.addProperty("points", p.get("points").getAsInt() + Integer.parseInt(J.str(t, "grade")));
+        }
+        return pointsReply(u, "领取成功");
+    }
+
+    /** CollectNum {status, data:{collectNum, hasSignIn "0"/"1"}}: collections kept under "collect:<uid>". */
+    private Object collectSign(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        return J.ok(J.o("collectNum", st.list("collect:" + u.id).size(), "hasSignIn", signedToday(points(u)) ? "1" : "0"));
+    }
+
+    private int unreadReplies(User u) {
+        int n = 0;
+        for (JsonObject f : st.list("feedback:" + u.id)) {
+            if (J.str(f, "replyRead").equals("0")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private Object feedbackTypes(Req r) {
+        return J.o("status", 1, "msg", "success", "data", st.data("mine_feedback_types"));
+    }
+
+    /** ResponseBean: needs a known type and some text; the pictures (imgs parts) are kept and served back. */
+    private Object addFeedback(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        if (st.dataById("mine_feedback_types", "id", r.p("typeId")) == null) {
+            return J.fail("请选择反馈类型");
+        }
+        if (r.p("content").trim().isEmpty()) {
+            return J.fail("请输入反馈内容");
+        }
+        JsonArray imgs = new JsonArray();
+        for (Map.Entry<String, Path> f : r.files.entrySet()) {
+            imgs.add(URL_NEW + "/upload/" + f.getValue().getFileName());
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", st.nextRecord.getAndIncrement());
+        o.addProperty("content", r.p("content"));
+        o.addProperty("typeId", r.p("typeId"));
+        o.addProperty("qq", r.p("qq"));
+        o.addProperty("mobile", r.p("mobile"));
+        o.addProperty("feedTime", now());
+        o.addProperty("headpic", u.headpic);
+        o.addProperty("username", u.nickName);
+        o.addProperty("linkText", "");
+        o.addProperty("linkUrl", "");
+        o.addProperty("messageType", 0);
+        o.add("questionImgs", imgs);
+        st.list("feedback:" + u.id).add(o);
+        return J.o("status", 1, "msg", "success");
+    }
+
+    /** FBListInfo {status, data:{unReadCount, faqList}}; unread replies as Home.java's FBK_MSG_COUNT_URL counts them. */
+    private Object faq(Req r) {
+        User u = st.user(r.userId());
+        return J.ok(J.o("unReadCount", u == null ? 0 : unreadReplies(u), "faqList", st.data("mine_faq")));
+    }
+
+    /** FBHistoryInfo {status, data:[...]}: newest first, paged by pageNo (from 1) / pageSize; reading marks replies read. */
+    private Object feedbackHistory(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        List<JsonObject> all;
+        List<JsonObject> l = st.list("feedback:" + u.id);
+        synchronized (l) {
+            for (JsonObject f : l) {
+                if (f.has("replyRead")) {
+                    f.addProperty("replyRead", "1");
+                }
+            }
+            all = new ArrayList<>(l);
+        }
+        java.util.Collections.reverse(all);
+        return J.ok(J.page(all, r.i("pageNo", 1), r.i("pageSize", 10), 1));
+    }
+
+    /** Forum-message switches per user and type (path uid/type): NotiInfoBean {status, data:{openStatus}}, on by default. */
+    private Object getSwitch(Req r) {
+        User u = st.user(r.seg(0));
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        String type = r.seg(1).isEmpty() ? r.p("msgType") : r.seg(1);
+        List<JsonObject> l = st.list("mine:switch:" + u.id + ":" + type);
+        return J.ok(J.o("openStatus", l.isEmpty() ? 1 : Integer.parseInt(J.str(l.get(0), "openStatus"))));
+    }
+
+    private Object setSwitch(Req r) {
+        User u = st.user(r.seg(0));
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        String status = r.p("openStatus");
+        if (r.p("msgType").isEmpty() || !(status.equals("0") || status.equals("1"))) {
+            return J.fail("参数错误");
+        }
+        List<JsonObject> l = st.list("mine:switch:" + u.id + ":" + r.p("msgType"));
+        JsonObject o = new JsonObject();
+        o.addProperty("openStatus", status);
+        synchronized (l) {
+            l.clear();
+            l.add(o);
+        }
+        return J.o("status", 1, "msg", "success");
+    }
+
+    /** ResponseBean {status, msg:"success"}: the profile form of NewWoInformationActivity (user id in the path). */
+    private Object updateProfile(Req r) {
+        User u = st.user(r.seg(0));
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        if (r.p("name").trim().isEmpty()) {
+            return J.fail("请输入姓名");
+        }
+        String link = r.p("linkManMobile");
+        if (!link.isEmpty() && !Account.isPhone(link)) {
+            return J.fail("请输入正确的手机号");
+        }
+        u.username = r.p("name").trim();
+        u.nickName = r.p("nickName").trim().isEmpty() ? u.nickName : r.p("nickName").trim();
+        u.birthday = r.p("birthday").trim();
+        u.bookCode = r.p("bookCode").trim();
+        u.linkManMobile = link;
+        return J.o("status", 1, "msg", "success");
+    }
+
+    /** LoginResult {state, message}: the headpic part is saved and served back as the user's avatar. */
+    private Object uploadHeadpic(Req r) {
+        User u = st.user(r.seg(0));
+        Path f = r.files.get("headpic");
+        if (u == null || f == null) {
+            return J.o("state", 0, "message", u == null ? "用户不存在" : "请选择头像");
+        }
+        u.headpic = URL_NEW + "/upload/" + f.getFileName();
+        return J.o("state", 1, "message", u.headpic);
+    }
+
+    /**
+     * The user's collections ("collect:<uid>", kept by Content.java: {articleId, type} with the collect log's type: 0 article,
+     * 4 food, 5 behaviour, 6 video, 7 recipe, 8 pregnancy video), newest first, as MyPersonageListBeans rows (row type 1
+     * article, 3 food, 4 behaviour, 7 recipe in shiPuModel, 8 in pregnancyAs), filtered by typeArr, paged by pageNo/pageSize.
+     */
+    private Object collectLogList(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> mine = new ArrayList<>(st.list("collect:" + u.id));
+        java.util.Collections.reverse(mine);
+        List<String> types = java.util.Arrays.asList(r.p("typeArr", "0,3,4,5,7,8").split(","));
+        for (JsonObject c : mine) {
+            String type = J.str(c, "type").isEmpty() ? "0" : J.str(c, "type");
+            String id = J.str(c, "articleId");
+            if (!types.contains(type)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            switch (type) {
+                case "0": {
+                    JsonObject a = st.dataById("articles", "articleId", id);
+                    if (a == null || "2".equals(J.str(a, "type"))) {
+                        continue;
+                    }
+                    row.addProperty("type", 1);
+                    for (String k : new String[]{"articleId", "advert", "collectNum", "cover", "substring", "title", "url"}) {
+                        row.add(k, a.get(k));
+                    }
+                    row.add("browseNum", a.get("views"));
+                    break;
+                }
+                case "4":
+                case "5": {
+                    JsonObject t = st.dataById("4".equals(type) ? "tools_foods" : "tools_behaviors", "id", id);
+                    if (t == null) {
+                        continue;
+                    }
+                    row.addProperty("type", Integer.parseInt(type) - 1);
+                    row.add("toolsModel", J.tree(J.o("id", id, "name", J.str(t, "name"), "description", J.str(t, "description"),
+                            "photo", J.str(t, "photo"), "url", J.str(t, "url"))));
+                    break;
+                }
+                case "7":
+                case "8": {
+                    JsonObject t = st.dataById("7".equals(type) ? "tools_recipes" : "tools_videos", "articleId", id);
+                    if (t == null) {
+                        continue;
+                    }
+                    row.addProperty("type", Integer.parseInt(type));
+                    row.addProperty("articleId", t.get("articleId").getAsInt());
+                    row.add("7".equals(type) ? "shiPuModel" : "pregnancyAs", t);
+                    break;
+                }
+                default:
+                    continue;
+            }
+            rows.add(row);
+        }
+        return J.ok(J.page(rows, r.i("pageNo", 1), r.i("pageSize", 10), 1));
+    }
+
+    /** PersonageVideoBean {status, data:[{id, collectNum, cover, describe, isPublish, url}]}: collected videos (articles of type 2). */
+    private Object collectVideos(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> mine = new ArrayList<>(st.list("collect:" + u.id));
+        java.util.Collections.reverse(mine);
+        for (JsonObject c : mine) {
+            JsonObject a = st.dataById("articles", "articleId", J.str(c, "articleId"));
+            if (a != null && "2".equals(J.str(a, "type"))) {
+                rows.add(J.tree(J.o("id", a.get("articleId").getAsInt(), "collectNum", a.get("collectNum").getAsInt(),
+                        "cover", J.str(a, "cover"), "describe", J.str(a, "title"), "isPublish", 1, "url", J.str(a, "url"))));
+            }
+        }
+        return J.ok(J.page(rows, r.i("pageNo", 1), r.i("pageSize", 10), 1));
     }
 }

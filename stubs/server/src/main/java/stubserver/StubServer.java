@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 /**
- * Listens on 127.0.0.1: 443 (https, key from target/stub-keystore.p12), 80 and 8088 (http). Every request is logged as
+ * Listens on 127.0.0.1: 443 (https, key from target/stub-keystore.p12), 80, 8088 and 5021 (http). Every request is logged as
  * one line "METHOD host path" and routed by Host header + path to a handler; the reply is JSON, AES-encrypted for
  * the endpoints that the app reads through NetsUtils' AES variants.
  * System properties: stub.data (data dir), stub.keystore, stub.https.port, stub.http.ports (comma list), stub.bind.
@@ -74,6 +74,8 @@ public final class StubServer {
 
     final Store store;
     final List<Route> routes = new ArrayList<>();
+    /** Test-only admin calls an area adds under /__stub/ (e.g. marking an order paid). */
+    final java.util.Map<String, Handler> adminRoutes = new java.util.concurrent.ConcurrentHashMap<>();
     /** When the app last asked something (admin calls aside): tests wait for the app to go quiet. */
     volatile long lastRequest = System.currentTimeMillis();
 
@@ -158,7 +160,13 @@ public final class StubServer {
                 send(r.ex, 200, "ok", "text/plain;charset=UTF-8");
                 break;
             default:
-                send(r.ex, 404, "", "text/plain");
+                Handler h = adminRoutes.get(r.path);
+                if (h != null) {
+                    Object out = h.handle(r);
+                    send(r.ex, 200, out instanceof String ? (String) out : J.GSON.toJson(out), "text/plain;charset=UTF-8");
+                } else {
+                    send(r.ex, 404, "", "text/plain");
+                }
         }
     }
 
@@ -246,7 +254,7 @@ public final class StubServer {
         https.setExecutor(Executors.newFixedThreadPool(8));
         https.start();
         StringBuilder ports = new StringBuilder("https:" + httpsPort);
-        for (String p : System.getProperty("stub.http.ports", "80,8088").split(",")) {
+        for (String p : System.getProperty("stub.http.ports", "80,8088,5021").split(",")) {
             HttpServer http = HttpServer.create(new InetSocketAddress(bind, Integer.parseInt(p.trim())), 64);
             http.createContext("/", s::serve);
             http.setExecutor(Executors.newFixedThreadPool(4));

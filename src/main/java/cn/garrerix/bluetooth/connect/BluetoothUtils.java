@@ -51,7 +51,6 @@ public class BluetoothUtils {
 
     private Context context;
     private Handler handler;
-    private final BluetoothAdapter bluetoothAdapter;
     private final ParseData parseData;
 
     private volatile BluetoothSocket socket;
@@ -92,7 +91,6 @@ public class BluetoothUtils {
     private BluetoothUtils(Context context, Handler handler) {
         this.context = context == null ? null : context.getApplicationContext();
         this.handler = handler;
-        this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         this.parseData = ParseData.getInstance(this.context);
         // ParseData calls its listener for every sound packet; until a player sets its own
         // (TaiYinUtils.playVoiceInit) the sound is dropped.
@@ -101,6 +99,11 @@ public class BluetoothUtils {
             public void getTaiyinData(byte[] data) {
             }
         });
+    }
+
+    /** Looked up on each use: the instance lives for the process, the adapter may be replaced. */
+    private static BluetoothAdapter adapter() {
+        return BluetoothAdapter.getDefaultAdapter();
     }
 
     private void send(int what, String text) {
@@ -119,6 +122,7 @@ public class BluetoothUtils {
     public void searchDevice(String serial) {
         searchSerial = serial;
         isFoundBluetoothDevice = false;
+        BluetoothAdapter bluetoothAdapter = adapter();
         if (bluetoothAdapter == null) {
             send(BLUETOOTH_CONNECT_FAIL, "该设备不支持蓝牙");
             return;
@@ -153,6 +157,7 @@ public class BluetoothUtils {
     }
 
     public void stopSearch() {
+        BluetoothAdapter bluetoothAdapter = adapter();
         try {
             if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
                 bluetoothAdapter.cancelDiscovery();

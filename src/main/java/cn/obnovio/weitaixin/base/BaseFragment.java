@@ -13,8 +13,8 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base of the plain fragments, the fragment side of BaseActivity. Subclasses build their view in
- * onCreateView (often into inflaterView); once it exists, setMyContentView, initHandler and
- * initData run in that order.
+ * onCreateView (often into inflaterView) and set it up in onViewCreated; then setMyContentView,
+ * initHandler and initData run in that order.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -28,9 +28,13 @@ public abstract class BaseFragment extends Fragment {
         this.context = context;
     }
 
+    /**
+     * Runs after the subclass's onViewCreated, which builds the views and adapters (and sets its
+     * own context fields) that initData's requests fill.
+     */
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (context == null) {
             context = getActivity();
         }

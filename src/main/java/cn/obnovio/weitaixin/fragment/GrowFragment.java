@@ -214,6 +214,15 @@ public class GrowFragment extends BaseImmersionFragment {
         };
     }
 
+
+    /** The base class only inflates the layout; the @Bind fields are bound here, before initData runs. */
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        android.view.View view = super.onCreateView(inflater, container, savedInstanceState);
+        butterknife.ButterKnife.bind(this, view);
+        return view;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_grow;

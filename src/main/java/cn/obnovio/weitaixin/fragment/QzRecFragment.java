@@ -513,6 +513,15 @@ public class QzRecFragment extends BaseImmersionFragment {
         ButterKnife.unbind(this);
     }
 
+
+    /** The base class only inflates the layout; the @Bind fields are bound here, before initData runs. */
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        android.view.View view = super.onCreateView(inflater, container, savedInstanceState);
+        butterknife.ButterKnife.bind(this, view);
+        return view;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_qz;

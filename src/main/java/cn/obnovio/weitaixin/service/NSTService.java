@@ -1,6 +1,7 @@
 package cn.obnovio.weitaixin.service;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -109,12 +110,12 @@ public class NSTService extends Service {
                     break;
 
                 case INTERRUPT:
-                    is_monitor_start = false;
+                    setStarted(false);
                     // monitor_finish is 0 while running, 1 after a timeout and 2 after an
                     // interrupt.
                     SPUtils.putInt(NSTService.this, "monitor_finish", 2);
                     finishMonitor();
-                    LogUtils.e("NSTService+is_breakoff=" + is_breakoff);
+                    LogUtils.e(getClass().getSimpleName() + "+is_breakoff=" + brokenOff());
                     break;
 
                 // This is the reply to getMonitorEndTime. If the server time is empty, a second
@@ -163,12 +164,12 @@ public class NSTService extends Service {
                     break;
 
                 case TIME_OUT:
-                    Log.e("TAG", "handleMessage: " + currrent_time_long);
+                    Log.e("TAG", "handleMessage: " + elapsed());
                     // The stored duration is reset to exactly the configured length, which drops
                     // the extra tick that pushed the count past the limit.
-                    currrent_time_long = time_long * 60 * 1000;
-                    is_monitor_start = false;
-                    is_breakoff = false;
+                    setElapsed(minutes() * 60 * 1000);
+                    setStarted(false);
+                    setBrokenOff(false);
                     SPUtils.putInt(NSTService.this, "monitor_finish", 1);
                     finishMonitor();
                     break;
@@ -176,6 +177,67 @@ public class NSTService extends Service {
         }
     };
     String monitorEndTime;
+
+    // Session state is static so that the monitor screens can read it. NewNSTService keeps its own
+    // copy (its static fields hide these), so the code here reaches the state through these methods.
+    protected boolean started() {
+        return is_monitor_start;
+    }
+
+    protected void setStarted(boolean started) {
+        is_monitor_start = started;
+    }
+
+    protected boolean brokenOff() {
+        return is_breakoff;
+    }
+
+    protected void setBrokenOff(boolean brokenOff) {
+        is_breakoff = brokenOff;
+    }
+
+    /** Elapsed monitoring time in milliseconds. */
+    protected int elapsed() {
+        return currrent_time_long;
+    }
+
+    protected void setElapsed(int millis) {
+        currrent_time_long = millis;
+    }
+
+    /** Planned session length in minutes. */
+    protected int minutes() {
+        return time_long;
+    }
+
+    protected void setMinutes(int minutes) {
+        time_long = minutes;
+    }
+
+    /** The live monitor screen of this service's sessions (notification target). */
+    protected Class<? extends Activity> monitorScreen() {
+        return MonitorActivity.class;
+    }
+
+    protected void finishMonitorScreen() {
+        MonitorActivity.INSTANCE.finish();
+    }
+
+    /** The MonitorStateEvent state that tells the open monitor screen the link broke. */
+    protected int breakoffState() {
+        return 4;
+    }
+
+    /** Starts recording and playing the heart sound of the session. */
+    protected void startSound(String startTime) {
+        TaiYinUtils.getInstance(getApplicationContext());
+        TaiYinUtils.start(getApplicationContext(), startTime);
+        TaiYinUtils.getInstance(getApplicationContext()).playVoice();
+    }
+
+    protected void saveSound() {
+        TaiYinUtils.getInstance(getApplicationContext()).save();
+    }
 
     public void getMonitorEndTime() {
         // Without a connection no request is sent, so no 1003 reply arrives to trigger saveDataDB.
@@ -202,21 +264,19 @@ public class NSTService extends Service {
         // A restart by the system delivers a null intent. In that case no state is reset and no
         // timer is started.
         if (intent != null) {
-            currrent_time_long = 0;
-            is_breakoff = false;
+            setElapsed(0);
+            setBrokenOff(false);
             SPUtils.putInt(this, "monitor_finish", 0);
-            is_monitor_start = intent.getBooleanExtra("is_monitor_start", false);
-            time_long = intent.getIntExtra("monitor_time_long", 0);
+            setStarted(intent.getBooleanExtra("is_monitor_start", false));
+            setMinutes(intent.getIntExtra("monitor_time_long", 0));
             voiceName = intent.getStringExtra("monitor_voice_file_name");
             interval = intent.getLongExtra("is_monitor_interval", 500);
             start_time = intent.getStringExtra("monitor_start_time");
-            LogUtils.e("time_long=" + time_long + " voiceName=" + voiceName);
-            TaiYinUtils.getInstance(getApplicationContext());
+            LogUtils.e("time_long=" + minutes() + " voiceName=" + voiceName);
             // The start time is concatenated with "" so that a null extra is passed on as the text
             // "null" rather than as null.
-            TaiYinUtils.start(getApplicationContext(), start_time + "");
-            TaiYinUtils.getInstance(getApplicationContext()).playVoice();
-            startCountTimer(time_long, interval);
+            startSound(start_time + "");
+            startCountTimer(minutes(), interval);
         }
         // The default Service return is START_STICKY, which is why a null intent has to be handled
         // above.
@@ -250,7 +310,7 @@ public class NSTService extends Service {
                         // This is the elapsed time in 500 ms units, read before this tick's
                         // increment. For example, 3000 ms elapsed gives 6. The unit is fixed at
                         // 500 even when interval differs.
-                        PackageData.taidong_time.add(currrent_time_long / 500);
+                        PackageData.taidong_time.add(elapsed() / 500);
                     }
                     PackageData.taidong.add(byteEntity.getTaidong_auto());
                     PackageData.taidong_auto.add(byteEntity.getTaidong_auto());
@@ -258,18 +318,18 @@ public class NSTService extends Service {
                     PackageData.taidong.add(byteEntity.getTaidong());
                     PackageData.taidong_auto.add(byteEntity.getTaidong());
                 }
-                currrent_time_long += interval;
+                setElapsed(elapsed() + (int) interval);
                 ParseData.currentRate = byteEntity;
-                Log.e("jianhu--", "run: " + currrent_time_long);
+                Log.e("jianhu--", "run: " + elapsed());
                 // The limit is in milliseconds: 20 minutes gives 20 * 60 * 1000 = 1,200,000. The
                 // comparison is strictly greater, so with a 500 ms interval the 2401st tick
                 // (elapsed 1,200,500) is the first to time out.
-                if (currrent_time_long > minute * 60 * 1000) {
-                    Log.e("jianhu--", "监护结束currrent_time_long--" + currrent_time_long);
+                if (elapsed() > minute * 60 * 1000) {
+                    Log.e("jianhu--", "监护结束currrent_time_long--" + elapsed());
                     handler.sendEmptyMessage(TIME_OUT);
-                } else if (is_breakoff == true) {
-                    if (currrent_time_long <= minute * 60 * 1000) {
-                        if (is_monitor_start) {
+                } else if (brokenOff()) {
+                    if (elapsed() <= minute * 60 * 1000) {
+                        if (started()) {
                             handler.sendEmptyMessage(INTERRUPT);
                         }
                     }
@@ -290,7 +350,7 @@ public class NSTService extends Service {
     private void saveDataDB() {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("autoFinish", "" + WeiTaiXinApplication.getInstance().getAuto_finish());
-        paramMap.put("minute", "" + time_long);
+        paramMap.put("minute", "" + minutes());
         paramMap.put("auto_reconnect", "" + WeiTaiXinApplication.getInstance().getAuto_reconnection());
         paramMap.put("cloud_time", "" + SPUtils.getInt(NSTService.this, "jianhushichang", 0));
         // The settings log is posted before the record is built. The handler has no case for
@@ -366,8 +426,8 @@ public class NSTService extends Service {
         // The due date must be stored in the "yyyy年MM月dd日" pattern for the week calculation to
         // parse it.
         record.setGestationalWeeks(DateTimeTool.getGestationaYunlWeek(DateTimeTool.str2Date(SPUtil.getCurrentUserInfo(this).yuchanqi, "yyyy年MM月dd日")));
-        record.setDuration(currrent_time_long);
-        Log.e("jianhu--", "存的  currrent_time_long--" + currrent_time_long);
+        record.setDuration(elapsed());
+        Log.e("jianhu--", "存的  currrent_time_long--" + elapsed());
         TutelagePackageData tutelagePackageData = new TutelagePackageData();
         tutelagePackageData.setFhr1(fhr1List);
         tutelagePackageData.setTaidong_auto(taidong_autoList);
@@ -382,7 +442,7 @@ public class NSTService extends Service {
         record.setPurposeString("日常监护");
         record.setCloudRecordId(0L);
         try {
-            TaiYinUtils.getInstance(getApplicationContext()).save();
+            saveSound();
             RecordDao mDao = new RecordDao(this);
             // The insert runs on a computation thread. The result is observed on the main thread
             // because the callback finishes and starts activities.
@@ -394,10 +454,10 @@ public class NSTService extends Service {
                             // but the counter is still reset and Bluetooth disconnected below.
                             if (rid.intValue() != -1) {
                                 //监护结束处理
-                                if (is_breakoff) {//监护中断
+                                if (brokenOff()) {//监护中断
                                     if (WeiTaiXinApplication.getInstance().isMonitor) {
                                         LogUtils.e("在监护页面,通知监测页面链接中断");
-                                        EventBus.getDefault().post(new MonitorStateEvent(4));
+                                        EventBus.getDefault().post(new MonitorStateEvent(breakoffState()));
                                     } else {
                                         LogUtils.e("弹窗提示中断");
                                         toShowInterruptPage();
@@ -407,7 +467,7 @@ public class NSTService extends Service {
                                         if (WeiTaiXinApplication.getInstance().isMonitor) {
                                             // The live monitor page is closed before the finish
                                             // page opens.
-                                            MonitorActivity.INSTANCE.finish();
+                                            finishMonitorScreen();
                                         }
                                         LogUtils.e("在监护页面,通知监测页面跳转到监护完成页面");
                                         Intent intent = new Intent(NSTService.this, MonitorFinishActivity.class);
@@ -427,7 +487,7 @@ public class NSTService extends Service {
                             }
                             // The counter is cleared only after the save has completed, because
                             // record.setDuration read it above.
-                            currrent_time_long = 0;
+                            setElapsed(0);
                             LocalBluetoothManager.disconnectBluetooth();
                         }
                     });
@@ -449,7 +509,7 @@ public class NSTService extends Service {
 
     public void stopNSTService() {
         cancelCountTimer();
-        is_monitor_start = false;//结束监护
+        setStarted(false);//结束监护
         LogUtils.e("stopNSTService");
     }
 
@@ -488,7 +548,7 @@ public class NSTService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             send26();//Android8.0
         } else {
-            Intent intent = new Intent(this, MonitorActivity.class);
+            Intent intent = new Intent(this, monitorScreen());
             Notification mNotifications = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))// 设置下拉列表中的图标(大图标)
@@ -506,7 +566,7 @@ public class NSTService extends Service {
     @SuppressLint("WrongConstant")
     private void send26() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Intent intent = new Intent(this, MonitorActivity.class);
+            Intent intent = new Intent(this, monitorScreen());
             PendingIntent pendingIntent = PendingIntent.getActivities(this, 100, new Intent[]{intent}, PendingIntent.FLAG_CANCEL_CURRENT);
             NotificationManager manager = (NotificationManager) getSystemService(NSTService.this.NOTIFICATION_SERVICE);
             // Creating a channel with an id that already exists does not add a second channel, so

@@ -62,8 +62,13 @@ public class MyCustorDialog extends Dialog {
             this.singleButton = true;
         }
 
+        /** The dialog that create() fills; subclasses' builders hand in their own type. */
+        protected MyCustorDialog newDialog(Context context) {
+            return new MyCustorDialog(context, R.style.Dialog);
+        }
+
         public MyCustorDialog create() {
-            final MyCustorDialog dialog = new MyCustorDialog(context, R.style.Dialog);
+            final MyCustorDialog dialog = newDialog(context);
             View layout = LayoutInflater.from(context).inflate(R.layout.dialog_my_custor, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -1,115 +1,27 @@
 package cn.obnovio.weitaixin.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.obnovio.weitaixin.R;
 
 /**
- * Single-button notice dialog (title, message, one button).
+ * Single-button notice dialog (title, message, one button). Built like {@link MyCustorDialog}.
  */
-public class MyCustorSingleDialog extends Dialog {
-
-    public MyCustorSingleDialog(Context context) {
-        super(context);
-    }
+public class MyCustorSingleDialog extends MyCustorDialog {
 
     public MyCustorSingleDialog(Context context, int theme) {
         super(context, theme);
     }
 
-    public static class Builder {
-        private Context context;
-        private String title;
-        private String message;
-        private String positiveButtonText;
-        private String negativeButtonText;
-        private boolean singleButton;
-        private DialogInterface.OnClickListener positiveButtonClickListener;
-        private DialogInterface.OnClickListener negativeButtonClickListener;
+    public static class Builder extends MyCustorDialog.Builder {
 
         public Builder(Context context) {
-            this.context = context;
+            super(context);
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public void setMessage(String message) {
-            this.message = message;
-        }
-
-        public void setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-            this.positiveButtonText = text;
-            this.positiveButtonClickListener = listener;
-        }
-
-        public void setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-            this.negativeButtonText = text;
-            this.negativeButtonClickListener = listener;
-        }
-
-        /** Only the positive button is shown. */
-        public void setSingleButton() {
-            this.singleButton = true;
-        }
-
-        public MyCustorSingleDialog create() {
-            final MyCustorSingleDialog dialog = new MyCustorSingleDialog(context, R.style.Dialog);
-            View layout = LayoutInflater.from(context).inflate(R.layout.dialog_my_custor, null);
-            dialog.addContentView(layout, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            TextView tvTitle = (TextView) layout.findViewById(R.id.dialog_title);
-            TextView tvMessage = (TextView) layout.findViewById(R.id.dialog_message);
-            TextView btnPositive = (TextView) layout.findViewById(R.id.dialog_positive);
-            TextView btnNegative = (TextView) layout.findViewById(R.id.dialog_negative);
-            View divider = layout.findViewById(R.id.dialog_btn_divider);
-
-            if (TextUtils.isEmpty(title)) {
-                tvTitle.setVisibility(View.GONE);
-            } else {
-                tvTitle.setText(title);
-            }
-            if (message != null) {
-                tvMessage.setText(message);
-            }
-            if (positiveButtonText != null) {
-                btnPositive.setText(positiveButtonText);
-            }
-            btnPositive.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (positiveButtonClickListener != null) {
-                        positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-                    } else {
-                        dialog.dismiss();
-                    }
-                }
-            });
-            if (singleButton || negativeButtonText == null) {
-                btnNegative.setVisibility(View.GONE);
-                divider.setVisibility(View.GONE);
-            } else {
-                btnNegative.setText(negativeButtonText);
-                btnNegative.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (negativeButtonClickListener != null) {
-                            negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
-                        } else {
-                            dialog.dismiss();
-                        }
-                    }
-                });
-            }
-            return dialog;
+        @Override
+        protected MyCustorDialog newDialog(Context context) {
+            return new MyCustorSingleDialog(context, R.style.Dialog);
         }
     }
 }

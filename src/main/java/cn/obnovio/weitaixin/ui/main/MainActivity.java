@@ -1719,8 +1719,10 @@ public class MainActivity extends AppCompatActivity {
         } else {
             headPicUrl = null;
         }
-        MemoryCacheUtil.removeFromCache(headPicUrl, ImageLoader.getInstance().getMemoryCache());
-        DiscCacheUtil.removeFromCache(headPicUrl, ImageLoader.getInstance().getDiscCache());
+        if (headPicUrl != null) {
+            MemoryCacheUtil.removeFromCache(headPicUrl, ImageLoader.getInstance().getMemoryCache());
+            DiscCacheUtil.removeFromCache(headPicUrl, ImageLoader.getInstance().getDiscCache());
+        }
         SPUtil.saveUserId(this, "");
         SPUtil.setLogin(this, false);
         SPUtil.saveCityCode(this, "");

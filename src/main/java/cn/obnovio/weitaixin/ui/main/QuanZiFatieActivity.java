@@ -1022,7 +1022,7 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
             params.put("yuchanqi", userInfo.yuchanqi);
             String mobile_sign = Md5Utils.MD5("YOUR_MOBILE_SIGN_SECRET");
             String url = Urls.URL_QUANZI + "/?/api/account/login_process/?mobile_sign=" + mobile_sign;
-            NetsUtils.requestPost(context, params, url, handler, 1000);
+            NetsUtils.requestPost(context, params, url, mHandler, 1);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
         }

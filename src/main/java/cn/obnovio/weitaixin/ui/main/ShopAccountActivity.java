@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import org.json.JSONObject;
 
 /**
- * JD shop free-order (rebate) account page (job B6), opened from Mine. It asks Jd_shop_Vip for
+ * JD shop free-order (rebate) account page (job B6), opened from Mine. It asks Jd_shop_account for
  * the page of this user and loads the address from the reply (data.url / data.loginUrl, or data
  * itself when it is a plain string).
  */
@@ -145,7 +145,7 @@ public class ShopAccountActivity extends BaseActivity {
         if (NetsUtils.isNetWorkConnected(this)) {
             LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
             params.put("userId", SPUtil.getUserId(this));
-            NetsUtils.requestPost(this, params, Urls.Jd_shop_Vip, mHandler, GET_VIP_PAGE);
+            NetsUtils.requestPost(this, params, Urls.Jd_shop_account, mHandler, GET_VIP_PAGE);
         } else {
             ToastUtil.show(this, getString(R.string.net_excep_txt));
         }

@@ -29,7 +29,7 @@ public class WrapContentHeightViewPager extends ViewPager {
                 height = h;
             }
         }
-        if (height > 0) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

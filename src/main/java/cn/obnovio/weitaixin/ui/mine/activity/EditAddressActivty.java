@@ -58,7 +58,7 @@ public class EditAddressActivty extends BaseActivity {
         titleText.setText("编辑地址");
         // The extra must be present. setData and the save click both dereference addressinfo
         // without a null check.
-        addressinfo = getIntent().getParcelableExtra("ADDRESSINFO");
+        addressinfo = (AddressInfoBean) getIntent().getSerializableExtra("ADDRESSINFO");
         setData();
     }
 

@@ -563,8 +563,10 @@ public class SetSystemActivity extends BaseActivity {
                     "/" + SPUtil.getCurrentUserInfo(SetSystemActivity.this).headpic;
         }
 
-        MemoryCacheUtil.removeFromCache(imageUrl, ImageLoader.getInstance().getMemoryCache());
-        DiscCacheUtil.removeFromCache(imageUrl, ImageLoader.getInstance().getDiscCache());
+        if (imageUrl != null) {
+            MemoryCacheUtil.removeFromCache(imageUrl, ImageLoader.getInstance().getMemoryCache());
+            DiscCacheUtil.removeFromCache(imageUrl, ImageLoader.getInstance().getDiscCache());
+        }
 
         // 用户退出移除本地的userid cityCode
         SPUtil.saveUserId(SetSystemActivity.this, "");

@@ -57,6 +57,8 @@ public class TaiYinUtils {
     public static void start(Context context, String name) {
         fileVoiceName = name;
         File file = new File(SDUtil.luJing + fileVoiceName + ".wav");
+        // The folder is made at app start only when the card was ready then.
+        file.getParentFile().mkdirs();
         try {
             // Append mode adds to an existing file of the same name instead of truncating it. If
             // opening fails, fileOutputStream keeps its previous value.

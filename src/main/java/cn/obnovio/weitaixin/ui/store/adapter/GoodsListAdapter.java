@@ -63,9 +63,7 @@ public class GoodsListAdapter extends BaseAdapter {
 
         GoodsListBean.DataBean bean = results.get(position);
 
-        // The row's image URL is stored as the ImageView tag before loading starts, so the tag
-        // already names this row's image.
-        holder.ivImag.setTag(bean.getImageUrl());
+        // Glide keeps its own request in the ImageView tag, so no URL tag is set here.
         bitmapUtils.disPlay(holder.ivImag, bean.getImageUrl());
         // Type 2 shows saleCount with "位孕妈使用" and hides the price. Other types show the price and
         // hide the count. Each branch sets both visibilities, so a recycled row never keeps the

@@ -103,8 +103,9 @@ public class GoodsDetailBean {
             private String thumbImg;
             private boolean isSelected;
 
-            public Integer getId() {
-                return id;
+            // int, so callers comparing it with Integer.valueOf(...) compare values, not boxes
+            public int getId() {
+                return id == null ? 0 : id;
             }
 
             public String getTitle() {

@@ -2,118 +2,25 @@
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.ClassicsLabel;
 
 /** A text-only footer: one label that follows the refresh state. */
-public class ClassicsFooter extends LinearLayout implements RefreshFooter {
-
-    private final TextView textView;
+public class ClassicsFooter extends ClassicsLabel implements RefreshFooter {
 
     public ClassicsFooter(Context context) {
         this(context, null);
     }
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                context.getResources().getDisplayMetrics());
-        setPadding(padding, padding, padding, padding);
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView.setText("上拉加载更多");
-        addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        super(context, attrs, "上拉加载更多", "释放立即加载", "正在加载...", "加载完成");
     }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @NonNull
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.Translate;
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-        if (colors != null && colors.length > 0) {
-            setBackgroundColor(colors[0]);
-            if (colors.length > 1) {
-                textView.setTextColor(colors[1]);
-            }
-        }
-    }
-
-    @Override
-    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
-        textView.setText(success ? "加载完成" : "上拉加载更多");
-        return 0;
-    }
-
-    @Override
-    public boolean isSupportHorizontalDrag() {
-        return false;
-    }
-
-    @Override
-    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
-    }
-
-    private boolean noMoreData;
 
     @Override
     public boolean setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
         textView.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
         return true;
-    }
-
-    @Override
-    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        switch (newState) {
-            case None:
-            case PullUpToLoad:
-                textView.setText("上拉加载更多");
-                break;
-            case ReleaseToLoad:
-                textView.setText("释放立即加载");
-                break;
-            case Loading:
-                textView.setText("正在加载...");
-                break;
-            default:
-                break;
-        }
     }
 }

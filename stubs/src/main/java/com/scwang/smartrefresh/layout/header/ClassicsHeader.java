@@ -2,109 +2,19 @@
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.ClassicsLabel;
 
 /** A text-only header: one label that follows the refresh state. */
-public class ClassicsHeader extends LinearLayout implements RefreshHeader {
-
-    private final TextView textView;
+public class ClassicsHeader extends ClassicsLabel implements RefreshHeader {
 
     public ClassicsHeader(Context context) {
         this(context, null);
     }
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                context.getResources().getDisplayMetrics());
-        setPadding(padding, padding, padding, padding);
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView.setText("下拉刷新");
-        addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @NonNull
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.Translate;
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-        if (colors != null && colors.length > 0) {
-            setBackgroundColor(colors[0]);
-            if (colors.length > 1) {
-                textView.setTextColor(colors[1]);
-            }
-        }
-    }
-
-    @Override
-    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
-        textView.setText(success ? "刷新完成" : "下拉刷新");
-        return 0;
-    }
-
-    @Override
-    public boolean isSupportHorizontalDrag() {
-        return false;
-    }
-
-    @Override
-    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
-    }
-
-    @Override
-    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        switch (newState) {
-            case None:
-            case PullDownToRefresh:
-                textView.setText("下拉刷新");
-                break;
-            case ReleaseToRefresh:
-                textView.setText("释放立即刷新");
-                break;
-            case Refreshing:
-                textView.setText("正在刷新...");
-                break;
-            default:
-                break;
-        }
+        super(context, attrs, "下拉刷新", "释放立即刷新", "正在刷新...", "刷新完成");
     }
 }

@@ -1,0 +1,113 @@
+package cn.obnovio.weitaixin.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.BabyGrowthDetailsActivity;
+import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
+import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
+import cn.obnovio.weitaixin.utils.SPUtil;
+
+/** Jobs F1 (growth diary list), F2 (create a growth record with a photo), F3 (comment on a record). */
+public class GrowthTest extends AppTest {
+    static final String PHONE = "13900005101";
+
+    private static String photo() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "baby.png");
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getAbsolutePath();
+    }
+
+    /** A new user, logged in again with the password so that the app holds the full user info (as after A5). */
+    private static String user() throws Exception {
+        String uid = signUp(PHONE);
+        SPUtil.setLogin(RuntimeEnvironment.getApplication(), false);
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone_number_login, PHONE);
+        type(login, R.id.et_password_login, "abc123");
+        click(login, R.id.rv_agree_register);
+        click(login, R.id.tv_login_action);
+        waitFor("logged in", () -> SPUtil.isLogin(login) && SPUtil.getCurrentUserInfo(login) != null);
+        settle();
+        return uid;
+    }
+
+    /** The record editor with one photo taken, "share to circle" switched off. */
+    private static GrowthRecordEditActivity editor(String uid) throws Exception {
+        GrowthRecordEditActivity edit = start(GrowthRecordEditActivity.class, new Intent().putExtra("userid", uid)
+                .putExtra("sendName", "妈妈").putExtra("isTake", true).putExtra("imgPath", photo()));
+        settle();
+        click(edit, R.id.rl_slected_quanzi);
+        return edit;
+    }
+
+    @Test
+    public void savedRecordShowsInTheDiary() throws Exception {
+        String uid = user();
+        GrowthRecordEditActivity edit = editor(uid);
+        type(edit, R.id.et_baobao_title, "第一次翻身");
+        type(edit, R.id.et_words_input, "今天宝宝自己翻身了");
+        type(edit, R.id.et_height, "60");
+        type(edit, R.id.et_weight, "6.5");
+        click(edit, R.id.tv_save);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+        assertTrue(edit.isFinishing());
+
+        FragmentActivity tab = Screens.host(BabyGrowthFragment.getInstance(uid, uid, "妈妈"));
+        waitFor("record in the diary", () -> Screens.shows(tab.getWindow().getDecorView(), "今天宝宝自己翻身了"));
+    }
+
+    @Test
+    public void recordWithoutHeightIsNotSent() throws Exception {
+        String uid = user();
+        GrowthRecordEditActivity edit = editor(uid);
+        type(edit, R.id.et_baobao_title, "无身高");
+        type(edit, R.id.et_words_input, "没有填身高的记录");
+        type(edit, R.id.et_weight, "6.5");
+        click(edit, R.id.tv_save);
+        assertEquals(((android.widget.EditText) edit.findViewById(R.id.et_height)).getHint().toString(), lastToast());
+        FragmentActivity tab = Screens.host(BabyGrowthFragment.getInstance(uid, uid, "妈妈"));
+        settle();
+        assertTrue(!Screens.shows(tab.getWindow().getDecorView(), "没有填身高的记录"));
+    }
+
+    @Test
+    public void commentOnARecordShowsInItsDetail() throws Exception {
+        String uid = user();
+        GrowthRecordEditActivity edit = editor(uid);
+        type(edit, R.id.et_baobao_title, "第一次坐稳");
+        type(edit, R.id.et_words_input, "宝宝能自己坐稳了");
+        type(edit, R.id.et_height, "66");
+        type(edit, R.id.et_weight, "7.8");
+        click(edit, R.id.tv_save);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+
+        FragmentActivity tab = Screens.host(BabyGrowthFragment.getInstance(uid, uid, "妈妈"));
+        waitFor("record row", () -> Screens.shows(tab.getWindow().getDecorView(), "宝宝能自己坐稳了"));
+        assertTrue(Screens.clickRow(tab.getWindow().getDecorView(), "宝宝能自己坐稳了"));
+        Intent open = org.robolectric.Shadows.shadowOf(tab).getNextStartedActivity();
+        assertEquals(BabyGrowthDetailsActivity.class.getName(), open.getComponent().getClassName());
+
+        BabyGrowthDetailsActivity detail = start(BabyGrowthDetailsActivity.class, open);
+        waitFor("detail", () -> Screens.shows(detail.getWindow().getDecorView(), "宝宝能自己坐稳了"));
+        android.widget.EditText reply = (android.widget.EditText) detail.findViewById(R.id.reply_content);
+        reply.setText("宝宝坐得真稳呀");
+        reply.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        waitFor("comment shown", () -> Screens.shows(detail.getWindow().getDecorView(), "宝宝坐得真稳呀"));
+    }
+}

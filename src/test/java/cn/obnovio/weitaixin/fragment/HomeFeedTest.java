@@ -1,0 +1,47 @@
+package cn.obnovio.weitaixin.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.Test;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.main.CommonWebActivity;
+
+/** Jobs B3 (home tab feed by stage) and J1 (read an article from the feed and collect it). */
+public class HomeFeedTest extends AppTest {
+    static final String PHONE = "13900005102";
+
+    @Test
+    public void pregnancyHomeOpensArticleAndCollectsIt() throws Exception {
+        signUp(PHONE);
+        FragmentActivity home = Screens.host(new YunQiFragment());
+        waitFor("pregnancy articles", () -> Screens.shows(home.getWindow().getDecorView(), "孕期胎动怎么数"));
+        assertFalse(Screens.shows(home.getWindow().getDecorView(), "新生儿黄疸"));
+
+        assertTrue(Screens.clickRow(home.getWindow().getDecorView(), "孕期胎动怎么数"));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), open.getComponent().getClassName());
+
+        CommonWebActivity article = start(CommonWebActivity.class, open);
+        settle();
+        click(article, R.id.collect);
+        waitFor("collected", () -> "收藏成功".equals(lastToast()));
+        click(article, R.id.collect);
+        waitFor("collect cancelled", () -> "取消收藏".equals(lastToast()));
+    }
+
+    @Test
+    public void parentingHomeShowsParentingArticles() throws Exception {
+        signUp(PHONE);
+        FragmentActivity home = Screens.host(new YuErQiFragment());
+        waitFor("parenting articles", () -> Screens.shows(home.getWindow().getDecorView(), "新生儿黄疸"));
+        assertFalse(Screens.shows(home.getWindow().getDecorView(), "孕期胎动怎么数"));
+    }
+}

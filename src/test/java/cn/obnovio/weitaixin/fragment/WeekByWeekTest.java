@@ -1,0 +1,49 @@
+package cn.obnovio.weitaixin.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.main.BabyDevLawActivity;
+import cn.obnovio.weitaixin.ui.main.MomChangeActivity;
+import cn.obnovio.weitaixin.utils.SPUtils;
+
+/** Job B4: week-by-week mother changes (with the useful vote) and baby development. */
+public class WeekByWeekTest extends AppTest {
+    static final String PHONE = "13900005107";
+
+    private static MomChangeActivity week28() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MomChangeActivity.class)
+                .putExtra("indexKey", "29").putExtra("baby_type", "孕29周").putExtra("title", "孕29周");
+        MomChangeActivity a = start(MomChangeActivity.class, i);
+        waitFor("changes of the week", () -> Screens.shows(a.getWindow().getDecorView(), "腰背酸痛、水肿可能加重"));
+        return a;
+    }
+
+    @Test
+    public void motherChangesOfTheWeekShowAndTheUsefulVoteIsCounted() throws Exception {
+        signUp(PHONE);
+        MomChangeActivity a = week28();
+        assertTrue(Screens.shows(a.getWindow().getDecorView(), "有用 0"));
+        click(a, R.id.ll_agree);
+        assertTrue(Screens.shows(a.getWindow().getDecorView(), "有用 1"));
+        settle();
+        MomChangeActivity again = week28();
+        assertTrue(Screens.shows(again.getWindow().getDecorView(), "有用 1"));
+    }
+
+    @Test
+    public void babyDevelopmentShowsTheChosenWeeksPage() throws Exception {
+        // the home page's week strip caches the weeks it shows; the screen opens on the one tapped
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "yer_baby_progress", "{\"status\":1,\"data\":{\"processList\":["
+                + "{\"key\":\"0\",\"tableName\":\"新生儿\",\"description\":\"刚出生\"},"
+                + "{\"key\":\"4\",\"tableName\":\"1个月\",\"description\":\"满月了\"}]}}");
+        BabyDevLawActivity a = start(BabyDevLawActivity.class, new Intent().putExtra("pos", 1));
+        waitFor("development of the week", () -> Screens.shows(a.getWindow().getDecorView(), "目光能追随移动的物体"));
+    }
+}

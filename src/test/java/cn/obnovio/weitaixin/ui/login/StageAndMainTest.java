@@ -1,0 +1,74 @@
+package cn.obnovio.weitaixin.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
+import cn.obnovio.weitaixin.ui.main.MainActivity;
+import cn.obnovio.weitaixin.ui.main.SelectStageActivity;
+import cn.obnovio.weitaixin.utils.SPUtil;
+import cn.obnovio.weitaixin.utils.SPUtils;
+
+/** Jobs A9 (choose the stage after registering) and B1 (main screen by stage, start-up calls). */
+public class StageAndMainTest extends AppTest {
+    static final String PHONE = "13800138333";
+
+    /** A new user who registered and chose "pregnant" with name, birthday and due date (job A9). */
+    public static SelectStageActivity pregnantUser(String phone) throws Exception {
+        signUp(phone);
+        SelectStageActivity s = start(SelectStageActivity.class, new Intent().putExtra("register", true));
+        click(s, R.id.pregannt_iv);
+        type(s, R.id.etName, "王小丽");
+        type(s, R.id.et_birthday, "1995年03月04日");
+        type(s, R.id.tvDue, "2027年05月20日");
+        click(s, R.id.tvContinue);
+        waitFor("stage chosen", s::isFinishing);
+        settle();
+        return s;
+    }
+
+    @Test
+    public void chooseStagePregnantAfterRegistering() throws Exception {
+        SelectStageActivity s = pregnantUser(PHONE);
+        assertEquals(0, SPUtils.getInt(s, SPUtils.CURRENT_STAGE, -1));
+        assertEquals("王小丽", SPUtils.getString(s, "regist_username", ""));
+        assertEquals("2027年05月20日", SPUtil.getCurrentUserInfo(s).yuchanqi);
+        Intent main = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(SPUtils.getString(s, "Cookie", "").startsWith("yme__user_login="));
+
+        // The server kept the profile: a fresh password login reads it back.
+        LoginActivity login = AccountTest.logIn(PHONE, "abc123");
+        waitFor("profile from the server", () -> SPUtil.isLogin(login) && PHONE.equals(SPUtil.getCurrentUserInfo(login).getTel()));
+        assertEquals("王小丽", SPUtil.getCurrentUserInfo(login).username);
+        assertEquals(0, SPUtil.getCurrentUserInfo(login).personStatus);
+        assertEquals("2027-05-20", SPUtil.getCurrentUserInfo(login).yuchanqi);
+    }
+
+    @Test
+    public void mainScreenShowsPregnancyTabsAndRunsStartUpCalls() throws Exception {
+        pregnantUser(PHONE);
+        MainActivity main = start(MainActivity.class);
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_taixin).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rl_taixin_growth).getVisibility());
+        assertEquals("9.9", SPUtils.getString(main, "wd_price", ""));
+        assertEquals("https://mall.appvendor.example/points/index.html", SPUtils.getString(main, "INTEGRAL_URL", ""));
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.AlertDialog) {
+                CharSequence title = shadowOf((android.app.AlertDialog) d).getTitle();
+                assertTrue("no update offered when the versions match", title == null || !title.toString().startsWith("发现新版本"));
+            }
+        }
+    }
+}

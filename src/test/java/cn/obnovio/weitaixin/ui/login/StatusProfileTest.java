@@ -1,0 +1,96 @@
+package cn.obnovio.weitaixin.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.login.activity.BabyInfoRegisterActivity;
+import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
+import cn.obnovio.weitaixin.ui.login.activity.SetRegistBirthdayAndChildbirthActivity;
+import cn.obnovio.weitaixin.ui.main.MainActivity;
+import cn.obnovio.weitaixin.ui.main.bean.UserInfo;
+import cn.obnovio.weitaixin.ui.mine.activity.CurrentStatusActivity;
+import cn.obnovio.weitaixin.ui.mine.activity.SetYCQActivity;
+import cn.obnovio.weitaixin.utils.SPUtil;
+import cn.obnovio.weitaixin.utils.SPUtils;
+
+/** Jobs A10 (complete the pregnancy profile), A11 (set the due date), A12 (baby info), A13 (switch stage). */
+public class StatusProfileTest extends AppTest {
+    static final String PHONE = "13800138444";
+
+    /** The profile the server holds, read back through a fresh password login. */
+    private static UserInfo serverProfile() throws Exception {
+        LoginActivity login = AccountTest.logIn(PHONE, "abc123");
+        waitFor("profile", () -> SPUtil.isLogin(login) && SPUtil.getCurrentUserInfo(login) != null
+                && PHONE.equals(SPUtil.getCurrentUserInfo(login).getTel()));
+        settle();
+        return SPUtil.getCurrentUserInfo(login);
+    }
+
+    @Test
+    public void completePregnancyProfile() throws Exception {
+        StageAndMainTest.pregnantUser(PHONE);
+        SetRegistBirthdayAndChildbirthActivity s = start(SetRegistBirthdayAndChildbirthActivity.class);
+        type(s, R.id.et_username, "李梅");
+        type(s, R.id.et_nickname, "梅子");
+        type(s, R.id.et_birthday, "1993-08-15");
+        type(s, R.id.et_childbirth, "2027-04-10");
+        type(s, R.id.et_card, "A1024");
+        click(s, R.id.tv_next);
+        waitFor("profile saved", () -> SPUtils.getBoolean(s, "is_perfect_info", false));
+        assertEquals(0, SPUtils.getInt(s, SPUtils.CURRENT_STAGE, -1));
+        assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+
+        UserInfo u = serverProfile();
+        assertEquals("李梅", u.username);
+        assertEquals("梅子", u.nickName);
+        assertEquals("2027-04-10", u.yuchanqi);
+    }
+
+    @Test
+    public void setDueDate() throws Exception {
+        StageAndMainTest.pregnantUser(PHONE);
+        SetYCQActivity s = start(SetYCQActivity.class);
+        settle();
+        type(s, R.id.tv_yuchanqi, "2027-06-01");
+        click(s, R.id.save_feedback);
+        waitFor("saved", s::isFinishing);
+        assertEquals("2027-06-01", serverProfile().yuchanqi);
+    }
+
+    @Test
+    public void babyBornSwitchesToParenting() throws Exception {
+        StageAndMainTest.pregnantUser(PHONE);
+        CurrentStatusActivity status = start(CurrentStatusActivity.class);
+        settle();
+        click(status, R.id.iv_yuer);
+        Intent i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("no baby yet: enter it first", BabyInfoRegisterActivity.class.getName(), i.getComponent().getClassName());
+
+        BabyInfoRegisterActivity baby = start(BabyInfoRegisterActivity.class);
+        settle();
+        type(baby, R.id.et_baby_nick_name, "豆豆");
+        type(baby, R.id.tv_baby_birth_register, "2026年11月20日");
+        ((RadioButton) baby.findViewById(R.id.rb_prince)).setChecked(true);
+        click(baby, R.id.tv_baby_save);
+        waitFor("baby saved", baby::isFinishing);
+        assertEquals("保存成功", lastToast());
+
+        CurrentStatusActivity again = start(CurrentStatusActivity.class);
+        settle();
+        assertEquals("豆豆", SPUtil.getCurrentBabyInfo(again).babyName);
+        click(again, R.id.iv_yuer);
+        waitFor("parenting stage", () -> SPUtils.getInt(again, SPUtils.CURRENT_STAGE, -1) == 1);
+        assertEquals(1, serverProfile().personStatus);
+        assertTrue(SPUtil.getCurrentBabyInfo(again).babyBirthday.startsWith("2026-11-20"));
+    }
+}

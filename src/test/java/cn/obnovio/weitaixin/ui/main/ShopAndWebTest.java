@@ -1,0 +1,66 @@
+package cn.obnovio.weitaixin.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.ADActivity;
+import cn.obnovio.weitaixin.widget.X5WebView;
+
+/** Jobs B6 (JD shop and free-order account pages) and B7 (promotional H5 pages and their JS bridge). */
+public class ShopAndWebTest extends LoggedInTest {
+    static final String PHONE = "13900000434";
+    static final String PAGE = "https://h5.appvendor.example/task/index.html";
+
+    private static String url(WebView w) {
+        return shadowOf(w).getLastLoadedUrl();
+    }
+
+    private static WebView system(X5WebView x5) {
+        return (WebView) x5.getView();
+    }
+
+    @Test
+    public void shopAndAccountPagesComeFromServer() throws Exception {
+        String uid = logIn(PHONE);
+        JdShopActivity shop = start(JdShopActivity.class);
+        WebView w = shop.findViewById(R.id.webview);
+        waitFor("shop page", () -> url(w) != null);
+        assertEquals("https://mall.appvendor.example/jd/index.html?uid=" + uid, url(w));
+
+        ShopAccountActivity account = start(ShopAccountActivity.class);
+        WebView a = account.findViewById(R.id.wv_simple_web);
+        waitFor("account page", () -> url(a) != null);
+        assertEquals("https://mall.appvendor.example/jd/account.html?uid=" + uid, url(a));
+    }
+
+    @Test
+    public void taskPageGetsUserAndBridge() throws Exception {
+        String uid = logIn(PHONE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), NoTitleWebActivity.class)
+                .putExtra("web_view_url", PAGE).putExtra("where_from", 100).putExtra("total_Num", 3);
+        NoTitleWebActivity page = start(NoTitleWebActivity.class, i);
+        WebView w = system((X5WebView) page.findViewById(R.id.webview));
+        assertEquals(PAGE + "?userId=" + uid + "&totalNum=3", url(w));
+        Object bridge = shadowOf(w).getJavascriptInterface("jsObj");
+        assertEquals(uid, bridge.getClass().getMethod("getUserId").invoke(bridge));
+        bridge.getClass().getMethod("isDone").invoke(bridge);
+        settle();
+        assertEquals(true, page.isFinishing());
+    }
+
+    @Test
+    public void adPageLoadsGivenUrl() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ADActivity.class)
+                .putExtra("title_name", "活动").putExtra("web_view_url", PAGE);
+        ADActivity ad = start(ADActivity.class, i);
+        WebView w = system((X5WebView) Screens.find(ad, R.id.webview));
+        assertEquals(PAGE, url(w));
+    }
+}

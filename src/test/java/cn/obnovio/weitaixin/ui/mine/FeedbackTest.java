@@ -1,0 +1,45 @@
+package cn.obnovio.weitaixin.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.mine.activity.FeedbackSuggestionActivity;
+import cn.obnovio.weitaixin.ui.mine.activity.HistoryFedbkActivity;
+
+/** Job M7: help and feedback — send a feedback of a chosen type, then find it in the history. */
+public class FeedbackTest extends AppTest {
+    static final String PHONE = "13900006002";
+
+    @Test
+    public void feedbackIsSentAndListedInHistory() throws Exception {
+        signUp(PHONE);
+        FeedbackSuggestionActivity fb = start(FeedbackSuggestionActivity.class);
+        settle();
+        click(fb, R.id.ll_type_select);
+        MineScreens.clickText(MineScreens.dialog(), "确定");
+        assertEquals("功能建议", MineScreens.text(fb.getWindow().getDecorView(), R.id.select_type));
+        type(fb, R.id.et_suggestion_text, "希望增加夜间模式");
+        click(fb, R.id.perpose_feedback);
+        waitFor("success dialog", () -> "反馈提交成功".equals(MineScreens.dialogText(R.id.title)));
+        settle();
+
+        HistoryFedbkActivity history = start(HistoryFedbkActivity.class);
+        RecyclerView list = (RecyclerView) history.findViewById(R.id.swipe_target);
+        waitFor("history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void feedbackWithoutTypeIsNotSent() throws Exception {
+        signUp(PHONE);
+        FeedbackSuggestionActivity fb = start(FeedbackSuggestionActivity.class);
+        settle();
+        type(fb, R.id.et_suggestion_text, "没有选类型");
+        click(fb, R.id.perpose_feedback);
+        assertEquals("请选择反馈类型", lastToast());
+    }
+}

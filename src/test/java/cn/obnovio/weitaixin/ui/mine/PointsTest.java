@@ -1,0 +1,116 @@
+package cn.obnovio.weitaixin.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import cn.obnovio.weitaixin.ui.main.CommonWebActivity;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.fragment.NewMineFragment;
+import cn.obnovio.weitaixin.ui.main.TaskCenterActivity;
+import cn.obnovio.weitaixin.ui.mine.activity.FeedbackSuggestionActivity;
+import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
+
+/** Jobs M3 (daily sign-in in the task centre) and M1 (the Mine tab overview of a logged-in user). */
+public class PointsTest extends AppTest {
+    static final String PHONE = "13900006001";
+
+    @Test
+    public void signInOnceADayThenMineTabShowsTaskIcon() throws Exception {
+        signUp(PHONE);
+        TaskCenterActivity tasks = start(TaskCenterActivity.class);
+        waitFor("sign-in dialog", () -> MineScreens.dialog() != null && MineScreens.dialog().isShowing());
+        Dialog d = MineScreens.dialog();
+        d.findViewById(R.id.tv_qd).performClick();
+        waitFor("signed in", () -> !d.isShowing());
+
+        // The second visit does not offer the sign-in again.
+        TaskCenterActivity again = start(TaskCenterActivity.class);
+        settle();
+        assertSame(d, MineScreens.dialog());
+
+        FragmentActivity host = start(FragmentActivity.class);
+        NewMineFragment mine = new NewMineFragment();
+        MineScreens.host(host, mine);
+        ImageView icon = (ImageView) host.findViewById(R.id.tv_qd_or_task);
+        waitFor("task icon", () -> MineScreens.imageRes(icon) == R.mipmap.iv_mine_task);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.rl_login_zhuangtai).getVisibility());
+        assertEquals("0", MineScreens.text(host.getWindow().getDecorView(), R.id.tv_my_collect_num));
+        assertEquals("完善个人信息", MineScreens.text(host.getWindow().getDecorView(), R.id.user_name));
+    }
+
+    @Test
+    public void feedbackTaskPointsCanBeClaimed() throws Exception {
+        signUp(PHONE);
+        FeedbackSuggestionActivity fb = start(FeedbackSuggestionActivity.class);
+        settle();
+        click(fb, R.id.ll_type_select);
+        MineScreens.clickText(MineScreens.dialog(), "确定");
+        type(fb, R.id.et_suggestion_text, "积分任务");
+        click(fb, R.id.perpose_feedback);
+        waitFor("feedback sent", () -> "反馈提交成功".equals(MineScreens.dialogText(R.id.title)));
+        settle();
+
+        TaskCenterActivity tasks = start(TaskCenterActivity.class);
+        RecyclerView list = ((EasyRecyclerView) tasks.findViewById(R.id.list_view)).getRecyclerView();
+        waitFor("claimable task", () -> "领取".equals(taskButton(list, "意见反馈")));
+        View row = (View) rowOf(list, "意见反馈");
+        Thread.sleep(1100); // the row ignores taps closer than the double-click guard
+        row.findViewById(R.id.tv_go_lingqu).performClick();
+        waitFor("claimed", () -> "已领取".equals(taskButton(list, "意见反馈")));
+    }
+
+    @Test
+    public void sharingAnArticleMakesItsTaskClaimable() throws Exception {
+        signUp(PHONE);
+        cn.obnovio.weitaixin.ui.classroom.bean.ArticleBean a = new cn.obnovio.weitaixin.ui.classroom.bean.ArticleBean();
+        a.setArticleId(501);
+        CommonWebActivity article = start(CommonWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class).putExtra("DATA", a));
+        settle();
+        click(article, R.id.share);
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.weichatfriend).performClick();
+        settle();
+
+        TaskCenterActivity tasks = start(TaskCenterActivity.class);
+        RecyclerView list = ((EasyRecyclerView) tasks.findViewById(R.id.list_view)).getRecyclerView();
+        waitFor("claimable task", () -> "领取".equals(taskButton(list, "分享一篇文章")));
+        assertEquals("去完成", taskButton(list, "评论一篇帖子"));
+    }
+
+    private static View rowOf(RecyclerView list, String task) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.tv_ask_name);
+            if (name != null && task.contentEquals(name.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String taskButton(RecyclerView list, String task) {
+        View row = rowOf(list, task);
+        return row == null ? "" : ((TextView) row.findViewById(R.id.tv_go_lingqu)).getText().toString();
+    }
+}

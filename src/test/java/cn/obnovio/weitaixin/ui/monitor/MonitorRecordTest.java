@@ -1,0 +1,238 @@
+package cn.obnovio.weitaixin.ui.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.db.RecordDao;
+import cn.obnovio.weitaixin.db.TutelagePackageData;
+import cn.obnovio.weitaixin.db.bean.Record;
+import cn.obnovio.weitaixin.ui.main.bean.UserInfo;
+import cn.obnovio.weitaixin.ui.monitor.barcode.BarCodeActivity;
+import cn.obnovio.weitaixin.utils.SPUtil;
+import cn.obnovio.weitaixin.widget.swipeListView.SwipeMenuListView;
+
+/** Jobs C6 (my records, local and cloud tabs, delete), C7 (replay and upload a local record), C9 (ask a doctor). */
+public class MonitorRecordTest extends AppTest {
+    static final String PHONE = "13700000078";
+    static final String SN = "IHB2T0070001";
+
+    /** A user whose monitor is bound by its barcode (job C12) and who holds sessions saved while offline. */
+    private static Application userWithMonitor() throws Exception {
+        signUp(PHONE);
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfo u = SPUtil.getCurrentUserInfo(app) == null ? new UserInfo() : SPUtil.getCurrentUserInfo(app);
+        u.setUsername("王小雨");
+        u.setYuchanqi("2027年03月01日");
+        SPUtil.setCurrentUserInfo(app, u);
+        BarCodeActivity bar = start(BarCodeActivity.class);
+        type(bar, R.id.et_barcode, SN);
+        click(bar, R.id.ensure_layout);
+        waitFor("bound", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        return app;
+    }
+
+    /** A finished 10-minute session as MonitorActivity stores it (not uploaded), with its heart-sound file. */
+    private static Record saveSession(Application app, String id) throws Exception {
+        List<Integer> fhr = new ArrayList<>();
+        List<Integer> zero = new ArrayList<>();
+        List<Integer> toco = new ArrayList<>();
+        List<Integer> moves = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            fhr.add(i >= 20 && i < 24 ? 160 : 138 + i % 5);   // one acceleration
+            zero.add(0);
+            toco.add(20);
+            moves.add(i == 21 ? 1 : 0);                        // one movement marked
+        }
+        TutelagePackageData data = new TutelagePackageData();
+        data.setFhr1(fhr);
+        data.setFhr2(zero);
+        data.setToco(toco);
+        data.setTaidong(moves);
+        data.setTaidong_auto(zero);
+        File sound = new File(app.getCacheDir(), id + ".wav");
+        try (FileOutputStream out = new FileOutputStream(sound)) {
+            out.write(new byte[2048]);
+        }
+        long start = System.currentTimeMillis() / 1000 - 700;
+        Record r = new Record();
+        r.setLocalrecordid(id);
+        r.setUserid(SPUtil.getUserId(app));
+        r.setSerialNumber(SN);
+        r.setInside("0");
+        r.setRecordStartTime(String.valueOf(start));
+        r.setMonitorEndTime(String.valueOf(start + 600));
+        r.setGestationalWeeks("26+2");
+        r.setDuration(600000);
+        r.setRecordData(new Gson().toJson(data));
+        r.setSoundPath(sound.getPath());
+        r.setFeelingString("高兴");
+        r.setPurposeString("日常监护");
+        r.setCloudRecordId(0L);
+        new RecordDao(app).addDate(app, r).subscribe();
+        return r;
+    }
+
+    private static Intent nextScreen(Activity a, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            Intent i = next(a);
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Fills the ask-a-doctor form (a doctor's interpretation, state, mood, question, phone) and submits it. */
+    private static Intent ask(Intent toAsk, String phone) throws Exception {
+        AskDoctorActivity ask = start(AskDoctorActivity.class, toAsk);
+        settle();
+        click(ask, R.id.rb_ask_doc_1);
+        click(ask, R.id.rb_ask_doc_2);
+        click(ask, R.id.rb_ask_doc_mood_happy);
+        type(ask, R.id.ask_doc_content, "胎心偶尔到160，请医生看看是否正常");
+        type(ask, R.id.ask_doc_tel, phone);
+        click(ask, R.id.bt_ask_doc);
+        return nextScreen(ask, AxkResultActivity.class);
+    }
+
+    private static Record row(Application app, String id) {
+        List<Record> rows = new RecordDao(app).alrerRecord(id);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    @Test
+    public void myRecordsReplayUploadsALocalSessionThenTheCloudTabListsAndDeletesIt() throws Exception {
+        Application app = userWithMonitor();
+        saveSession(app, "local-1");
+        saveSession(app, "local-2");
+
+        // C6 local tab: both sessions saved offline; swiping one away deletes its row.
+        MonitorRecordActivity records = start(MonitorRecordActivity.class);
+        SwipeMenuListView local = records.findViewById(R.id.swipe_target);
+        assertEquals(2, local.getAdapter().getCount());
+        local.onMenuItemClick(1, null, 0);
+        assertEquals(1, local.getAdapter().getCount());
+        assertEquals(null, row(app, "local-1"));
+        assertEquals(1, new RecordDao(app).alterNoUpload("0", SPUtil.getUserId(app)).size());
+
+        // C7: the remaining session replays and is uploaded with its heart sound; the device offers the doctor.
+        local.performItemClick(local.getChildCount() > 0 ? local.getChildAt(0) : null, 0, 0);
+        Intent toDetails = nextScreen(records, LocationDetailsActivity.class);
+        LocationDetailsActivity details = start(LocationDetailsActivity.class, toDetails);
+        Intent toAsk = nextScreen(details, AskDoctorActivity.class);
+        Record up = row(app, "local-2");
+        assertEquals(1, up.getUploadStateData());
+        assertEquals(1, up.getUploadStateTaiyin());
+        assertEquals(String.valueOf(up.getCloudRecordId()), toAsk.getStringExtra("jianceId"));
+
+        // C6 cloud tab: the uploaded session is listed from the server, and deleting it removes it there.
+        click(records, R.id.ll_cloud);
+        ListView cloud = records.findViewById(R.id.swipe_target);
+        waitFor("cloud list", () -> cloud.getAdapter() != null && cloud.getAdapter().getCount() == 1);
+        android.view.View item = cloud.getAdapter().getView(0, null, cloud);
+        assertEquals("26+2", ((TextView) item.findViewById(R.id.tv_weeks)).getText().toString());
+
+        // C8: the cloud record opens with its curve and its state (not yet asked).
+        cloud.performItemClick(item, 0, 0);
+        CloudDetailsActivity details2 = start(CloudDetailsActivity.class, nextScreen(records, CloudDetailsActivity.class));
+        waitFor("cloud details", () -> "问医生".equals(((TextView) details2.findViewById(R.id.tv_status)).getText().toString()));
+        ((SwipeMenuListView) cloud).onMenuItemClick(0, null, 0);
+        waitFor("deleted", () -> "删除成功".equals(lastToast()));
+        assertEquals(0, cloud.getAdapter().getCount());
+        assertEquals("null", admin("monitor/record?jianceId=" + up.getCloudRecordId()));
+    }
+
+    @Test
+    public void askingADoctorUsesOneFreeInterpretationOnce() throws Exception {
+        Application app = userWithMonitor();
+        Record r = saveSession(app, "local-3");
+        Intent i = new Intent(app, LocationDetailsActivity.class).putExtra("Record", r);
+        LocationDetailsActivity details = start(LocationDetailsActivity.class, i);
+        Intent toAsk = nextScreen(details, AskDoctorActivity.class);
+
+        Intent toResult = ask(toAsk, "13900000001");
+        AxkResultActivity result = start(AxkResultActivity.class, toResult);
+        assertEquals("问医成功", ((TextView) result.findViewById(R.id.ask_result)).getText().toString());
+        assertEquals("2", ((TextView) result.findViewById(R.id.can_ask_num)).getText().toString());
+        assertEquals("1", ((TextView) result.findViewById(R.id.has_ask_num)).getText().toString());
+        assertEquals("13900000001", cn.obnovio.weitaixin.utils.SPUtils.getString(app, "jinjiphone", ""));
+        CloudDetailsActivity cloud = start(CloudDetailsActivity.class, new Intent(app, CloudDetailsActivity.class)
+                .putExtra("jianceId", toAsk.getStringExtra("jianceId")).putExtra("minute", 20));
+        waitFor("waiting for the reply", () -> "等待回复".equals(((TextView) cloud.findViewById(R.id.tv_status)).getText().toString()));
+
+        // The same record cannot be put to the doctor twice.
+        AskDoctorActivity again = start(AskDoctorActivity.class, toAsk);
+        settle();
+        assertEquals("13900000001", ((TextView) again.findViewById(R.id.ask_doc_tel)).getText().toString());
+        click(again, R.id.rb_ask_doc_1);
+        click(again, R.id.rb_ask_doc_2);
+        click(again, R.id.rb_ask_doc_mood_happy);
+        type(again, R.id.ask_doc_content, "再问一次");
+        click(again, R.id.bt_ask_doc);
+        waitFor("refused", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        for (Intent n; (n = next(again)) != null; ) {
+            assertTrue(!AxkResultActivity.class.getName().equals(n.getComponent() == null ? "" : n.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void aiReportAnalysesTheUploadedCurve() throws Exception {
+        Application app = userWithMonitor();
+        Record r = saveSession(app, "local-4");
+        LocationDetailsActivity details = start(LocationDetailsActivity.class, new Intent(app, LocationDetailsActivity.class).putExtra("Record", r));
+        String id = nextScreen(details, AskDoctorActivity.class).getStringExtra("jianceId");
+
+        AiReportActivity report = start(AiReportActivity.class, new Intent(app, AiReportActivity.class).putExtra("adviceId", id));
+        TextView baseline = report.findViewById(R.id.tv_baseline);
+        waitFor("report", () -> baseline.getText().toString().startsWith("基线"));
+        assertEquals("基线（bpm）：142（正常参考范围：110-160）", baseline.getText().toString());
+        assertEquals("加速：1次", ((TextView) report.findViewById(R.id.tv_acc)).getText().toString());
+        assertEquals("胎动次数：1", ((TextView) report.findViewById(R.id.tv_taidong)).getText().toString());
+        assertEquals("评估结果：正常", ((TextView) report.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void theDoctorsReplyIsShownAndConfirmedRead() throws Exception {
+        Application app = userWithMonitor();
+        Record r = saveSession(app, "local-5");
+        LocationDetailsActivity details = start(LocationDetailsActivity.class, new Intent(app, LocationDetailsActivity.class).putExtra("Record", r));
+        Intent toAsk = nextScreen(details, AskDoctorActivity.class);
+        String id = toAsk.getStringExtra("jianceId");
+        ask(toAsk, "13900000002");
+        assertEquals("ok", admin("monitor/reply?jianceId=" + id + "&reply=" + java.net.URLEncoder.encode("胎心曲线正常，请继续按时监护", "UTF-8")));
+
+        ReplyDetailsActivity reply = start(ReplyDetailsActivity.class, new Intent(app, ReplyDetailsActivity.class)
+                .putExtra("jianceId", id).putExtra("yuanIorO", "0").putExtra("wait", "已回复"));
+        TextView text = reply.findViewById(R.id.tvReplyContext);
+        waitFor("reply", () -> "胎心曲线正常，请继续按时监护".equals(text.getText().toString()));
+        assertEquals("刘敏", ((TextView) reply.findViewById(R.id.tvDoctorName)).getText().toString());
+        assertEquals("胎心偶尔到160，请医生看看是否正常", ((TextView) reply.findViewById(R.id.tvQuestion)).getText().toString());
+
+        // The reply has to be confirmed as read.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor("read", () -> admin("monitor/record?jianceId=" + id).contains("\"replyRead\":1"));
+    }
+}

@@ -1,0 +1,160 @@
+package cn.obnovio.weitaixin.ui.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.db.PackageData;
+import cn.obnovio.weitaixin.fragment.MonitorFragment;
+import cn.obnovio.weitaixin.db.RecordDao;
+import cn.obnovio.weitaixin.db.bean.Record;
+import cn.obnovio.weitaixin.service.NSTService;
+import cn.obnovio.weitaixin.ui.main.MainActivity;
+import cn.obnovio.weitaixin.ui.main.bean.UserInfo;
+import cn.obnovio.weitaixin.ui.monitor.barcode.BarCodeActivity;
+import cn.obnovio.weitaixin.ui.monitor.util.SPUUIDUtils;
+import cn.obnovio.weitaixin.utils.SPUtil;
+import cn.obnovio.weitaixin.utils.SPUtils;
+
+/**
+ * Jobs C12 (bind a monitor by its barcode), C1 (entitlement check and connect), C2 (a monitoring session) and C4
+ * (finish: record row, upload), with the stand-in Bluetooth monitor.
+ */
+@Config(shadows = StandInMonitor.class)
+public class MonitorTest extends AppTest {
+    static final String PHONE = "13700000077";
+    static final String SN = "IHB2T0070001";
+
+    /** A pregnant user with a due date; the phone grants what the monitor tab asks for (overlay, location, storage). */
+    private static Application pregnantUser() throws Exception {
+        signUp(PHONE);
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfo u = SPUtil.getCurrentUserInfo(app) == null ? new UserInfo() : SPUtil.getCurrentUserInfo(app);
+        u.setUsername("王小雨");
+        u.setYuchanqi("2027年03月01日");
+        SPUtil.setCurrentUserInfo(app, u);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        StandInMonitor.pair(SN);
+        return app;
+    }
+
+    /** The Fetal-heart tab (MainActivity's own layout lacks its fragment container, so a plain host carries the tab). */
+    private static FragmentActivity monitorTab() {
+        FragmentActivity host = start(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MonitorFragment()).commitNow();
+        return host;
+    }
+
+    private static void clickDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("dialog shown", d != null && d.isShowing());
+        d.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextScreen(Activity a, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            Intent i = next(a);
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void monitoringWithoutABoundDeviceIsRefused() throws Exception {
+        Application app = pregnantUser();
+        FragmentActivity main = monitorTab();
+        click(main, R.id.ll_gif);
+        waitFor("refusal", () -> lastToast() != null && lastToast().contains("还没有开通胎心监护服务"));
+        settle();
+        assertEquals("", SPUtils.getString(app, "sn", ""));
+        Intent i;
+        while ((i = next(main)) != null) {
+            assertTrue(!MonitorActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void bindByBarcodeThenMonitorAndUploadTheSession() throws Exception {
+        Application app = pregnantUser();
+
+        // C12: the serial typed on the barcode screen binds the monitor; the dialog leads to the monitor tab.
+        BarCodeActivity bar = start(BarCodeActivity.class);
+        type(bar, R.id.et_barcode, SN);
+        click(bar, R.id.ensure_layout);
+        waitFor("bound", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("胎心监护服务开通成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        clickDialog(R.id.pos_layout);
+        Intent toMain = next(bar);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertEquals("1", toMain.getStringExtra("taixinjianhu"));
+
+        // C1: entitlement from the server, then the bonded device named as the serial is connected.
+        FragmentActivity main = monitorTab();
+        click(main, R.id.ll_gif);
+        Intent toMonitor = nextScreen(main, MonitorActivity.class);
+        assertEquals(SN, SPUtils.getString(app, "sn", ""));
+        assertEquals(20, SPUtils.getInt(app, "jianhushichang", 0));
+        assertTrue(SPUtils.getBoolean(app, "inOnLine", false));
+
+        // C2: start, let the stand-in stream a few seconds of readings, finish.
+        MonitorActivity monitor = start(MonitorActivity.class, toMonitor);
+        click(monitor, R.id.rl_start);
+        Intent svc = shadowOf(app).getNextStartedService();
+        assertEquals(NSTService.class.getName(), svc.getComponent().getClassName());
+        ServiceController<NSTService> service = Robolectric.buildService(NSTService.class, svc).create().startCommand(0, 1);
+        try {
+            waitFor("readings", () -> PackageData.fhr1.size() >= 6 && PackageData.fhr1.get(PackageData.fhr1.size() - 1) >= StandInMonitor.FHR);
+            click(monitor, R.id.tv_stop);
+            clickDialog(R.id.dialog_positive);
+            Intent toFinish = nextScreen(monitor, MonitorFinishActivity.class);
+
+            List<Record> rows = new RecordDao(app).alrerRecord(SPUUIDUtils.getUUID(app));
+            assertEquals(1, rows.size());
+            Record rec = rows.get(0);
+            assertEquals(SN, rec.getSerialNumber());
+            assertEquals(SPUtil.getUserId(app), rec.getUserid());
+            assertTrue(rec.getRecordData(), rec.getRecordData().contains(String.valueOf(StandInMonitor.FHR)));
+            assertEquals(0, rec.getUploadStateData());
+
+            // C4: the finish screen uploads the record and its heart sound at once, then offers the doctor.
+            MonitorFinishActivity finish = start(MonitorFinishActivity.class, toFinish);
+            Intent toAsk = nextScreen(finish, AskDoctorActivity.class);
+            rec = new RecordDao(app).alrerRecord(SPUUIDUtils.getUUID(app)).get(0);
+            assertEquals(1, rec.getUploadStateData());
+            assertEquals(1, rec.getUploadStateTaiyin());
+            assertEquals(String.valueOf(rec.getCloudRecordId()), toAsk.getStringExtra("jianceId"));
+        } finally {
+            service.destroy();
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package cn.obnovio.weitaixin.ui.onlineinquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.event.WebPayStatus;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.CYDoctorDetailsActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.EditDangAnActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.EditJiuZhenInfoActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.ErKeZhiFuActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.JZSelectActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.JZSelectKeshiActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.JZServiceActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.NewCYChatActivity;
+
+/** Jobs G5 (paid paediatric Chunyu consultation) and G6 (emergency clinic consultation, patient records). */
+public class ChunyuConsultTest extends ConsultTests {
+    static final String PHONE = "13800138804";
+
+    /** Pays on the payment screen: unpaid, the chat stays shut; once test code marks the order paid it opens. */
+    private static Intent payAndOpenChat(ErKeZhiFuActivity pay, int button, String kind) throws Exception {
+        forgetStarted(pay);
+        click(pay, button);
+        waitFor("asked to pay", () -> "请安装微信应用".equals(lastToast()));
+        String orders = admin("consult/orders");
+        assertTrue(orders, orders.contains(kind) && orders.contains("\"paid\":false"));
+        EventBus.getDefault().post(new WebPayStatus(0));
+        settle();
+        assertNull(next(pay));
+        admin("consult/pay?orderId=" + orders.replaceAll(".*\"orderId\":(\\d+).*", "$1"));
+        EventBus.getDefault().post(new WebPayStatus(0));
+        waitFor("chat opened", () -> pay.isFinishing());
+        Intent chat = next(pay);
+        assertEquals(NewCYChatActivity.class.getName(), chat.getComponent().getClassName());
+        return chat;
+    }
+
+    @Test
+    public void paediatricConsultationIsOrderedFromTheProfileAndChatOpensOncePaid() throws Exception {
+        signUp(PHONE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CYDoctorDetailsActivity.class);
+        i.putExtra("docid", "6002");
+        CYDoctorDetailsActivity doc = start(CYDoctorDetailsActivity.class, i);
+        waitFor("profile", () -> "图文咨询（¥25/次）".equals(((TextView) doc.findViewById(R.id.tv_go_zixun)).getText().toString()));
+        assertTrue(showsPart(doc, "钱美玲"));
+        forgetStarted(doc);
+        click(doc, R.id.tv_go_zixun);
+        Intent ask = next(doc);
+        assertEquals(EditJiuZhenInfoActivity.class.getName(), ask.getComponent().getClassName());
+
+        // the question is filled in on the next two screens; they hand these extras to the payment screen
+        Intent p = new Intent(ask).setClass(RuntimeEnvironment.getApplication(), ErKeZhiFuActivity.class)
+                .putExtra("from_jizhen", "121").putExtra("zhengztitle", "宝宝咳嗽").putExtra("zhengzdetail", "咳嗽三天，夜里加重")
+                .putExtra("jzpatientId", "").putExtra("isVisit", "0");
+        ErKeZhiFuActivity pay = start(ErKeZhiFuActivity.class, p);
+        assertTrue(shows(pay, "钱美玲"));
+        Intent chat = payAndOpenChat(pay, R.id.tv_commit_ljzf, "\"kind\":\"cyservice\",\"userId\"");
+        assertTrue(admin("consult/orders").contains("\"doctorId\":\"6002\""));
+        NewCYChatActivity a = start(NewCYChatActivity.class, chat);
+        waitFor("question in the chat", () -> showsPart(a, "咳嗽三天，夜里加重"));
+    }
+
+    @Test
+    public void emergencyClinicIsChosenPaidAndOpensTheChat() throws Exception {
+        signUp(PHONE);
+        JZSelectKeshiActivity clinics = start(JZSelectKeshiActivity.class);
+        waitFor("clinics", () -> shows(clinics, "儿科急诊") && shows(clinics, "30元/次"));
+        forgetStarted(clinics);
+        click(clinics, R.id.tv_go_jzzx);
+        Intent service = next(clinics);
+        assertEquals(JZServiceActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("1", service.getStringExtra("clinic_no"));
+
+        Intent p = new Intent(RuntimeEnvironment.getApplication(), ErKeZhiFuActivity.class).putExtra("from_jizhen", "120")
+                .putExtra("clinic_no", "1").putExtra("wenyi_price", service.getStringExtra("price"))
+                .putExtra("zhengzdetail", "宝宝高烧39度").putExtra("jzpatientId", "");
+        ErKeZhiFuActivity pay = start(ErKeZhiFuActivity.class, p);
+        assertTrue(shows(pay, "急诊服务"));
+        Intent chat = payAndOpenChat(pay, R.id.tv_commit_ljzf_jz, "\"clinicNo\":\"1\"");
+        NewCYChatActivity a = start(NewCYChatActivity.class, chat);
+        waitFor("question in the chat", () -> showsPart(a, "宝宝高烧39度"));
+    }
+
+    @Test
+    public void emergencyPriceOtherThanTheClinicsIsRefused() throws Exception {
+        signUp(PHONE);
+        Intent p = new Intent(RuntimeEnvironment.getApplication(), ErKeZhiFuActivity.class).putExtra("from_jizhen", "120")
+                .putExtra("clinic_no", "1").putExtra("wenyi_price", "1").putExtra("zhengzdetail", "宝宝高烧").putExtra("jzpatientId", "");
+        ErKeZhiFuActivity pay = start(ErKeZhiFuActivity.class, p);
+        click(pay, R.id.tv_commit_ljzf_jz);
+        waitFor("refused", () -> "金额错误".equals(lastToast()));
+        assertEquals("[]", admin("consult/orders"));
+    }
+
+    @Test
+    public void patientRecordIsAddedAndListedForTheEmergency() throws Exception {
+        String uid = signUp(PHONE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), EditDangAnActivity.class);
+        i.putExtra("xin_Zeng", "111");
+        i.putExtra("patient_type", "0");
+        EditDangAnActivity edit = start(EditDangAnActivity.class, i);
+        type(edit, R.id.et_baby_nick_name, "小糖");
+        click(edit, R.id.tvSave);
+        assertEquals("请点击选择性别", lastToast());
+        type(edit, R.id.tv_baby_sex, "女");
+        type(edit, R.id.tv_baby_birth_register, "2024-03-01");
+        type(edit, R.id.tv_guominshi, "无过敏史");
+        type(edit, R.id.tv_bingshi, "无病史");
+        click(edit, R.id.tvSave);
+        waitFor("saved", () -> "信息保存成功".equals(lastToast()));
+        assertTrue(edit.isFinishing());
+        assertTrue(admin("consult/patients?userId=" + uid).contains("\"nick_name\":\"小糖\""));
+
+        Intent s = new Intent(RuntimeEnvironment.getApplication(), JZSelectActivity.class).putExtra("clinic_no", "1")
+                .putExtra("price", "30").putExtra("jzzhengzdetail", "宝宝高烧");
+        Activity select = start(JZSelectActivity.class, s);
+        waitFor("patient listed", () -> showsPart(select, "小糖"));
+    }
+}

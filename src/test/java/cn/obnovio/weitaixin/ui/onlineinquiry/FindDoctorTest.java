@@ -1,0 +1,79 @@
+package cn.obnovio.weitaixin.ui.onlineinquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorDetailsActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorListActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.MyInterestDocActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.SearchDoctorActivity;
+import cn.obnovio.weitaixin.utils.SPUtils;
+
+/** Jobs G1 (doctor lists and prices), G2 (search), G3 (profile, follow), G12 (followed doctors). */
+public class FindDoctorTest extends ConsultTests {
+    static final String PHONE = "13800138801";
+
+    private DoctorDetailsActivity profile(int docid) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class);
+        i.putExtra("docid", docid);
+        DoctorDetailsActivity a = start(DoctorDetailsActivity.class, i);
+        waitFor("profile", () -> ((TextView) a.findViewById(R.id.tv_guanzhu)).getText().toString().endsWith("关注")
+                && shows(a, "¥" + (docid == 5001 ? "29.9" : "19.9") + "元/次"));
+        return a;
+    }
+
+    @Test
+    public void doctorListShowsDoctorsWithPricesAndCachesFirstPage() throws Exception {
+        DoctorListActivity a = start(DoctorListActivity.class);
+        waitFor("doctor list", () -> shows(a, "周雅琴") && shows(a, "¥9.9元起"));
+        assertTrue(shows(a, "¥14.95"));              // first-time discount offered to a new visitor
+        assertTrue(shows(a, "新用户首次5.0折"));
+        assertTrue(SPUtils.getString(a, "ObstetricsFragment", "").contains("吴丽君"));
+    }
+
+    @Test
+    public void searchFindsMatchingDoctorsAndKeepsHistory() throws Exception {
+        SearchDoctorActivity a = start(SearchDoctorActivity.class);
+        EditText e = (EditText) a.findViewById(R.id.editText);
+        e.setText("糖尿病");
+        e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("results", () -> shows(a, "吴丽君"));
+        assertFalse(shows(a, "周雅琴"));
+        assertEquals("糖尿病", SPUtils.getStrListValue(a, "docs_search_infos").get(0));
+    }
+
+    @Test
+    public void followAndUnfollowFromProfile() throws Exception {
+        String uid = signUp(PHONE);
+        DoctorDetailsActivity a = profile(5001);
+        assertEquals("关注", ((TextView) a.findViewById(R.id.tv_guanzhu)).getText().toString());
+        click(a, R.id.rl_ys_guanzhu);
+        waitFor("followed", () -> "关注成功".equals(lastToast()));
+        assertEquals("已关注", ((TextView) a.findViewById(R.id.tv_guanzhu)).getText().toString());
+        assertTrue(admin("consult/interest?userId=" + uid).contains("5001"));
+        click(a, R.id.rl_ys_guanzhu);
+        waitFor("unfollowed", () -> "取消关注成功".equals(lastToast()));
+        assertEquals("[]", admin("consult/interest?userId=" + uid));
+    }
+
+    @Test
+    public void followedDoctorsAreListed() throws Exception {
+        signUp(PHONE);
+        DoctorDetailsActivity a = profile(5002);
+        click(a, R.id.rl_ys_guanzhu);
+        waitFor("followed", () -> "关注成功".equals(lastToast()));
+        MyInterestDocActivity mine = start(MyInterestDocActivity.class);
+        waitFor("followed list", () -> shows(mine, "吴丽君"));
+        assertFalse(shows(mine, "周雅琴"));
+    }
+}

@@ -1,0 +1,91 @@
+package cn.obnovio.weitaixin.ui.onlineinquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.ApplyRefundActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorPinJiaActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.MyAskDocActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.QwzRefundDetalActivity;
+
+/** Jobs G8 (my consultations), G9 (rate the doctor), G11 (refund request and its progress). */
+public class MyConsultationsTest extends ConsultTests {
+    static final String PHONE = "13800138803";
+
+    @Test
+    public void myConsultationsListsPaidQuestions() throws Exception {
+        String uid = signUp(PHONE);
+        paidQuestion(uid, "5001", "胎动减少");
+        MyAskDocActivity a = start(MyAskDocActivity.class);
+        waitFor("my consultations", () -> shows(a, "胎动减少"));
+        assertTrue(shows(a, "周雅琴"));
+        assertTrue(shows(a, "咨询中"));
+    }
+
+    private static void tapStar(View bar, int n) {
+        float x = bar.getWidth() * (n - 0.5f) / 5, y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void ratingIsPostedAndShownOnTheDoctorsReviews() throws Exception {
+        String uid = signUp(PHONE);
+        String qid = paidQuestion(uid, "5002", "血糖偏高");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DoctorPinJiaActivity.class);
+        i.putExtra("doctor_id", "5002");
+        i.putExtra("questionids", qid);
+        i.putExtra("doctor_name", "吴丽君");
+        DoctorPinJiaActivity a = start(DoctorPinJiaActivity.class, i);
+        waitFor("labels", () -> shows(a, "解答专业"));
+        tapStar(a.findViewById(R.id.star1), 5);
+        tapStar(a.findViewById(R.id.star2), 4);
+        tapStar(a.findViewById(R.id.star3), 5);
+        find(a.getWindow().getDecorView(), "解答专业").performClick();
+        type(a, R.id.et_words_inputbs, "讲解很清楚");
+        click(a, R.id.tvSave);
+        waitFor("posted", () -> "评价提交成功".equals(lastToast()));
+        String reviews = post("/pregnant/evaluate", "doctorId", "5002");
+        assertTrue(reviews.contains("讲解很清楚") && reviews.contains("解答专业") && reviews.contains("4.7"));
+    }
+
+    @Test
+    public void refundIsAppliedOnceAndItsProgressShown() throws Exception {
+        String uid = signUp(PHONE);
+        String qid = paidQuestion(uid, "5001", "胎动减少");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ApplyRefundActivity.class);
+        i.putExtra("id", qid);
+        i.putExtra("price", "29.9");
+        ApplyRefundActivity a = start(ApplyRefundActivity.class, i);
+        forgetStarted(a);
+        click(a, R.id.next);
+        assertEquals("请选择退款原因", lastToast());
+        type(a, R.id.choose_reason, "医生长时间未回复");
+        click(a, R.id.next);
+        waitFor("refund applied", () -> a.isFinishing());
+        Intent detail = next(a);
+        assertEquals(QwzRefundDetalActivity.class.getName(), detail.getComponent().getClassName());
+        QwzRefundDetalActivity d = start(QwzRefundDetalActivity.class, detail);
+        waitFor("progress", () -> shows(d, "提交成功，等待审核"));
+
+        // a second request for the same consultation is refused and the screen stays
+        ApplyRefundActivity again = start(ApplyRefundActivity.class, i);
+        type(again, R.id.choose_reason, "误操作下单");
+        click(again, R.id.next);
+        settle();
+        assertFalse(again.isFinishing());
+        assertNull(next(again));
+    }
+}

@@ -1,0 +1,144 @@
+package cn.obnovio.weitaixin.ui.onlineinquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.event.WebPayStatus;
+import cn.obnovio.weitaixin.im.ui.ChatInput;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorLiuYanZhiFuActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.NewChatActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.SendRegardActivity;
+import cn.obnovio.weitaixin.utils.SPUtils;
+
+/** Jobs G4 (paid message consultation: order, pay, chat opens), G7 (chat with the doctor), G10 (thank-you gift). */
+public class PaidConsultTest extends ConsultTests {
+    static final String PHONE = "13800138802";
+
+    @Test
+    public void consultationIsOrderedAndOpensOnlyOncePaid() throws Exception {
+        signUp(PHONE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DoctorLiuYanZhiFuActivity.class);
+        i.putExtra("zhengztitle", "胎动减少");
+        i.putExtra("zhengzdetail", "孕28周，最近两天胎动减少");
+        i.putExtra("jzpatientId", "");
+        i.putExtra("from_jizhen", "121");
+        i.putExtra("doctor_id", "5001");
+        i.putExtra("doctor_name", "周雅琴");
+        i.putExtra("wenyi_price", "29.9");
+        i.putExtra("original_price", "39.9");
+        i.putExtra("isVisit", "0");
+        DoctorLiuYanZhiFuActivity pay = start(DoctorLiuYanZhiFuActivity.class, i);
+        forgetStarted(pay);
+        click(pay, R.id.tv_commit_ljzf);
+        waitFor("asked to pay", () -> "请安装微信应用".equals(lastToast()));
+        String orders = admin("consult/orders");
+        assertTrue(orders.contains("\"doctorId\":\"5001\"") && orders.contains("\"paid\":false"));
+
+        // back from WeChat, but the server has no payment: the chat does not open
+        EventBus.getDefault().post(new WebPayStatus(0));
+        settle();
+        assertNull(next(pay));
+        assertFalse(pay.isFinishing());
+
+        String orderId = orders.replaceAll(".*\"orderId\":(\\d+).*", "$1");
+        admin("consult/pay?orderId=" + orderId);
+        EventBus.getDefault().post(new WebPayStatus(0));
+        waitFor("chat opened", () -> pay.isFinishing());
+        Intent chat = next(pay);
+        assertEquals(NewChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(chat.getStringExtra("questionids"), "" + SPUtils.getInt(pay, "question_ids", 0));
+    }
+
+    @Test
+    public void chatShowsHistoryAndSendsText() throws Exception {
+        String uid = signUp(PHONE);
+        String qid = paidQuestion(uid, "5001", "胎动减少");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), NewChatActivity.class);
+        i.putExtra("questionids", qid);
+        i.putExtra("doctor_id", 5001);
+        i.putExtra("doctor_name", "周雅琴");
+        i.putExtra("wherefrom", 100);
+        i.putExtra("zixunstate", "咨询中");
+        NewChatActivity a = start(NewChatActivity.class, i);
+        waitFor("history", () -> showsPart(a, "孕28周，最近胎动减少"));
+        ChatInput input = (ChatInput) a.findViewById(R.id.input_panel);
+        input.setText("今天好些了");
+        Button send = (Button) find(input, "发送");
+        send.performClick();
+        waitFor("sent", () -> shows(a, "今天好些了"));
+        assertTrue(post("/history_msg/find_dialog", "questionId", qid).contains("今天好些了"));
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void chatSendsAPhotoAndShowsIt() throws Exception {
+        String uid = signUp(PHONE);
+        String qid = paidQuestion(uid, "5001", "胎动减少");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), NewChatActivity.class);
+        i.putExtra("questionids", qid);
+        i.putExtra("doctor_id", 5001);
+        i.putExtra("doctor_name", "周雅琴");
+        i.putExtra("wherefrom", 100);
+        i.putExtra("zixunstate", "咨询中");
+        NewChatActivity a = start(NewChatActivity.class, i);
+        waitFor("history", () -> showsPart(a, "孕28周，最近胎动减少"));
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.list);
+        int before = list.getAdapter().getItemCount();
+
+        // the photo comes back from the preview screen (request 400) as a file path
+        File f = new File(a.getCacheDir(), "belly.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(a, 400, Activity.RESULT_OK, new Intent().putExtra("path", f.getAbsolutePath()));
+        waitFor("photo shown", () -> list.getAdapter().getItemCount() == before + 1);
+        String history = post("/history_msg/find_dialog", "questionId", qid);
+        assertTrue(history, history.contains("TIMImageElem") && history.contains("/upload/"));
+    }
+
+    @Test
+    public void thankYouGiftIsOrderedAndListedOncePaid() throws Exception {
+        signUp(PHONE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SendRegardActivity.class);
+        i.putExtra("doctor_id", "5001");
+        i.putExtra("doc_cy_name", "周雅琴");
+        i.putExtra("ck_doctor", "1");
+        SendRegardActivity a = start(SendRegardActivity.class, i);
+        waitFor("gift levels", () -> shows(a, "10元"));
+        ((RadioButton) find(a.getWindow().getDecorView(), "10元")).setChecked(true);
+        assertEquals("感谢医生的专业建议", ((TextView) a.findViewById(R.id.et_words_inputbs)).getText().toString());
+        click(a, R.id.tv_go_pay);
+        waitFor("asked to pay", () -> "请安装微信应用".equals(lastToast()));
+        String orders = admin("consult/orders");
+        assertTrue(orders.contains("\"kind\":\"regard\"") && orders.contains("\"paid\":false"));
+
+        EventBus.getDefault().post(new WebPayStatus(0));
+        settle();
+        assertFalse(shows(a, "10.0"));               // not paid: the gift is not listed
+
+        admin("consult/pay?orderId=" + orders.replaceAll(".*\"orderId\":(\\d+).*", "$1"));
+        EventBus.getDefault().post(new WebPayStatus(0));
+        waitFor("gift listed", () -> shows(a, "10.0"));
+    }
+}

@@ -1,0 +1,86 @@
+package cn.obnovio.weitaixin.ui.quanzi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obnovio.weitaixin.ui.main.LoggedInTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.main.QuanZiFatieActivity;
+import cn.obnovio.weitaixin.ui.main.Screens;
+import cn.obnovio.weitaixin.ui.mine.activity2.MyTieziIterationActivity;
+import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiArticleListActivity;
+import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiDetailActivity;
+import cn.obnovio.weitaixin.utils.SPUtils;
+
+/** Jobs I2, I3, I4, I7: circles forum (circle posts and joining, reading and commenting a post, posting, my posts). */
+public class ForumTest extends LoggedInTest {
+    static final String PHONE = "13900000424";
+    static final String POST = "今天第一次感觉到宝宝踢我啦，好开心";
+
+    private static Intent intent(Class<?> c) {
+        return new Intent(RuntimeEnvironment.getApplication(), c);
+    }
+
+    /** Opens the composer in circle 1 (it starts the forum session itself) and publishes text. */
+    private static QuanZiFatieActivity publish(String text) throws Exception {
+        QuanZiFatieActivity f = start(QuanZiFatieActivity.class,
+                intent(QuanZiFatieActivity.class).putExtra("group_id", "1").putExtra("group_name", "孕期交流"));
+        waitFor("forum session", () -> !SPUtils.getString(f, "yme__Session", "").isEmpty());
+        EditText body = Screens.find(f, R.id.content);
+        body.setText(text);
+        click(f, R.id.send);
+        waitFor("post published", f::isFinishing);
+        return f;
+    }
+
+    @Test
+    public void publishPostShowsInCircleAndMyPosts() throws Exception {
+        logIn(PHONE);
+        publish(POST);
+        assertEquals("发布成功", lastToast());
+
+        QuanZiArticleListActivity circle = start(QuanZiArticleListActivity.class,
+                intent(QuanZiArticleListActivity.class).putExtra("group_id", "1"));
+        waitFor("post in circle", () -> Screens.shows(circle, POST));
+
+        MyTieziIterationActivity mine = start(MyTieziIterationActivity.class);
+        waitFor("post in my posts", () -> Screens.shows(mine, POST));
+    }
+
+    @Test
+    public void joinCircle() throws Exception {
+        logIn(PHONE);
+        publish(POST);
+        QuanZiArticleListActivity circle = start(QuanZiArticleListActivity.class,
+                intent(QuanZiArticleListActivity.class).putExtra("group_id", "2"));
+        waitFor("circle posts", () -> Screens.shows(circle, "夜奶怎么断"));
+        click(circle, R.id.iv_add_qz);
+        waitFor("joined", () -> "成功加入圈子".equals(lastToast()));
+        click(circle, R.id.iv_add_qz);
+        waitFor("second join refused", () -> "您已加入该圈子".equals(lastToast()));
+    }
+
+    @Test
+    public void commentAndFavouriteAPost() throws Exception {
+        logIn(PHONE);
+        publish(POST);
+        QuanZiDetailActivity d = start(QuanZiDetailActivity.class,
+                intent(QuanZiDetailActivity.class).putExtra("tiethreadid", "20002"));
+        waitFor("post shown", () -> Screens.shows(d, "待产包清单"));
+        click(d, R.id.iv_qzshouc);
+        waitFor("favourite", () -> "收藏成功".equals(lastToast()));
+
+        type(d, R.id.reply_content, "谢谢分享，很实用的清单");
+        click(d, R.id.tv_send);
+        settle();
+        QuanZiDetailActivity again = start(QuanZiDetailActivity.class,
+                intent(QuanZiDetailActivity.class).putExtra("tiethreadid", "20002"));
+        waitFor("comment shown", () -> Screens.shows(again, "谢谢分享，很实用的清单"));
+    }
+}

@@ -1,0 +1,153 @@
+package cn.obnovio.weitaixin.ui.yuerTools;
+
+import static cn.obnovio.weitaixin.ui.yuerTools.YuerSteps.field;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.yuerTools.chouchou.ChouChouActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.chouchou.ChouchouCalActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.growUp.GrowUpActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.growUp.bean.HeightAndWeightVariables;
+import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingCalActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.MomNaipingFragment;
+import cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepCalActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.vaccine.VaccineActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.vaccine.ui.VaccineActivityDtetails;
+import cn.obnovio.weitaixin.ui.yuerTools.vaccine.ui.VaccineRedmindActivity;
+import cn.obnovio.weitaixin.utils.SPUtils;
+
+/** Jobs E1 (baby tools hub), E2 (growth), E3 (feeding), E4 (sleep), E5 (poop), E6 (vaccinations). */
+public class BabyRecordsTest extends AppTest {
+    static final String PHONE = "13900101002";
+
+    private static BabyToolsActivity hub(int type) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BabyToolsActivity.class).putExtra("type", type).putExtra("name", "x");
+        return start(BabyToolsActivity.class, i);
+    }
+
+    private static String head(BabyToolsActivity hub, String view) throws Exception {
+        return ((TextView) field(field(hub, "headView"), view)).getText().toString();
+    }
+
+    @Test
+    public void poopRecordShowsOnTheHub() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
+        ChouChouActivity poop = start(ChouChouActivity.class);
+        type(poop, R.id.tv_time, YuerSteps.todayAt(20));
+        type(poop, R.id.tv_shape, "软便");
+        type(poop, R.id.tv_color, "金黄色");
+        click(poop, R.id.tv_submit);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+        assertEquals(ChouchouCalActivity.class.getName(), next(poop).getComponent().getClassName());
+
+        BabyToolsActivity hub = hub(9);
+        waitFor("today's poop", () -> "1次".equals(head(hub, "status3")));
+        assertEquals("软便", head(hub, "status1"));
+        assertEquals("金黄色", head(hub, "status2"));
+    }
+
+    @Test
+    public void poopRecordInTheFutureIsRefused() throws Exception {
+        signUp(PHONE);
+        ChouChouActivity poop = start(ChouChouActivity.class);
+        type(poop, R.id.tv_time, (Integer.parseInt(YuerSteps.today().substring(0, 4)) + 1) + YuerSteps.today().substring(4) + " 08:00");
+        type(poop, R.id.tv_shape, "软便");
+        type(poop, R.id.tv_color, "黄色");
+        click(poop, R.id.tv_submit);
+        waitFor("refusal", () -> "记录时间不能超越当前时间!".equals(lastToast()));
+        BabyToolsActivity hub = hub(9);
+        settle();
+        assertNotEquals("1次", head(hub, "status3"));
+    }
+
+    @Test
+    public void bottleFeedShowsOnTheHub() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
+        NursingActivity nursing = start(NursingActivity.class);
+        click(nursing, R.id.rl_mom_naiping);
+        MomNaipingFragment bottle = null;
+        for (Fragment f : nursing.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MomNaipingFragment) {
+                bottle = (MomNaipingFragment) f;
+            }
+        }
+        ((TextView) bottle.getView().findViewById(R.id.tv_time)).setText(YuerSteps.todayAt(30));
+        ((TextView) bottle.getView().findViewById(R.id.tv_kedu)).setText("120ml");
+        bottle.getView().findViewById(R.id.tv_submit).performClick();
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+        assertEquals(NursingCalActivity.class.getName(), next(nursing).getComponent().getClassName());
+
+        BabyToolsActivity hub = hub(8);
+        waitFor("today's feed", () -> "母乳瓶喂".equals(head(hub, "status1")));
+        assertEquals("120ml", head(hub, "status2"));
+    }
+
+    @Test
+    public void sleepRecordShowsInTheSleepCalendar() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
+        SleepActivity sleep = start(SleepActivity.class);
+        type(sleep, R.id.tv_start, YuerSteps.todayAt(100));
+        type(sleep, R.id.tv_end, YuerSteps.todayAt(10));
+        click(sleep, R.id.tv_submit);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+
+        SleepCalActivity cal = start(SleepCalActivity.class);
+        waitFor("today's sleep", () -> field(cal, "adapter") != null);
+        assertEquals(1, ((RecyclerView.Adapter<?>) field(cal, "adapter")).getItemCount());
+    }
+
+    @Test
+    public void growthMeasurementIsSavedAndCharted() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 2);
+        GrowUpActivity grow = start(GrowUpActivity.class);
+        settle();
+        type(grow, R.id.edit_height, "60");
+        type(grow, R.id.edit_weight, "6");
+        type(grow, R.id.edit_header_arrow, "40");
+        click(grow, R.id.tv_submit);
+        waitFor("saved", () -> "成长发育评估保存成功".equals(lastToast()));
+        assertTrue(((TextView) grow.findViewById(R.id.tv_asses_detail)).getText().toString().contains("宝宝体重6.0kg"));
+        waitFor("chart", () -> HeightAndWeightVariables.getHeight() != null && HeightAndWeightVariables.getHeight().contains(60f));
+    }
+
+    @Test
+    public void vaccineScheduleDetailsAndReminder() throws Exception {
+        signUp(PHONE);
+        String birthday = YuerSteps.baby(RuntimeEnvironment.getApplication(), 2);
+        VaccineActivity vaccines = start(VaccineActivity.class);
+        ListView list = (ListView) vaccines.findViewById(R.id.listView);
+        waitFor("schedule", () -> list.getAdapter() != null && list.getAdapter().getCount() == 8);
+        assertTrue(((TextView) vaccines.findViewById(R.id.tv_time_dj)).getText().toString().startsWith("下次接种："));
+
+        Intent d = new Intent(RuntimeEnvironment.getApplication(), VaccineActivityDtetails.class)
+                .putExtra("vaccineId", "2").putExtra("vaccineName", "卡介苗");
+        VaccineActivityDtetails details = start(VaccineActivityDtetails.class, d);
+        waitFor("details", () -> ((TextView) field(details, "mJjreason")).getText().toString().contains("结核病"));
+
+        Intent r = new Intent(RuntimeEnvironment.getApplication(), VaccineRedmindActivity.class)
+                .putExtra("remind_yimiao_time", birthday).putExtra("vaccine_id", 0);
+        VaccineRedmindActivity remind = start(VaccineRedmindActivity.class, r);
+        String time = ((TextView) remind.findViewById(R.id.tv_remind_time)).getText().toString();
+        click(remind, R.id.tv_submit);
+        waitFor("reminder saved", () -> "提醒设置成功".equals(lastToast()));
+        assertEquals(time, SPUtils.getString(remind, "vaccine_remind_time", ""));
+    }
+}

@@ -1,0 +1,186 @@
+package cn.obnovio.weitaixin.ui.yuerTools;
+
+import static cn.obnovio.weitaixin.ui.yuerTools.YuerSteps.field;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.adapter.base.RecyclerArrayAdapter;
+import cn.obnovio.weitaixin.ui.classroom.bean.ArticleBean;
+import cn.obnovio.weitaixin.ui.main.bean.UserInfo;
+import cn.obnovio.weitaixin.ui.mine.grade.HighGradedActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.CookBook.CookBookActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.Pregnanteaching.PreganTeachActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.eat.CanDoTypeActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.eat.SearchEatActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.eat.adapter.ToolsAdapter;
+import cn.obnovio.weitaixin.ui.yuerTools.eat.bean.EatOrNotBean;
+import cn.obnovio.weitaixin.utils.SPUtil;
+import cn.obnovio.weitaixin.utils.SPUtils;
+
+/** Jobs D3 (tools grid), D4 (can I eat it), D5 (can I do it), D6 (cookbook), D7 (prenatal videos), D10 (risk score). */
+public class PregnancyToolsTest extends AppTest {
+    static final String PHONE = "13900101001";
+
+    private static List<String> names(RecyclerArrayAdapter<EatOrNotBean.DataBean> a) {
+        List<String> out = new ArrayList<>();
+        for (EatOrNotBean.DataBean b : a.getAllData()) {
+            out.add(b.getName());
+        }
+        return out;
+    }
+
+    private static List<String> mine(ToolsActivity a) throws Exception {
+        List<String> out = new ArrayList<>();
+        ToolsAdapter adapter = field(a, "adapter");
+        for (ToolsBean.DataBean b : adapter.getDataBeans()) {
+            if (b.getIsMy() == 0 && b.getModelName() != null) {
+                out.add(b.getModelName());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void toolAddedToMyToolsIsKept() throws Exception {
+        signUp(PHONE);
+        ToolsActivity tools = start(ToolsActivity.class);
+        waitFor("tool grid", () -> tools.findViewById(R.id.list_view) != null && field(tools, "adapter") != null);
+        assertEquals(java.util.Arrays.asList("数胎动", "能不能吃", "产检时间表", "疫苗时间表", "生长发育"), mine(tools));
+
+        click(tools, R.id.edit_tools);
+        assertEquals("完成", ((TextView) tools.findViewById(R.id.edit_tools)).getText().toString());
+        ToolsAdapter adapter = field(tools, "adapter");
+        int pos = -1;
+        for (int i = 0; i < adapter.getDataBeans().size(); i++) {
+            if ("能不能做".equals(adapter.getDataBeans().get(i).getModelName())) {
+                pos = i;
+            }
+        }
+        RecyclerView rv = ((cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView) tools.findViewById(R.id.list_view)).getRecyclerView();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 6000);
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        click(tools, R.id.edit_tools);
+        settle();
+
+        ToolsActivity again = start(ToolsActivity.class);
+        waitFor("tool grid again", () -> field(again, "adapter") != null);
+        assertTrue(mine(again).contains("能不能做"));
+    }
+
+    @Test
+    public void foodsOfACategoryAndFoodSearch() throws Exception {
+        signUp(PHONE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CanDoTypeActivity.class)
+                .putExtra("is_eat", true).putExtra("type", 29).putExtra("name", "水果");
+        CanDoTypeActivity type = start(CanDoTypeActivity.class, i);
+        RecyclerArrayAdapter<EatOrNotBean.DataBean> list = field(type, "mAdapter");
+        waitFor("fruit list", () -> list.getCount() > 0);
+        assertEquals(java.util.Arrays.asList("西瓜", "榴莲"), names(list));
+
+        SearchEatActivity search = start(SearchEatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchEatActivity.class).putExtra("is_eat", true));
+        EditText edit = field(search, "editText");
+        edit.setText("咖啡");
+        RecyclerArrayAdapter<EatOrNotBean.DataBean> found = field(search, "mAdapter");
+        waitFor("suggestion", () -> found.getCount() == 1);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("search result", () -> found.getCount() == 1 && found.getItem(0).getPregnancyState() != null);
+        assertEquals("咖啡", found.getItem(0).getName());
+        assertEquals("不能吃", found.getItem(0).getPregnancyState());
+    }
+
+    @Test
+    public void recommendedActivitiesAndActivitySearch() throws Exception {
+        signUp(PHONE);
+        CanDoActivity canDo = start(CanDoActivity.class);
+        RecyclerArrayAdapter<EatOrNotBean.DataBean> list = field(canDo, "mAdapter");
+        waitFor("recommended", () -> list.getCount() > 0);
+        assertEquals(java.util.Arrays.asList("坐飞机", "泡温泉", "敷面膜", "涂指甲油", "拖地"), names(list));
+
+        SearchEatActivity search = start(SearchEatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchEatActivity.class).putExtra("is_eat", false));
+        EditText edit = field(search, "editText");
+        edit.setText("染");
+        RecyclerArrayAdapter<EatOrNotBean.DataBean> found = field(search, "mAdapter");
+        waitFor("suggestion", () -> found.getCount() == 1);
+        assertEquals("染发", found.getItem(0).getName());
+    }
+
+    @Test
+    public void cookbookShowsRecipesOfEachTabAndCachesFirstPage() throws Exception {
+        signUp(PHONE);
+        CookBookActivity book = start(CookBookActivity.class);
+        settle();
+        List<String> pregnancy = new ArrayList<>();
+        List<String> confinement = new ArrayList<>();
+        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
+            if (!f.getClass().getName().contains("CookBook")) {
+                continue;
+            }
+            RecyclerArrayAdapter<ArticleBean> a = field(f, "adapter");
+            for (ArticleBean b : a.getAllData()) {
+                if (b.getTitle() == null) {
+                    continue; // end-of-list marker
+                }
+                (f.getClass().getSimpleName().equals("ToolsYQFragment") ? pregnancy : confinement).add(b.getTitle());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("番茄炒蛋", "清蒸鲈鱼", "山药排骨汤"), pregnancy);
+        assertEquals(java.util.Arrays.asList("小米红糖粥", "麻油鸡", "花生猪蹄汤"), confinement);
+        assertTrue(SPUtils.getString(book, "ToolsYQFragment", "").contains("清蒸鲈鱼"));
+    }
+
+    @Test
+    public void prenatalVideosOfEachTab() throws Exception {
+        signUp(PHONE);
+        PreganTeachActivity teach = start(PreganTeachActivity.class);
+        settle();
+        List<String> titles = new ArrayList<>();
+        for (Fragment f : teach.getSupportFragmentManager().getFragments()) {
+            if (!f.getClass().getName().contains("Pregnanteaching")) {
+                continue;
+            }
+            RecyclerArrayAdapter<ArticleBean> a = field(f, "adapter");
+            for (ArticleBean b : a.getAllData()) {
+                titles.add(b.getTitle());
+            }
+        }
+        assertTrue(titles.containsAll(java.util.Arrays.asList("孕早期胎教音乐", "孕早期情绪管理", "月子里的亲子互动", "产后恢复操")));
+        assertTrue(SPUtils.getString(teach, "PtYQFragment", "").contains("孕早期胎教音乐"));
+    }
+
+    @Test
+    public void riskScoreIsTheSumOfYesAnswers() throws Exception {
+        signUp(PHONE);
+        UserInfo me = new UserInfo();
+        me.hospitalId = 340;
+        me.hospitalName = "市妇幼保健院";
+        SPUtil.setCurrentUserInfo(RuntimeEnvironment.getApplication(), me);
+        HighGradedActivity grade = start(HighGradedActivity.class);
+        waitFor("first question", () -> grade.findViewById(R.id.tvIsOk) != null);
+        assertEquals("年龄≥35岁", ((TextView) grade.findViewById(R.id.tvGradedContent)).getText().toString());
+        click(grade, R.id.tvIsOk);   // 年龄≥35岁 5
+        click(grade, R.id.tvIsNO);
+        click(grade, R.id.tvIsOk);   // 瘢痕子宫 10
+        click(grade, R.id.tvIsNO);
+        click(grade, R.id.tvIsNO);
+        waitFor("score", () -> grade.findViewById(R.id.tvGradedScore) != null);
+        assertEquals("15", ((TextView) grade.findViewById(R.id.tvGradedScore)).getText().toString());
+    }
+}
