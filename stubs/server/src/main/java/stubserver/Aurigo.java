@@ -63,6 +63,10 @@ final class Aurigo {
         s.add(URL_SHOPAPI + "/icterus/DataList", Mode.PLAIN, this::records);                     // AURIGO_DATA_LIST (P)
         s.add(URL_SHOPAPI + "/icterus/deleteDate", Mode.PLAIN, this::deleteRecord);              // AURIGO_DATA_DEL (P)
         s.add(URL_SHOPAPI + "/icterus/isAskQustion", Mode.PLAIN, this::isAsk);                   // AURIGO_IS_ASK_QUESTION (P)
+        // L4 ask a jaundice doctor (paid)
+        s.add(URL_SHOPAPI + "/icterusConsult/getDoctorInfo", Mode.PLAIN, this::doctor);           // AURIGO_GET_DOCTOR_INFO (P)
+        s.add(URL_SHOPAPI + "/icterusConsult/createHDQuestion", Mode.PLAIN, this::createQuestion); // AURIGO_CREAT_QUESTION (P/UIL)
+        s.add(URL_SHOPAPI + "/icterusConsult/getQuestionStatus", Mode.PLAIN, this::questionState); // AURIGO_QUES_STATE (P)
         // L6 skin-photo check: picture key, upload, detail, AI score (fixed address, mapped to this server)
         s.add(URL_QWZ + "/icterus/key", Mode.PLAIN, this::photoKey);                             // QWZ:/icterus/key (G)
         s.add(URL_QWZ + "/icterus/upload", Mode.PLAIN, this::photoUpload);                       // QWZ:/icterus/upload (P/UIL)
@@ -74,6 +78,8 @@ final class Aurigo {
         // test-only admin calls
         s.adminRoutes.put("/__stub/aurigo/service", r -> J.GSON.toJson(serviceOf(r.p("userId"))));
         s.adminRoutes.put("/__stub/aurigo/age", this::adminAge);
+        s.adminRoutes.put("/__stub/aurigo/payQuestion", this::adminPayQuestion);
+        s.adminRoutes.put("/__stub/aurigo/questions", r -> J.GSON.toJson(st.list("hdques:" + r.p("babyId"))));
         s.adminRoutes.put("/__stub/aurigo/records", r -> J.GSON.toJson(st.list("hdrec:" + r.p("babyId"))));
     }
 
@@ -612,7 +618,7 @@ final class Aurigo {
     /** Whether the baby has a doctor question still open (L4 keeps them under "hdques:<babyId>"). */
     boolean asked(String babyId) {
         for (JsonObject q : st.list("hdques:" + babyId)) {
-            if (q.get("state").getAsInt() < 3) {
+            if (q.get("state").getAsInt() == 1 || q.get("state").getAsInt() == 2) {
                 return true;
             }
         }
@@ -625,6 +631,110 @@ final class Aurigo {
         }
         boolean a = asked(r.p("babyId"));
         return J.ok(J.o("haveQuestion", a ? "1" : "0", "msg", a ? "该宝宝已有正在进行的咨询" : ""));
+    }
+
+    // ---- doctor questions (L4): state 0 unpaid, 1 paid and waiting, 2 answered, 3 closed ----
+
+    private JsonObject hospitalDoctor(String serviceId) {
+        String[] uid = new String[1];
+        JsonObject sv = serviceById(serviceId, uid);
+        if (sv == null) {
+            return null;
+        }
+        String hospital = "";
+        for (JsonObject o : hdOrders(uid[0])) {
+            if (J.str(o, "serviceId").equals(serviceId) && o.get("isRenew").getAsInt() == 0) {
+                hospital = J.str(o, "hospitalId");
+            }
+        }
+        List<JsonObject> docs = J.eq(st.data("doctors"), "hospitalId", hospital);
+        return docs.isEmpty() ? null : docs.get(0);
+    }
+
+    /** AurigoDoctorInfoBean {status, data:{doctorId, doctorName, ..., price, originalPrice, remark}}: the service hospital's doctor. */
+    private Object doctor(Req r) {
+        JsonObject d = hospitalDoctor(r.p("appServiceId"));
+        if (d == null) {
+            return J.fail("您还没有开通黄疸服务");
+        }
+        JsonObject sv = service();
+        return J.ok(J.o("doctorId", J.str(d, "id"), "doctorName", J.str(d, "name"), "headpic", J.str(d, "headPic"),
+                "hospitalName", J.str(d, "hospitalName"), "department", J.str(d, "department"), "describe", J.str(d, "title"),
+                "level", 0, "type", "黄疸咨询", "price", J.str(sv, "askPrice"), "originalPrice", J.str(sv, "askOriginalPrice"),
+                "remark", "医生将在24小时内回复"));
+    }
+
+    private JsonObject question(String id) {
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("hdques:")) {
+                synchronized (e.getValue()) {
+                    for (JsonObject q : e.getValue()) {
+                        if (J.str(q, "id").equals(id)) {
+                            return q;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A question to the service hospital's doctor about a baby; payType 1 WeChat / 2 Alipay leave it unpaid, 3 (service balance) has none. */
+    private Object createQuestion(Req r) {
+        JsonObject sv = serviceOf(r.userId());
+        if (!inUse(sv) || !J.str(sv, "serviceId").equals(r.p("appServiceId"))) {
+            return J.fail("您的黄疸服务不可用");
+        }
+        JsonObject b = baby(r.p("babyId"));
+        if (b == null || !J.str(b, "userId").equals(r.userId())) {
+            return J.fail("宝宝不存在");
+        }
+        if (asked(J.str(b, "id"))) {
+            return J.fail("该宝宝已有正在进行的咨询");
+        }
+        JsonObject d = hospitalDoctor(r.p("appServiceId"));
+        if (d == null || !J.str(d, "id").equals(r.p("doctorId")) || r.p("detail").trim().isEmpty()) {
+            return J.fail("咨询信息有误");
+        }
+        int payType = r.i("payType", 0);
+        if (payType == 3) {
+            return J.fail("余额不足，请选择其他支付方式");
+        }
+        if (payType != 1 && payType != 2) {
+            return J.fail("请选择支付方式");
+        }
+        JsonObject q = new JsonObject();
+        q.addProperty("id", st.nextRecord.getAndIncrement());
+        q.addProperty("userId", r.userId());
+        q.addProperty("babyId", J.str(b, "id"));
+        q.addProperty("doctorId", J.str(d, "id"));
+        q.addProperty("detail", r.p("detail"));
+        q.addProperty("icterusValue", r.p("icterusValue"));
+        q.addProperty("realPayAmount", J.str(service(), "askPrice"));
+        q.addProperty("payType", payType);
+        q.addProperty("pictures", r.files.size());
+        q.addProperty("state", 0);
+        q.addProperty("createTime", now());
+        st.list("hdques:" + J.str(b, "id")).add(0, q);
+        Map<String, Object> pay = pay(q, payType);
+        pay.put("questionId", q.get("id").getAsInt());
+        pay.put("orderId", q.get("id").getAsInt());
+        return J.ok(pay);
+    }
+
+    private Object questionState(Req r) {
+        JsonObject q = question(r.p("questionId"));
+        return q == null ? J.fail("问题不存在") : J.ok(J.o("state", q.get("state").getAsInt()));
+    }
+
+    /** Test-only: the question's payment arrived. */
+    private Object adminPayQuestion(Req r) {
+        JsonObject q = question(r.p("questionId"));
+        if (q == null || q.get("state").getAsInt() != 0) {
+            return "no";
+        }
+        q.addProperty("state", 1);
+        return "ok";
     }
 
     // ---- skin-photo check (L6) ----

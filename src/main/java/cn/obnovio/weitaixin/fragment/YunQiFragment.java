@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.adapter.base.RecyclerArrayAdapter;
 import cn.obnovio.weitaixin.constant.Urls;
 import cn.obnovio.weitaixin.fragment.adapter.IndexAdapter;
 import cn.obnovio.weitaixin.fragment.bean.ZdkBean;
@@ -39,7 +40,6 @@ public class YunQiFragment extends Fragment {
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private IndexAdapter adapter;
-    private HomeHeadYunQi header;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -72,8 +72,7 @@ public class YunQiFragment extends Fragment {
         recyclerView = (RecyclerView) root.findViewById(R.id.rv_home_index);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new IndexAdapter(getActivity());
-        header = new HomeHeadYunQi(getActivity(), true);
-        adapter.addHeader(header);
+        adapter.addHeader(createHeader());
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -85,8 +84,23 @@ public class YunQiFragment extends Fragment {
         return root;
     }
 
+    /** The stage's header above the feed. */
+    protected RecyclerArrayAdapter.ItemView createHeader() {
+        return new HomeHeadYunQi(getActivity(), true);
+    }
+
+    /** The classroom age type of this stage's articles. */
+    protected String ageType() {
+        return "5";
+    }
+
+    /** The title row above the articles. */
+    protected String sectionTitle() {
+        return "孕期要点";
+    }
+
     /**
-     * First page of the recommended articles for this stage (ageType 5).
+     * First page of the recommended articles for this stage.
      */
     private void loadArticles() {
         if (getActivity() == null || !NetsUtils.isNetWorkConnected(getActivity())) {
@@ -97,7 +111,7 @@ public class YunQiFragment extends Fragment {
         }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("userId", SPUtil.isLogin(getActivity()) ? SPUtil.getUserId(getActivity()) : "");
-        params.put("ageType", "5");
+        params.put("ageType", ageType());
         params.put("categoryId", "-1");
         params.put("pageNo", "1");
         params.put("pageSize", "15");
@@ -105,13 +119,13 @@ public class YunQiFragment extends Fragment {
     }
 
     /**
-     * A title row ("孕期要点", type 0) followed by one article row (type 1) per article.
+     * A title row (type 0) followed by one article row (type 1) per article.
      */
     private void showArticles(List<ArticleBean> articles) {
         List<IndexPageBean> items = new ArrayList<>();
         IndexPageBean titleItem = new IndexPageBean();
         IndexPageBean.TitleBean titleBean = new IndexPageBean.TitleBean();
-        titleBean.setTitle("孕期要点");
+        titleBean.setTitle(sectionTitle());
         titleBean.setType(0);
         titleBean.setShowMore(true);
         titleItem.setTitleBean(titleBean);

@@ -28,12 +28,12 @@ import org.json.JSONObject;
 
 /**
  * Shows a contract or service document (job K6) whose address ServiceDetailActivity and
- * HDServiceActivity pass in "web_view_url".
+ * HDServiceActivity pass in "web_view_url". The plain web screen the other simple pages build on.
  */
 public class FileWebActivity extends BaseActivity {
 
     private WebView webView;
-    private TextView tvTitle;
+    protected TextView tvTitle;
     private ProgressBar progressBar;
 
     @Override
@@ -96,7 +96,7 @@ public class FileWebActivity extends BaseActivity {
         });
     }
 
-    private void loadPage(String url) {
+    protected void loadPage(String url) {
         if (TextUtils.isEmpty(url)) {
             ToastUtil.show(getApplicationContext(), "页面地址为空");
             return;

@@ -39,8 +39,9 @@ public class CancelAccountTest extends AppTest {
         agreement.findViewById(R.id.rv_agree_register).performClick();
         agreement.findViewById(R.id.tv_next).performClick();
         Dialog sms = dialog();
+        String signUpCode = admin("sms?mobile=" + PHONE);
         sms.findViewById(R.id.tv_code).performClick();
-        waitFor("sms code", () -> admin("sms?mobile=" + PHONE) != null);
+        waitFor("sms code", () -> !signUpCode.equals(admin("sms?mobile=" + PHONE)));
         ((TextView) sms.findViewById(R.id.et_code)).setText(admin("sms?mobile=" + PHONE));
         sms.findViewById(R.id.tv_next).performClick();
         waitFor("identity checked", () -> dialog() != sms);

@@ -1,15 +1,11 @@
 package cn.obnovio.weitaixin.ui.yuerTools.chouchou;
 
-import android.view.View;
-import android.widget.TextView;
-
-import cn.obnovio.weitaixin.R;
-import cn.obnovio.weitaixin.base.BaseActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.growUp.HelpActivity;
 
 /**
  * Stool knowledge page opened from the stool statistics (ChouchouJiluActivity): static text.
  */
-public class ChouchouHelpActivity extends BaseActivity implements View.OnClickListener {
+public class ChouchouHelpActivity extends HelpActivity {
 
     private static final String CONTENT =
             "1. 母乳喂养的宝宝每天排便次数较多，可达2到5次，大便多为金黄色、糊状。\n" +
@@ -20,26 +16,12 @@ public class ChouchouHelpActivity extends BaseActivity implements View.OnClickLi
             "";
 
     @Override
-    public void setMyContentView() {
-        setContentView(R.layout.activity_yuer_tools_help);
-        context = this;
-        findViewById(R.id.back).setOnClickListener(this);
-        ((TextView) findViewById(R.id.title_text)).setText("臭臭知识");
+    protected String title() {
+        return "臭臭知识";
     }
 
     @Override
-    public void initHandler() {
-    }
-
-    @Override
-    public void initData() {
-        ((TextView) findViewById(R.id.tv_help_content)).setText(CONTENT);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.back) {
-            finish();
-        }
+    protected String content() {
+        return CONTENT;
     }
 }

@@ -18,12 +18,21 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
             "4. 如果连续两次以上测量都明显偏离参考范围，或曲线长时间不升甚至下降，请及时咨询儿科医生。\n" +
             "";
 
+    /** The page's title; the other tools' knowledge pages give their own. */
+    protected String title() {
+        return "成长发育评估知识";
+    }
+
+    protected String content() {
+        return CONTENT;
+    }
+
     @Override
     public void setMyContentView() {
         setContentView(R.layout.activity_yuer_tools_help);
         context = this;
         findViewById(R.id.back).setOnClickListener(this);
-        ((TextView) findViewById(R.id.title_text)).setText("成长发育评估知识");
+        ((TextView) findViewById(R.id.title_text)).setText(title());
     }
 
     @Override
@@ -32,7 +41,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initData() {
-        ((TextView) findViewById(R.id.tv_help_content)).setText(CONTENT);
+        ((TextView) findViewById(R.id.tv_help_content)).setText(content());
     }
 
     @Override

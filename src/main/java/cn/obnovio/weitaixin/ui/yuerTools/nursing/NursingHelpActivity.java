@@ -1,15 +1,11 @@
 package cn.obnovio.weitaixin.ui.yuerTools.nursing;
 
-import android.view.View;
-import android.widget.TextView;
-
-import cn.obnovio.weitaixin.R;
-import cn.obnovio.weitaixin.base.BaseActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.growUp.HelpActivity;
 
 /**
  * Feeding knowledge page opened from the feeding statistics (NursingJiluActivity): static text.
  */
-public class NursingHelpActivity extends BaseActivity implements View.OnClickListener {
+public class NursingHelpActivity extends HelpActivity {
 
     private static final String CONTENT =
             "1. 新生儿按需喂养，一般每天8到12次，随着月龄增长喂奶间隔会逐渐延长。\n" +
@@ -20,26 +16,12 @@ public class NursingHelpActivity extends BaseActivity implements View.OnClickLis
             "";
 
     @Override
-    public void setMyContentView() {
-        setContentView(R.layout.activity_yuer_tools_help);
-        context = this;
-        findViewById(R.id.back).setOnClickListener(this);
-        ((TextView) findViewById(R.id.title_text)).setText("喂奶知识");
+    protected String title() {
+        return "喂奶知识";
     }
 
     @Override
-    public void initHandler() {
-    }
-
-    @Override
-    public void initData() {
-        ((TextView) findViewById(R.id.tv_help_content)).setText(CONTENT);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.back) {
-            finish();
-        }
+    protected String content() {
+        return CONTENT;
     }
 }

@@ -1,15 +1,11 @@
 package cn.obnovio.weitaixin.ui.yuerTools.sleep;
 
-import android.view.View;
-import android.widget.TextView;
-
-import cn.obnovio.weitaixin.R;
-import cn.obnovio.weitaixin.base.BaseActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.growUp.HelpActivity;
 
 /**
  * Sleep knowledge page opened from the sleep statistics (SleepJiluActivity): static text.
  */
-public class SleepHelpActivity extends BaseActivity implements View.OnClickListener {
+public class SleepHelpActivity extends HelpActivity {
 
     private static final String CONTENT =
             "1. 新生儿每天睡眠约16到20小时，3到6个月约14到16小时，6到12个月约13到14小时。\n" +
@@ -20,26 +16,12 @@ public class SleepHelpActivity extends BaseActivity implements View.OnClickListe
             "";
 
     @Override
-    public void setMyContentView() {
-        setContentView(R.layout.activity_yuer_tools_help);
-        context = this;
-        findViewById(R.id.back).setOnClickListener(this);
-        ((TextView) findViewById(R.id.title_text)).setText("睡眠知识");
+    protected String title() {
+        return "睡眠知识";
     }
 
     @Override
-    public void initHandler() {
-    }
-
-    @Override
-    public void initData() {
-        ((TextView) findViewById(R.id.tv_help_content)).setText(CONTENT);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.back) {
-            finish();
-        }
+    protected String content() {
+        return CONTENT;
     }
 }

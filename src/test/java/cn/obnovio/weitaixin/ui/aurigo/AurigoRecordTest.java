@@ -1,0 +1,49 @@
+package cn.obnovio.weitaixin.ui.aurigo;
+
+import static cn.obnovio.weitaixin.ui.aurigo.AurigoSteps.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import cn.obnovio.weitaixin.AppTest;
+import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoLineRecordActivity;
+import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoRecordActivity;
+
+/** Job L3: a baby's jaundice records (list with risk zones) and the chart screen's latest reading. */
+public class AurigoRecordTest extends AppTest {
+
+    @Test
+    public void recordsAndChartShowZones() throws Exception {
+        String uid = signUp("13900770031");
+        JsonObject sv = AurigoSteps.paidService(uid);
+        long birth = System.currentTimeMillis() / 1000 - 48 * 3600L;
+        String babyId = AurigoSteps.addBaby(uid, "小黄", 48);
+        String service = sv.get("serviceId").getAsString();
+        AurigoSteps.reading(uid, service, babyId, birth, 24, "5.0", "5.2");
+        AurigoSteps.reading(uid, service, babyId, birth, 47, "12.3", "11.8");
+        String baby = AurigoSteps.babyJson(uid);
+
+        AurigoRecordActivity list = start(AurigoRecordActivity.class, new Intent().putExtra("baby", baby));
+        ListView lv = (ListView) list.findViewById(R.id.swipe_target);
+        waitFor("two records", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        View first = lv.getAdapter().getView(0, null, lv);
+        View last = lv.getAdapter().getView(1, null, lv);
+        assertEquals("5.1mg/dl", ((TextView) first.findViewById(R.id.tv_mg)).getText().toString());
+        assertEquals("中低危", ((TextView) first.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("12.05mg/dl", ((TextView) last.findViewById(R.id.tv_mg)).getText().toString());
+        assertEquals("中高危", ((TextView) last.findViewById(R.id.tv_type)).getText().toString());
+
+        AurigoLineRecordActivity chart = start(AurigoLineRecordActivity.class,
+                new Intent().putExtra("baby", baby).putExtra("where", "102").putExtra("pos", -1));
+        waitFor("latest reading", () -> text(chart, R.id.tv_average_value).equals("12.05mg/dl (204umol/L)"));
+        assertEquals("中高危", text(chart, R.id.tv_aurigo_type));
+    }
+}
