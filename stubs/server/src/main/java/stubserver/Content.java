@@ -40,6 +40,7 @@ final class Content {
         s.add(URL_CMS + "/cms/mamibb/recommend/articleList", Mode.AES, r -> articles(r, false)); // REC_ARTICLE_LIST (GA)
         s.add(URL_CMS + "/cms/mamibb/module/loadMore", Mode.AES, r -> articles(r, false));       // GET_MAMI__MAMI_MOREARTICLE (GA)
         s.add(URL_CMS + "/cms/mamibb/getKeywords", Mode.AES, this::keywords);                     // GET_MAMI_ZDK_GETKEYWORDS (GA)
+        s.add(URL_CMS + "/cms/mamibb/v2_2_8/DqList", Mode.AES, this::dqList);                      // topic lists: jaundice, AirtleFragment (GA)
         s.add(URL_CMS + "/appvendor/ketang/collectLog", Mode.PLAIN, this::collect);                // WEB_PRE_ARTICLE (P)
         s.add(URL_CMS + "/cms/ketang/delCollectLog", Mode.AES, this::uncollect);                   // WEB_CACLE_ARTICLE (GA)
         // message centre (job M5): reminders per user and type, deleted ones remembered
@@ -108,6 +109,26 @@ final class Content {
             o.remove("ageType");
         }
         return J.ok(page);
+    }
+
+    /** AirBean {status, msg, data: {hotArticleList, articleList}}: a category's articles by page, its most read three on page 1. */
+    private Object dqList(Req r) {
+        List<JsonObject> list = st.data("articles");
+        if (!r.p("categoryId").isEmpty()) {
+            list = J.eq(list, "categoryId", r.p("categoryId"));
+        }
+        list.forEach(o -> o.remove("ageType"));
+        int pageNo = r.i("pageNo", 1);
+        List<JsonObject> hot = new ArrayList<>();
+        if (pageNo == 1) {
+            hot.addAll(list);
+            hot.sort((a, b) -> b.get("views").getAsInt() - a.get("views").getAsInt());
+            hot = hot.subList(0, Math.min(3, hot.size()));
+        }
+        Map<String, Object> data = new java.util.LinkedHashMap<>();
+        data.put("hotArticleList", hot);
+        data.put("articleList", J.page(list, pageNo, r.i("pageSize", 10), 1));
+        return J.ok(data);
     }
 
     /** ZdkSearchBean {status, msg, data: ArticleBean} by articleId / id / videoId. */

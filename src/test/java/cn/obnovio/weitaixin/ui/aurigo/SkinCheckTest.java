@@ -21,10 +21,12 @@ import javax.imageio.ImageIO;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.adapter.base.RecyclerArrayAdapter;
 import cn.obnovio.weitaixin.ui.aurigo.activity.CameraPreviewActivity;
 import cn.obnovio.weitaixin.ui.aurigo.activity.CheckAurigoActivity;
+import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job L6: skin photos of forehead and chest are uploaded under a check key and scored by the AI server. */
+/** Job L6: skin photos of forehead and chest are uploaded under a check key and scored by the AI server, beside the jaundice articles. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkinCheckTest extends AppTest {
 
@@ -42,6 +44,8 @@ public class SkinCheckTest extends AppTest {
     public void photosAreScored() throws Exception {
         String uid = signUp("13900770061");
         CheckAurigoActivity check = start(CheckAurigoActivity.class);
+        EasyRecyclerView list = (EasyRecyclerView) check.findViewById(R.id.list_view);
+        waitFor("jaundice articles", () -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 3); // heading, most read, one article
         TextView result = (TextView) check.findViewById(R.id.tv_aurigo_get_result);
         result.performClick();
         waitFor("check key", () -> text(check, R.id.tv_aurigo_key).length() > 0);
