@@ -67,6 +67,10 @@ final class Aurigo {
         s.add(URL_SHOPAPI + "/icterusConsult/getDoctorInfo", Mode.PLAIN, this::doctor);           // AURIGO_GET_DOCTOR_INFO (P)
         s.add(URL_SHOPAPI + "/icterusConsult/createHDQuestion", Mode.PLAIN, this::createQuestion); // AURIGO_CREAT_QUESTION (P/UIL)
         s.add(URL_SHOPAPI + "/icterusConsult/getQuestionStatus", Mode.PLAIN, this::questionState); // AURIGO_QUES_STATE (P)
+        s.add(URL_SHOPAPI + "/icterusConsult/user/questionList", Mode.PLAIN, this::questions);   // AURIGO_QUESTION_LIST (P)
+        s.add(URL_SHOPAPI + "/icterusConsult/applyQuestionRefund", Mode.PLAIN, this::refund);    // AURIGO_QUESREFUND (P)
+        s.add(URL_SHOPAPI + "/icterusConsult/questionDelete", Mode.PLAIN, this::deleteQuestion); // AURIGO_DATA_DEL_DATA (P)
+        // (the chat, QWZ:/history_msg/find_dialog and QWZ:/im/send, is routed by Consult to chat() / send() below)
         // L6 skin-photo check: picture key, upload, detail, AI score (fixed address, mapped to this server)
         s.add(URL_QWZ + "/icterus/key", Mode.PLAIN, this::photoKey);                             // QWZ:/icterus/key (G)
         s.add(URL_QWZ + "/icterus/upload", Mode.PLAIN, this::photoUpload);                       // QWZ:/icterus/upload (P/UIL)
@@ -83,7 +87,7 @@ final class Aurigo {
         s.adminRoutes.put("/__stub/aurigo/records", r -> J.GSON.toJson(st.list("hdrec:" + r.p("babyId"))));
     }
 
-    private JsonObject service() {
+    JsonObject service() {
         List<JsonObject> l = st.data("aurigo_service");
         return l.isEmpty() ? new JsonObject() : l.get(0);
     }
@@ -169,7 +173,7 @@ final class Aurigo {
                 "serviceId", J.str(sv, "serviceId"), "price", price));
     }
 
-    private JsonObject line(String id) {
+    JsonObject line(String id) {
         JsonObject sv = service();
         for (String k : new String[]{"foregift", "couplant", "goods", "rent"}) {
             if (sv.has(k)) {
@@ -615,10 +619,10 @@ final class Aurigo {
         return J.fail("记录不存在");
     }
 
-    /** Whether the baby has a doctor question still open (L4 keeps them under "hdques:<babyId>"). */
+    /** Whether the baby has a paid doctor question still open (L4 keeps them under "hdques:<babyId>"). */
     boolean asked(String babyId) {
         for (JsonObject q : st.list("hdques:" + babyId)) {
-            if (q.get("state").getAsInt() == 1 || q.get("state").getAsInt() == 2) {
+            if (q.get("state").getAsInt() == CONSULTING) {
                 return true;
             }
         }
@@ -633,7 +637,17 @@ final class Aurigo {
         return J.ok(J.o("haveQuestion", a ? "1" : "0", "msg", a ? "该宝宝已有正在进行的咨询" : ""));
     }
 
-    // ---- doctor questions (L4): state 0 unpaid, 1 paid and waiting, 2 answered, 3 closed ----
+    // ---- doctor questions (L4): state as the app reads it: 0 unpaid, 1 consulting, 2 finished, 3 refunded, 4 refund
+    // failed, 5 rated, 6 refunding. The user may have the payment back while consulting until the doctor's first
+    // answer (answerTime), and may delete an unpaid or refunded question; both rules are the HD tab's buttons. ----
+
+    private static final int UNPAID = 0;
+    private static final int CONSULTING = 1;
+    private static final int REFUNDED = 3;
+    private static final int REFUND_FAILED = 4;
+    /** Urls.QWZ_HD: the chat group of a question is this + its id. */
+    private static final String HD_GROUP = "hd_pro_";
+    private static final String[] STATES = {"未支付", "咨询中", "咨询结束", "已退款", "退款失败", "已评价", "退款中"};
 
     private JsonObject hospitalDoctor(String serviceId) {
         String[] uid = new String[1];
@@ -657,11 +671,15 @@ final class Aurigo {
         if (d == null) {
             return J.fail("您还没有开通黄疸服务");
         }
+        return J.ok(doctorInfo(d));
+    }
+
+    private Map<String, Object> doctorInfo(JsonObject d) {
         JsonObject sv = service();
-        return J.ok(J.o("doctorId", J.str(d, "id"), "doctorName", J.str(d, "name"), "headpic", J.str(d, "headPic"),
+        return J.o("doctorId", J.str(d, "id"), "doctorName", J.str(d, "name"), "headpic", J.str(d, "headPic"),
                 "hospitalName", J.str(d, "hospitalName"), "department", J.str(d, "department"), "describe", J.str(d, "title"),
                 "level", 0, "type", "黄疸咨询", "price", J.str(sv, "askPrice"), "originalPrice", J.str(sv, "askOriginalPrice"),
-                "remark", "医生将在24小时内回复"));
+                "remark", "医生将在24小时内回复");
     }
 
     private JsonObject question(String id) {
@@ -712,9 +730,17 @@ final class Aurigo {
         q.addProperty("icterusValue", r.p("icterusValue"));
         q.addProperty("realPayAmount", J.str(service(), "askPrice"));
         q.addProperty("payType", payType);
-        q.addProperty("pictures", r.files.size());
-        q.addProperty("state", 0);
+        List<String> pictures = new ArrayList<>();
+        for (Path f : r.files.values()) {
+            pictures.add(uploadUrl(f));
+        }
+        q.addProperty("questionPicture", String.join(",", pictures));
+        q.addProperty("remainAsk", service().get("askRounds").getAsInt());
+        q.addProperty("orderNo", "HDQ" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + J.str(q, "id"));
+        q.addProperty("state", UNPAID);
         q.addProperty("createTime", now());
+        q.add("questionProcess", new JsonArray());
+        progress(q, "提交咨询");
         st.list("hdques:" + J.str(b, "id")).add(0, q);
         Map<String, Object> pay = pay(q, payType);
         pay.put("questionId", q.get("id").getAsInt());
@@ -722,19 +748,160 @@ final class Aurigo {
         return J.ok(pay);
     }
 
+    /** The question as a row of the HD tab (AurigoQuestionbean.DataBean); the detail screen hands it on as is. */
     private Object questionState(Req r) {
         JsonObject q = question(r.p("questionId"));
-        return q == null ? J.fail("问题不存在") : J.ok(J.o("state", q.get("state").getAsInt()));
+        return q == null ? J.fail("问题不存在") : J.ok(bean(q));
     }
 
     /** Test-only: the question's payment arrived. */
     private Object adminPayQuestion(Req r) {
         JsonObject q = question(r.p("questionId"));
-        if (q == null || q.get("state").getAsInt() != 0) {
+        if (q == null || q.get("state").getAsInt() != UNPAID) {
             return "no";
         }
-        q.addProperty("state", 1);
+        q.addProperty("state", CONSULTING);
+        q.addProperty("payTime", now());
+        progress(q, "支付成功，等待医生回复");
         return "ok";
+    }
+
+    private static String uploadUrl(Path f) {
+        return URL_QWZ.substring(0, URL_QWZ.indexOf('/', 8)) + "/upload/" + f.getFileName();
+    }
+
+    /** A step of the question's progress ("what time"), as the detail screen lists them. */
+    private static void progress(JsonObject q, String what) {
+        q.getAsJsonArray("questionProcess").add(what + " " + now());
+    }
+
+    private Map<String, Object> bean(JsonObject q) {
+        JsonObject b = baby(J.str(q, "babyId"));
+        JsonObject d = st.dataById("doctors", "id", J.str(q, "doctorId"));
+        return J.o("id", q.get("id").getAsInt(), "questionType", 0, "remainAsk", q.get("remainAsk").getAsInt(),
+                "title", "黄疸咨询", "detail", J.str(q, "detail"), "questionPicture", J.str(q, "questionPicture"),
+                "questionState", q.get("state").getAsInt(), "orderNo", J.str(q, "orderNo"),
+                "payMoney", Double.parseDouble(J.str(q, "realPayAmount")),
+                "originalPrice", Double.parseDouble(J.str(service(), "askOriginalPrice")), "payType", q.get("payType").getAsInt(),
+                "createTime", J.str(q, "createTime"), "payTime", J.str(q, "payTime"), "updateTime", now(),
+                "userId", Integer.parseInt(J.str(q, "userId")), "doctorId", Integer.parseInt(J.str(q, "doctorId")),
+                "patientName", b == null ? "" : J.str(b, "babyName"), "answerTime", J.str(q, "answerTime"),
+                "icterusValue", J.str(q, "icterusValue"), "birthdays", b == null ? ""
+                        : new SimpleDateFormat("yyyy-MM-dd").format(new Date(b.get("brithday").getAsLong() * 1000)),
+                "doctorInfo", d == null ? null : doctorInfo(d), "questionProcess", q.get("questionProcess"));
+    }
+
+    /** AurigoQuestionbean {status, data:[rows]}: the user's questions, newest first, paged by pageNo / pageSize. */
+    private Object questions(Req r) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("hdques:")) {
+                mine.addAll(J.eq(new ArrayList<>(e.getValue()), "userId", r.userId()));
+            }
+        }
+        mine.sort((x, y) -> Integer.compare(y.get("id").getAsInt(), x.get("id").getAsInt()));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject q : J.page(mine, r.i("pageNo", 1), r.i("pageSize", 10), 1)) {
+            out.add(bean(q));
+        }
+        return J.ok(out);
+    }
+
+    /** Model {status, data: message}: the screens toast data on success and on refusal alike. */
+    private static Map<String, Object> told(boolean ok, String message) {
+        return J.o("status", ok ? 1 : 0, "msg", message, "data", message);
+    }
+
+    /** The payment back while consulting before the doctor's first answer (or after a failed refund); the stand-in pays at once. */
+    private Object refund(Req r) {
+        JsonObject q = question(r.p("questionId"));
+        if (q == null) {
+            return told(false, "问题不存在");
+        }
+        int state = q.get("state").getAsInt();
+        if (!(state == CONSULTING && J.str(q, "answerTime").isEmpty()) && state != REFUND_FAILED) {
+            return told(false, state == CONSULTING ? "医生已回复，不能退款" : "当前订单状态为" + STATES[state] + "，不能退款");
+        }
+        progress(q, "申请退款");
+        q.addProperty("state", REFUNDED);
+        progress(q, "退款成功，¥" + J.str(q, "realPayAmount") + "已退回原支付账户");
+        return told(true, "退款成功");
+    }
+
+    /** An unpaid or refunded question leaves the user's list. */
+    private Object deleteQuestion(Req r) {
+        JsonObject q = question(r.p("questionId"));
+        if (q == null) {
+            return told(false, "问题不存在");
+        }
+        int state = q.get("state").getAsInt();
+        if (state != UNPAID && state != REFUNDED) {
+            return told(false, "当前订单状态为" + STATES[state] + "，不能删除");
+        }
+        st.list("hdques:" + J.str(q, "babyId")).remove(q);
+        return told(true, "删除成功");
+    }
+
+    /**
+     * AurigoChatBean {code, questionMessage:{...}, result:[{type, text, pic_url, from_account, group_id, msg_timestamp}]}:
+     * the chat of a paid question (QWZ:/history_msg/find_dialog with groupId Urls.QWZ_HD + id; routed here by Consult).
+     */
+    Object chat(Req r) {
+        JsonObject q = question(r.p("questionId"));
+        if (q == null || q.get("state").getAsInt() == UNPAID || !r.p("groupId").equals(HD_GROUP + J.str(q, "id"))) {
+            return J.o("code", 1, "msg", "咨询不存在");
+        }
+        Map<String, Object> b = bean(q);
+        JsonObject baby = baby(J.str(q, "babyId"));
+        List<String> labels = new ArrayList<>();
+        for (JsonElement e : baby == null ? new JsonArray() : baby.getAsJsonArray("label")) {
+            labels.add(e.getAsString());
+        }
+        int state = q.get("state").getAsInt();
+        Map<String, Object> head = J.o("babyLabel", String.join(",", labels), "birthdays", b.get("birthdays"), "systemPrompt", "",
+                "questionPicture", J.str(q, "questionPicture"), "patientName", b.get("patientName"),
+                "originalPrice", J.str(service(), "askOriginalPrice"), "warmPrompt", "", "remainAsk", J.str(q, "remainAsk"),
+                "questionStatusCode", String.valueOf(state), "detail", J.str(q, "detail"), "questionType", "黄疸咨询",
+                "questionStatus", STATES[state]);
+        return J.o("code", 0, "questionMessage", head, "result", new ArrayList<>(st.list("hdmsg:" + J.str(q, "id"))));
+    }
+
+    /** {code}: the user's text (content) or pictures (fileList) while consulting; each message uses one of remainAsk rounds. */
+    Object send(Req r) {
+        JsonObject q = question(r.p("questionId"));
+        if (q == null || !J.str(q, "userId").equals(r.p("fromId"))) {
+            return J.o("code", 1, "msg", "咨询不存在");
+        }
+        if (q.get("state").getAsInt() != CONSULTING) {
+            return J.o("code", 1, "msg", "咨询已结束");
+        }
+        if (q.get("remainAsk").getAsInt() <= 0) {
+            return J.o("code", 1, "msg", "对话回合已用完");
+        }
+        List<String[]> msgs = new ArrayList<>();
+        if ("TIMImageElem".equals(r.p("type"))) {
+            for (Path f : r.files.values()) {
+                msgs.add(new String[]{"TIMImageElem", "", uploadUrl(f)});
+            }
+        } else if ("TIMTextElem".equals(r.p("type")) && !r.p("content").trim().isEmpty()) {
+            msgs.add(new String[]{"TIMTextElem", r.p("content"), ""});
+        }
+        if (msgs.isEmpty()) {
+            return J.o("code", 1, "msg", "内容为空");
+        }
+        for (String[] m : msgs) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", m[0]);
+            o.addProperty("text", m[1]);
+            o.addProperty("pic_url", m[2]);
+            o.addProperty("from_account", "pre" + r.p("fromId"));
+            o.addProperty("group_id", HD_GROUP + J.str(q, "id"));
+            o.addProperty("msg_timestamp", (int) (System.currentTimeMillis() / 1000));
+            o.addProperty("is_show", "all");
+            st.list("hdmsg:" + J.str(q, "id")).add(o);
+        }
+        q.addProperty("remainAsk", q.get("remainAsk").getAsInt() - 1);
+        return J.o("code", 0, "msg", "success");
     }
 
     // ---- skin-photo check (L6) ----
@@ -800,15 +967,23 @@ final class Aurigo {
                 "result", J.str(c, "result"), "createTime", J.str(c, "createTime")));
     }
 
+    /**
+     * CheckAurigoRecordBean {code, price, result:{list}}: the user's analysed checks by page (page, pageSize), newest first,
+     * crops forehead (chest2) and chest as in photoDetail; ask_id once a paid question about the check was opened.
+     */
     private Object photoList(Req r) {
+        List<JsonObject> done = J.filter(new ArrayList<>(st.list("hdcheck:" + r.userId())), c -> !J.str(c, "result").isEmpty());
         List<Object> out = new ArrayList<>();
-        for (JsonObject c : st.list("hdcheck:" + r.userId())) {
-            if (!J.str(c, "result").isEmpty()) {
-                out.add(J.o("key", J.str(c, "key"), "result", J.str(c, "result"), "createTime", J.str(c, "createTime"),
-                        "head", J.str(c, "head"), "chest", J.str(c, "chest")));
+        for (JsonObject c : J.page(done, r.i("page", 1), r.i("pageSize", 10), 1)) {
+            String ask = "";
+            for (JsonObject o : J.eq(new ArrayList<>(st.list("qwz:orders")), "icterusId", J.str(c, "key"))) {
+                ask = o.has("questionId") ? J.str(o, "questionId") : ask;
             }
+            out.add(J.o("id", J.str(c, "key"), "upload_key", J.str(c, "key"), "ask_id", ask, "analysis_result", J.str(c, "result"),
+                    "create_time", J.str(c, "createTime"), "chest2", J.str(c, "head2"), "chest", J.str(c, "chest2"),
+                    "chest2_original", J.str(c, "head"), "chest_original", J.str(c, "chest"), "have_unread", 0));
         }
-        return J.o("code", 0, "result", out);
+        return J.o("code", 0, "price", J.str(service(), "askPrice"), "result", J.o("list", out));
     }
 
     /**

@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import stubserver.StubServer.Mode;
+import stubserver.Store.User;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -66,6 +67,8 @@ final class Consult {
         s.add(URL_QWZ + "/counselling/add/patient", Mode.PLAIN, r -> savePatient(r, false));
         s.add(URL_QWZ + "/counselling/merge_patient", Mode.PLAIN, r -> savePatient(r, true));
         s.add(URL_QWZ + "/counselling/delete/patient", Mode.PLAIN, this::deletePatient);
+        s.add(URL_QWZ + "/blood/pressure/doctorList", Mode.PLAIN, this::hospitalDoctors);   // L6 AurigoDoctorListActivity (G)
+        s.add(URL_QWZ + "/icterus/patient", Mode.PLAIN, this::icterusPatient);             // L6 AskDoctorAurgioActivity (P)
         s.adminRoutes.put("/__stub/consult/patients", r -> J.GSON.toJson(st.list("qwz:patients:" + r.p("userId"))));
         s.adminRoutes.put("/__stub/consult/pay", this::adminPay);
         s.adminRoutes.put("/__stub/consult/orders", r -> J.GSON.toJson(st.list("qwz:orders")));
@@ -251,8 +254,16 @@ final class Consult {
         o.addProperty("doctorId", doc);
         o.addProperty("payAmount", r.p("payAmount"));
         o.addProperty("title", r.p("title"));
-        o.addProperty("detail", r.p("detail", r.p("content")));
+        o.addProperty("detail", r.p("detail", r.p("content", r.p("remark"))));
         o.addProperty("patientId", r.p("patientId"));
+        o.addProperty("icterusId", r.p("icterusId"));
+        JsonObject baby = "6".equals(r.p("questionType")) ? icterusPatientOf(uid) : null;
+        if (baby != null && J.str(baby, "id").equals(r.p("patientId"))) {
+            baby.addProperty("name", r.p("babyname"));
+            baby.addProperty("sex", "0".equals(r.p("sex")) ? "男" : "女");
+            baby.addProperty("birthday", r.p("brithday"));
+            baby.addProperty("yunzhou", r.p("yunzhou"));
+        }
         o.addProperty("clinicNo", clinic == null ? "" : J.str(clinic, "clinic_no"));
         o.addProperty("paid", false);
         o.addProperty("pictures", r.files.size());
@@ -328,6 +339,9 @@ final class Consult {
 
     /** ImChatHistoryBean {code, result:[{type, msg_timestamp, text, pic_url, from_account, group_id}]}. */
     private Object dialog(Req r) {
+        if (r.p("groupId").startsWith("hd_")) {
+            return new Aurigo(s).chat(r); // a jaundice question (job L4, groupId Urls.QWZ_HD + id)
+        }
         JsonObject q = question(r.p("questionId"));
         if (q == null) {
             return J.o("code", 1, "msg", "咨询不存在", "result", new JsonArray());
@@ -337,6 +351,9 @@ final class Consult {
 
     /** {code}: a text (content) or image (uploaded fileList) message in a paid consultation. */
     private Object send(Req r) {
+        if ("2".equals(r.p("serviceType"))) {
+            return new Aurigo(s).send(r); // a jaundice question (job L4, serviceType 2)
+        }
         JsonObject q = question(r.p("questionId"));
         if (q == null) {
             return J.o("code", 1, "msg", "咨询不存在");
@@ -559,6 +576,36 @@ final class Consult {
             }
         }
         return null;
+    }
+
+    /** AurigoDoctorListBean {code, result:[doctor]}: the consultation doctors of a hospital. */
+    private Object hospitalDoctors(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (JsonObject d : J.eq(st.data("consult_doctors"), "hospitalid", r.p("hospitalId"))) {
+            out.add(J.o("doctor_id", J.str(d, "doctor_id"), "user_name", J.str(d, "user_name"), "headpic", J.str(d, "headpic"),
+                    "hospital", J.str(d, "hospital"), "department", J.str(d, "department"), "job_title", J.str(d, "job_title"),
+                    "work_time", J.str(d, "work_time")));
+        }
+        return J.o("code", 0, "result", out);
+    }
+
+    /** The baby a jaundice question is about: made once from the user's baby profile, then kept as the question form left it. */
+    private JsonObject icterusPatientOf(String uid) {
+        User u = st.user(uid);
+        List<JsonObject> l = st.list("qwz:icterus_patient:" + uid);
+        synchronized (l) {
+            if (l.isEmpty() && u != null) {
+                l.add(J.GSON.toJsonTree(J.o("id", st.nextRecord.getAndIncrement(), "name", u.babyName,
+                        "sex", u.babySex == 1 ? "男" : "女", "birthday", u.babyBirthday, "yunzhou", "")).getAsJsonObject());
+            }
+            return l.isEmpty() ? null : l.get(0);
+        }
+    }
+
+    /** AurigoUserInfoBean {code, result:{id, name, sex, birthday, yunzhou}}. */
+    private Object icterusPatient(Req r) {
+        JsonObject p = icterusPatientOf(r.userId());
+        return p == null ? J.o("code", 1, "msg", "请先登录") : J.o("code", 0, "result", p);
     }
 
     /** JiuZhenRenSaveBean {code, msg}: a new patient record (add) or changes to one of the user's own (merge). */

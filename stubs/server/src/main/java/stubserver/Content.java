@@ -28,6 +28,7 @@ final class Content {
 
     void register() {
         s.adminRoutes.put("/__stub/content/collects", r -> J.GSON.toJson(st.list("collect:" + r.p("userId"))));
+        s.adminRoutes.put("/__stub/content/reads", r -> J.GSON.toJson(st.list("read:" + r.p("userId"))));
         // articles and videos (ZdkBean / WorthSeeSearchBean: {status, msg, data:[ArticleBean]})
         for (String v : new String[]{"v2_5_3", "v2_2_8"}) {
             s.add(URL_CMS + "/cms/mamibb/" + v + "/zdkanList", Mode.AES, r -> articles(r, true));
@@ -40,6 +41,7 @@ final class Content {
         s.add(URL_CMS + "/cms/mamibb/recommend/articleList", Mode.AES, r -> articles(r, false)); // REC_ARTICLE_LIST (GA)
         s.add(URL_CMS + "/cms/mamibb/module/loadMore", Mode.AES, r -> articles(r, false));       // GET_MAMI__MAMI_MOREARTICLE (GA)
         s.add(URL_CMS + "/cms/mamibb/getKeywords", Mode.AES, this::keywords);                     // GET_MAMI_ZDK_GETKEYWORDS (GA)
+        s.add(URL_CMS + "/cms/mamibb/modify/article/read", Mode.AES, this::markRead);              // J1 CommonWebActivity.changeToReaded (GA)
         s.add(URL_CMS + "/cms/mamibb/v2_2_8/DqList", Mode.AES, this::dqList);                      // topic lists: jaundice, AirtleFragment (GA)
         s.add(URL_CMS + "/appvendor/ketang/collectLog", Mode.PLAIN, this::collect);                // WEB_PRE_ARTICLE (P)
         s.add(URL_CMS + "/cms/ketang/delCollectLog", Mode.AES, this::uncollect);                   // WEB_CACLE_ARTICLE (GA)
@@ -74,6 +76,26 @@ final class Content {
         return m;
     }
 
+    private boolean isRead(String uid, String articleId) {
+        for (JsonObject o : new ArrayList<>(st.list("read:" + uid))) {
+            if (J.str(o, "articleId").equals(articleId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** {status, msg}: the user has opened the article (isRead 1 in the lists from now on). */
+    private Object markRead(Req r) {
+        if (st.user(r.userId()) == null || r.p("articleId").isEmpty()) {
+            return J.fail("参数错误");
+        }
+        if (!isRead(r.userId(), r.p("articleId"))) {
+            st.list("read:" + r.userId()).add(J.GSON.toJsonTree(J.o("articleId", r.p("articleId"))).getAsJsonObject());
+        }
+        return J.ok();
+    }
+
     /**
      * Paged article/video list. Filters: keywords (title, keywords, tagNames), categoryId (-1 = all), ageType
      * (5 pregnancy, 6 parenting), moduleType 1 = videos only (zdkan lists), type. Pages: pageNo from 1, pageSize.
@@ -101,6 +123,7 @@ final class Content {
         for (int i = 0; i < page.size(); i++) {
             JsonObject o = page.get(i);
             o.addProperty("isCollect", col.containsKey(J.str(o, "articleId")) ? 1 : 0);
+            o.addProperty("isRead", isRead(r.userId(), J.str(o, "articleId")) ? 1 : 0);
             o.addProperty("isLast", i == page.size() - 1 && page.size() < size ? 1 : 0);
             o.addProperty("searchContent", r.p("keywords"));
             if (zdkan && "2".equals(J.str(o, "type"))) {
@@ -139,6 +162,7 @@ final class Content {
             return J.fail("文章不存在");
         }
         o.addProperty("isCollect", readState(r.userId()).containsKey(id) ? 1 : 0);
+        o.addProperty("isRead", isRead(r.userId(), id) ? 1 : 0);
         o.remove("ageType");
         st.count("views:" + id);
         return J.ok(o);

@@ -1,5 +1,7 @@
 // Part of the stand-in for the app's servers (stubs/server): the Q&A community (PHP) and the circles forum (jobs H, I),
-// plus the JD shop login / rebate account (B6). Seed content: data/forum_*.json; everything users add lives in Store.lists.
+// plus the JD shop login / rebate account (B6), the Q&A blocks of the tools hub and week pages (E1, B4), article comments
+// (J1), and consultation records / recommended doctors read from Consult's store (E1, J4, B4).
+// Seed content: data/forum_*.json; everything users add lives in Store.lists.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,6 +19,7 @@ import static stubserver.StubServer.JD_SHOP;
 import static stubserver.StubServer.PHP;
 import static stubserver.StubServer.URL_CMS;
 import static stubserver.StubServer.URL_QUANZI;
+import static stubserver.StubServer.URL_QWZ;
 
 final class Forum {
     private static final String QZ = URL_QUANZI + "/?/api/";
@@ -44,6 +47,17 @@ final class Forum {
         s.add(PHP + "/del_reply/", Mode.PLAIN, this::deleteReply);                 // H3 (own answer only)
         s.add(PHP + "/my_questions_news/", Mode.PLAIN, this::myQuestions);         // H4 MY_QUESTION_ANS
         s.add(URL_CMS + "/cms/video/articleTagList", Mode.AES, this::questionTags); // H2 tags (GA)
+        s.add(PHP + "/questions_tag_data/", Mode.PLAIN, this::tagQuestions);       // E1/B4 "mothers ask" block
+        s.add(PHP + "/question_experience_help/", Mode.PLAIN, this::helpQuestions); // H1 "do you know?" cards
+        s.add(PHP + "/experience_help_result/", Mode.PLAIN, this::helpResult);     // H1 card answered
+        s.add(PHP + "/get_comment_one/", Mode.PLAIN, this::commentList);           // H3 ComOneActivity
+        s.add(PHP + "/get_comment_one_info/", Mode.PLAIN, this::commentInfo);      // H3 one comment, refreshed
+        s.add(PHP + "/send_comment_two/", Mode.PLAIN, this::commentTwo);           // H3 reply to a comment
+        s.add(PHP + "/get_comment_two/", Mode.PLAIN, this::commentTwoList);        // H3 ComTwoActivity
+        s.add(PHP + "/cms/cms_api/get_comment_one", Mode.PLAIN, this::articleComments);  // J1 ARTICLE_PINLUN comment list
+        s.add(PHP + "/cms/cms_api/comment_one_add", Mode.PLAIN, this::articleComment);   // J1 ARTICLE_PINLUN comment
+        s.add(URL_QWZ + "/pregnant/v_2_3_5/record_list", Mode.PLAIN, this::consultRecords); // E1/J4 (P)
+        s.add(URL_QWZ + "/pregnant/recommend/*", Mode.PLAIN, this::recommendDoctors);  // B4 (G, user id in the path)
         // circles forum
         s.add(QZ + "article/cicle_article_list/", Mode.PLAIN, this::circlePosts);   // I2 QUANZI_ART_LIST
         s.add(QZ + "article/join_cicle/", Mode.PLAIN, r -> join(r, true));          // I2 ADD_QUANZI
@@ -342,9 +356,10 @@ final class Forum {
         c.addProperty("user_id", u.id);
         c.addProperty("nick_name", name(u));
         c.addProperty("content", r.p("content").trim());
+        c.addProperty("avatar_file", u.headpic);
         c.addProperty("add_time", now());
         st.list("qa:comments").add(c);
-        return J.o("status", 1, "msg", "评论成功");
+        return J.o("status", 1, "msg", "评论成功", "data", J.o("id", J.str(c, "id"), "type", 0));
     }
 
     private Object setBest(Req r) {
@@ -422,6 +437,260 @@ final class Forum {
             o.remove("stage");
         }
         return J.ok(l);
+    }
+
+    /** The questions not deleted, as a copy. */
+    private List<JsonObject> liveQuestions() {
+        synchronized (questions()) {
+            return J.filter(new ArrayList<>(questions()), q -> !"1".equals(J.str(q, "is_deleted")));
+        }
+    }
+
+    /**
+     * GoodAnswerBean {status, data:[question]}: the questions of a tag, most answered first, 3 at most. tag_type 1 = a
+     * pregnancy week (questions naming "孕<week>周"), 2 = a baby age (position in the age list: the question's
+     * baby_stage), 3 = a tool keyword (in the title or text).
+     */
+    private Object tagQuestions(Req r) {
+        String v = r.p("tag_value").trim();
+        List<JsonObject> l = new ArrayList<>();
+        if (!v.isEmpty()) {
+            switch (r.p("tag_type")) {
+                case "1":
+                    l = J.search(liveQuestions(), "孕" + v + "周", "title", "content");
+                    break;
+                case "2":
+                    l = J.eq(liveQuestions(), "baby_stage", v);
+                    break;
+                case "3":
+                    l = J.search(liveQuestions(), v, "title", "content");
+                    break;
+                default:
+                    break;
+            }
+        }
+        l.sort((a, b) -> num(b, "reply_amount") != num(a, "reply_amount") ? num(b, "reply_amount") - num(a, "reply_amount")
+                : J.str(b, "add_time").compareTo(J.str(a, "add_time")));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject q : J.page(l, 1, 3, 1)) {
+            out.add(questionOut(q, r.p("user_id")));
+        }
+        return J.ok(out);
+    }
+
+    /**
+     * ExperienceBean {status, data:[{id, title, content}]}: questions the caller may help with - not asked or answered
+     * by the caller, nor already passed on (experience_help_result); fewest answers first; 10 a page.
+     */
+    private Object helpQuestions(Req r) {
+        String uid = r.p("login_user_id");
+        List<String> answered = new ArrayList<>();
+        synchronized (replies()) {
+            for (JsonObject o : replies()) {
+                if (J.str(o, "user_id").equals(uid) && !"1".equals(J.str(o, "is_deleted"))) {
+                    answered.add(J.str(o, "question_id"));
+                }
+            }
+        }
+        List<JsonObject> l = J.filter(liveQuestions(), q -> !J.str(q, "user_id").equals(uid) && !answered.contains(J.str(q, "id"))
+                && !has(st.list("qa:help"), uid + "|" + J.str(q, "id")));
+        l.sort((a, b) -> num(a, "reply_amount") != num(b, "reply_amount") ? num(a, "reply_amount") - num(b, "reply_amount")
+                : J.str(b, "add_time").compareTo(J.str(a, "add_time")));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject q : J.page(l, r.i("page", 1), 10, 1)) {
+            out.add(J.o("id", J.str(q, "id"), "title", J.str(q, "title"), "content", J.str(q, "content")));
+        }
+        return J.ok(out);
+    }
+
+    /** Beans {status, msg}: the caller passes on a question card: select_type 1 "no idea", 2 "ask a doctor". */
+    private Object helpResult(Req r) {
+        JsonObject q = find(questions(), "id", r.p("question_id"));
+        if (st.user(r.p("user_id")) == null || q == null) {
+            return J.fail("问题不存在");
+        }
+        String type = r.p("select_type");
+        if (!"1".equals(type) && !"2".equals(type)) {
+            return J.fail("参数错误");
+        }
+        String k = r.p("user_id") + "|" + r.p("question_id");
+        if (!has(st.list("qa:help"), k)) {
+            toggle(st.list("qa:help"), k);
+            bump(q, "1".equals(type) ? "will_not_num" : "ask_doctor_num", 1);
+        }
+        return J.o("status", 1, "msg", "success");
+    }
+
+    /** CommentOneBean.DataBean of a stored comment: its replies (comment_two, the first 2) and whether the caller may delete it. */
+    private JsonObject commentOut(JsonObject c, String uid) {
+        JsonObject o = c.deepCopy();
+        List<JsonObject> two = J.eq(new ArrayList<>(st.list("qa:comments2")), "top_id", J.str(c, "id"));
+        o.addProperty("is_delete", J.str(c, "user_id").equals(uid) ? 1 : 0);
+        o.addProperty("comment_two_num", two.size());
+        o.add("comment_two", J.GSON.toJsonTree(J.page(two, 1, 2, 1)));
+        return o;
+    }
+
+    /** ComOneListBean {status, data:[comment]}: the comments on an answer (reply_id), newest first, 10 a page. */
+    private Object commentList(Req r) {
+        if (find(replies(), "id", r.p("reply_id")) == null) {
+            return J.fail("回答不存在");
+        }
+        List<JsonObject> l = J.eq(new ArrayList<>(st.list("qa:comments")), "reply_id", r.p("reply_id"));
+        java.util.Collections.reverse(l);
+        List<Object> out = new ArrayList<>();
+        for (JsonObject c : J.page(l, r.i("page", 1), 10, 1)) {
+            out.add(commentOut(c, r.p("user_id")));
+        }
+        return J.ok(out);
+    }
+
+    /** CommentOneBean {status, data:comment}: one comment, as refreshed after a reply to it. */
+    private Object commentInfo(Req r) {
+        JsonObject c = find(st.list("qa:comments"), "id", r.p("comment_id"));
+        return c == null ? J.fail("评论不存在") : J.ok(commentOut(c, r.p("user_id")));
+    }
+
+    /** PhpResultBean {status, msg, data:{id}}: a reply to a comment (parent_id: a comment, or a reply to one). */
+    private Object commentTwo(Req r) {
+        User u = st.user(r.p("user_id"));
+        String pid = r.p("parent_id");
+        JsonObject parent = find(st.list("qa:comments"), "id", pid);
+        JsonObject parentTwo = parent == null ? find(st.list("qa:comments2"), "id", pid) : null;
+        if (u == null || (parent == null && parentTwo == null)) {
+            return J.fail("评论不存在");
+        }
+        String text = r.p("content").trim();
+        if (text.isEmpty()) {
+            return J.fail("请输入评论内容");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", 8000 + st.count("qa:cid"));
+        c.addProperty("top_id", parent != null ? pid : J.str(parentTwo, "top_id"));
+        c.addProperty("parent_id", pid);
+        c.addProperty("parent_nick_name", J.str(parent != null ? parent : parentTwo, "nick_name"));
+        c.addProperty("user_id", u.id);
+        c.addProperty("nick_name", name(u));
+        c.addProperty("avatar_file", u.headpic);
+        c.addProperty("content", text);
+        c.addProperty("add_time", now());
+        st.list("qa:comments2").add(c);
+        return J.o("status", 1, "msg", "回复成功", "data", J.o("id", J.str(c, "id"), "type", 0));
+    }
+
+    /** ComTwoListBean {status, data:[reply]}: the replies under a comment (comment_id), oldest first, 10 a page. */
+    private Object commentTwoList(Req r) {
+        String id = r.p("comment_id");
+        List<JsonObject> l = J.filter(new ArrayList<>(st.list("qa:comments2")), c -> J.str(c, "top_id").equals(id));
+        return J.ok(J.page(l, r.i("page", 1), 10, 1));
+    }
+
+    // ---------------------------------------------------------------- article / video comments (J1, ARTICLE_PINLUN)
+
+    /** The comments on an article (comment_type 0) or video (1, 2), oldest first. */
+    private List<JsonObject> articleCommentsOf(Req r) {
+        String k = r.p("comment_type", "0") + "|" + r.p("article_id");
+        return J.filter(new ArrayList<>(st.list("art:comments")), c -> J.str(c, "k").equals(k));
+    }
+
+    /** ArtPLOneBean {rsm:{status, msg, role, comment_count, data:[comment]}}: newest first, 10 a page. */
+    private Object articleComments(Req r) {
+        List<JsonObject> l = articleCommentsOf(r);
+        java.util.Collections.reverse(l);
+        String uid = r.p("user_id");
+        List<Object> out = new ArrayList<>();
+        for (JsonObject c : J.page(l, r.i("page", 1), 10, 1)) {
+            JsonObject o = c.deepCopy();
+            o.remove("k");
+            o.addProperty("is_delete", J.str(c, "uid").equals(uid) ? 1 : 0);
+            out.add(o);
+        }
+        return J.o("errno", 1, "rsm", J.o("status", 1, "msg", "success", "role", 0, "comment_count", l.size(), "data", out));
+    }
+
+    /** QuanziPinLunBean {errno, rsm:{status, msg}}: a comment of at least 5 characters by a known user. */
+    private Object articleComment(Req r) {
+        User u = st.user(r.p("user_id"));
+        if (u == null) {
+            return rsm(0, "请先登录", null);
+        }
+        String text = r.p("content").trim();
+        if (r.p("article_id").isEmpty() || text.length() < 5) {
+            return rsm(0, "评论内容不能少于5个字", null);
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("k", r.p("comment_type", "0") + "|" + r.p("article_id"));
+        c.addProperty("id", 60000 + st.count("art:cid"));
+        c.addProperty("uid", u.id);
+        c.addProperty("user_name", name(u));
+        c.addProperty("avatar_file", u.headpic);
+        c.addProperty("add_time", now());
+        c.addProperty("content", text);
+        c.addProperty("is_banned", 0);
+        c.addProperty("two_count", 0);
+        c.add("two_data", new JsonArray());
+        c.addProperty("type", 0);
+        st.list("art:comments").add(c);
+        return rsm(1, "评论成功", null);
+    }
+
+    // ---------------------------------------------------------------- consultation records and doctors (QWZ, read only)
+
+    /**
+     * DocAllPinJiaBean {code, result:{list:[record]}}: obstetric consultations (Consult's "qwz:questions") whose title or
+     * text holds the key, newest first, with the doctor, the first answer and the evaluation when there is one.
+     */
+    private Object consultRecords(Req r) {
+        String key = r.p("key").trim();
+        List<JsonObject> l = key.isEmpty() ? new ArrayList<>()
+                : J.search(J.eq(new ArrayList<>(st.list("qwz:questions")), "kind", "service"), key, "title", "detail");
+        java.util.Collections.reverse(l);
+        List<Object> out = new ArrayList<>();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        for (JsonObject q : J.page(l, r.i("page", 1), r.i("pageSize", 10), 1)) {
+            String qid = J.str(q, "question_id");
+            JsonObject d = st.dataById("consult_doctors", "doctor_id", J.str(q, "doctor_id"));
+            User u = st.user(J.str(q, "user_id"));
+            JsonObject ev = find(st.list("qwz:eval:" + J.str(q, "doctor_id")), "question_id", qid);
+            String answer = "";
+            for (JsonObject m : new ArrayList<>(st.list("qwz:msgs:" + qid))) {
+                if (answer.isEmpty() && J.str(m, "from_account").startsWith("doc")) {
+                    answer = J.str(m, "text");
+                }
+            }
+            String detail = J.str(q, "detail");
+            out.add(J.o("question_id", qid, "doctor_id", J.str(q, "doctor_id"),
+                    "doctor_name", d == null ? "" : J.str(d, "user_name"), "doc_headpic", d == null ? "" : J.str(d, "headpic"),
+                    "hospital", d == null ? "" : J.str(d, "hospital"), "job_title", d == null ? "" : J.str(d, "job_title"),
+                    "question_detail", detail.isEmpty() ? J.str(q, "title") : J.str(q, "title") + "：" + detail,
+                    "user_name", u == null ? "" : name(u), "create_time", f.format(new Date(q.get("create_time").getAsLong() * 1000)),
+                    "first_answer", answer, "evaluate_comment", ev == null ? "" : J.str(ev, "evaluate_comment"),
+                    "choose_label", ev == null ? "" : J.str(ev, "choose_label"), "last_score", ev == null ? 0 : ev.get("last_score").getAsDouble(),
+                    "all_choose", "0", "delete_dialog", "0", "yunzhou", "", "age", ""));
+        }
+        return J.o("code", 0, "result", J.o("list", out));
+    }
+
+    /**
+     * DockerListBean {code, isNewUser, result:[doctor]}: recommended obstetricians for the user in the path ("null" when
+     * logged out): those of the user's hospital first, then the most consulted; is_ask = the user has consulted them.
+     */
+    private Object recommendDoctors(Req r) {
+        User u = st.user(r.seg(0));
+        String uid = u == null ? "" : String.valueOf(u.id);
+        String hos = u == null ? "" : String.valueOf(u.hospitalId);
+        List<JsonObject> asked = u == null ? new ArrayList<>() : J.eq(new ArrayList<>(st.list("qwz:questions")), "user_id", uid);
+        List<JsonObject> l = J.eq(st.data("consult_doctors"), "kind", "pregnant");
+        l.sort((a, b) -> J.str(a, "hospitalid").equals(hos) != J.str(b, "hospitalid").equals(hos)
+                ? (J.str(a, "hospitalid").equals(hos) ? -1 : 1) : num(b, "ask_num") - num(a, "ask_num"));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject d : J.page(l, 1, 6, 1)) {
+            d.remove("kind");
+            d.remove("labels");
+            d.addProperty("is_ask", J.eq(asked, "doctor_id", J.str(d, "doctor_id")).isEmpty() ? 0 : 1);
+            out.add(d);
+        }
+        return J.o("code", 0, "isNewUser", asked.isEmpty() ? 0 : 1, "result", out);
     }
 
     // ---------------------------------------------------------------- circles forum (QZ)

@@ -31,6 +31,9 @@ final class Home {
         s.add(URL_TOOLS + "/dialog/countNumDialog/*", Mode.PLAIN, this::countDialog);    // /dialog/countNumDialog/{id}/{type} (G)
         s.add(URL_NEW + "/sys/msg/notice/*", Mode.PLAIN, this::notice);                  // SYSTEM_ANNOUNCEMENT + "/0" (G)
         s.add(URL_ACTIVITY + "/appvendor/advertImg", Mode.PLAIN, this::advert);          // ACTIVITY_IMG_URL (G)
+        // In-page advert banners (tool hub, week pages, circles, comments): adverts are not rebuilt, so this plain stand-in
+        // always answers ADBean with no banner and the screens go on without one.
+        s.add(URL_TOOLS + "/dialog/banner_info", Mode.AES, r -> J.ok(new java.util.ArrayList<>()));
         s.add(URL_QWZ + "/service/price", Mode.PLAIN, this::price);                      // QWZ:/service/price (G)
         s.add(URL_NEW + "/service/url/list", Mode.PLAIN, this::integralUrl);             // INTEGRAL_URL (P)
         s.add(URL_TOOLS + "/message/getCount/*", Mode.AES, this::msgCount);              // FBK_MSG_COUNT_URL + userId (GA)

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's servers (stubs/server): me: profile, settings, messages, feedback (jobs M).
+// Part of the stand-in for the app's servers (stubs/server): me: profile, settings, messages, feedback (jobs M), my Chunyu consultations (G8).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,6 +17,7 @@ import java.util.Map;
 
 import static stubserver.StubServer.URL_CMS;
 import static stubserver.StubServer.URL_NEW;
+import static stubserver.StubServer.URL_QWZ;
 import static stubserver.StubServer.URL_TOOLS;
 
 final class Mine {
@@ -43,6 +44,10 @@ final class Mine {
         s.add(URL_NEW + "/user/uploadheadpic/*", Mode.PLAIN, this::uploadHeadpic);          // UPDATE_HEADPIC + uid (U)
         s.add(URL_CMS + "/cms/ketang/v2_2_1/collectLogList", Mode.AES, this::collectLogList); // MY_PERSONAGE_COLLECTLOGLIST (GAc)
         s.add(URL_CMS + "/cms/ketang/collect_video", Mode.AES, this::collectVideos);         // my collected videos (PA)
+        s.add(URL_NEW + "/advice/adviceNotAskNum", Mode.PLAIN, this::notAsked);             // NEW:/advice/adviceNotAskNum?userId= (G), M1
+        s.add(URL_TOOLS + "/dialog/showBannerDialog", Mode.AES, this::noBanner);            // TOOLS:/dialog/showBannerDialog (PA), M1
+        s.add(URL_QWZ + "/counselling/query/question_cy", Mode.PLAIN, this::cyQuestions);   // QWZ:/counselling/query/question_cy (P), G8
+        s.add(URL_QWZ + "/counselling/delete/question_cy", Mode.PLAIN, this::deleteCy);     // QWZ:/counselling/delete/question_cy (P), G8
     }
 
     private static String now() {
@@ -378,5 +383,116 @@ final class Mine {
             }
         }
         return J.ok(J.page(rows, r.i("pageNo", 1), r.i("pageSize", 10), 1));
+    }
+    /** PayNewBuildAddBean {status, data: n}: the user's uploaded monitoring records (Monitor's "jiance:<uid>") not yet sent to a doctor. */
+    private Object notAsked(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("用户不存在");
+        }
+        return J.ok(J.eq(new ArrayList<>(st.list("jiance:" + u.id)), "status", "1").size());
+    }
+
+    /**
+     * ADBean {status, data:[...]}: the Mine tab's advert banner. Adverts are not rebuilt: this is a plain stand-in that always
+     * answers "no banner" (status 1, empty data), so the tab hides its advert card and goes on.
+     */
+    private Object noBanner(Req r) {
+        return J.ok(new ArrayList<>());
+    }
+
+    /** The user's Chunyu consultations (Consult's "qwz:questions" of kind cyservice) she has deleted, by question id. */
+    private List<JsonObject> cyDeleted(String uid) {
+        return st.list("mine:cy_deleted:" + uid);
+    }
+
+    private JsonObject cyQuestion(String id) {
+        for (JsonObject q : new ArrayList<>(st.list("qwz:questions"))) {
+            if (J.str(q, "question_id").equals(id) && "cyservice".equals(J.str(q, "kind"))) {
+                return q;
+            }
+        }
+        return null;
+    }
+
+    /** State as the list rows read it: a refund first, then finished, then whether the doctor has written yet. */
+    private String cyState(JsonObject q) {
+        if (q.has("refund")) {
+            int rs = q.getAsJsonObject("refund").get("status").getAsInt();
+            return rs == 0 ? "退款中" : rs == 1 ? "已退款" : "拒绝退款";
+        }
+        if (q.get("status").getAsInt() == 1) {
+            return "咨询结束";
+        }
+        for (JsonObject m : new ArrayList<>(st.list("qwz:msgs:" + J.str(q, "question_id")))) {
+            if (J.str(m, "from_account").startsWith("doc")) {
+                return "咨询中";
+            }
+        }
+        return "未回复";
+    }
+
+    /**
+     * MyAskDocCYBean {code, result:{list:[...]}}: the user's paid Chunyu consultations, newest first, paged by page / pageSize;
+     * questionType 0 = with a paediatrician (EKZiXunFragment), 3 = emergency clinic (JZZiXunFragment, the order's clinicNo).
+     */
+    private Object cyQuestions(Req r) {
+        String uid = r.userId();
+        boolean emergency = "3".equals(r.p("questionType"));
+        java.util.Set<String> gone = new java.util.HashSet<>();
+        for (JsonObject d : new ArrayList<>(cyDeleted(uid))) {
+            gone.add(J.str(d, "questionId"));
+        }
+        Map<String, String> clinicOf = new java.util.HashMap<>();
+        for (JsonObject o : new ArrayList<>(st.list("qwz:orders"))) {
+            if (o.has("questionId")) {
+                clinicOf.put(J.str(o, "questionId"), J.str(o, "clinicNo"));
+            }
+        }
+        List<JsonObject> mine = J.filter(new ArrayList<>(st.list("qwz:questions")), q -> J.str(q, "user_id").equals(uid)
+                && "cyservice".equals(J.str(q, "kind")) && !gone.contains(J.str(q, "question_id"))
+                && emergency == !clinicOf.getOrDefault(J.str(q, "question_id"), "").isEmpty());
+        java.util.Collections.reverse(mine);
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        List<Object> out = new ArrayList<>();
+        for (JsonObject q : J.page(mine, r.i("page", 1), r.i("pageSize", 30), 1)) {
+            String qid = J.str(q, "question_id");
+            long created = q.get("create_time").getAsLong() * 1000;
+            JsonObject d = st.dataById("consult_doctors", "id", J.str(q, "doctor_id"));
+            JsonObject clinic = st.dataById("consult_clinics", "clinic_no", clinicOf.getOrDefault(qid, ""));
+            JsonObject rf = q.has("refund") ? q.getAsJsonObject("refund") : null;
+            String doc = J.str(q, "doctor_id");
+            int rewards = J.filter(new ArrayList<>(st.list("qwz:orders")), o -> "regard".equals(J.str(o, "kind"))
+                    && J.str(o, "doctorId").equals(doc) && o.get("paid").getAsBoolean()).size();
+            out.add(J.o("id", qid, "title", J.str(q, "title").isEmpty() ? J.str(q, "detail") : J.str(q, "title"),
+                    "create_time", f.format(new java.util.Date(created)),
+                    "end_time", q.has("end_time") ? J.str(q, "end_time") : f.format(new java.util.Date(created + 86_400_000L)),
+                    "refund_time", rf == null ? "" : J.str(rf, "create_time"), "dhead_pic", d == null ? "" : J.str(d, "image"),
+                    "doc_title", d == null ? "" : J.str(d, "title"), "doctor_id", d == null ? "" : doc,
+                    "doctor_name", d == null ? "" : J.str(d, "name"), "hospital", d == null ? "" : J.str(d, "hospital_name"),
+                    "hospital_grade", d == null ? "" : J.str(d, "hospital_grade"), "is_evaluate", J.str(q, "is_evaluate"),
+                    "message_num", 0, "need_banner", 0,
+                    "office", d != null ? J.str(d, "clinic_name") : clinic == null ? "" : J.str(clinic, "clinic_name"),
+                    "pay_service_id", qid, "question_state", cyState(q),
+                    "remain", String.valueOf(Math.max(0, (created + 86_400_000L - System.currentTimeMillis()) / 1000)),
+                    "reward_num", String.valueOf(rewards)));
+        }
+        return J.o("code", 0, "result", J.o("list", out));
+    }
+
+    /** StatusBean {code}: a finished or refunded Chunyu consultation leaves its owner's list; a running one is kept. */
+    private Object deleteCy(Req r) {
+        JsonObject q = cyQuestion(r.p("questionId"));
+        if (q == null) {
+            return J.o("code", 1, "msg", "咨询不存在");
+        }
+        String state = cyState(q);
+        if (!"咨询结束".equals(state) && !"已退款".equals(state)) {
+            return J.o("code", 1, "msg", "咨询进行中，不能删除");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("questionId", J.str(q, "question_id"));
+        cyDeleted(J.str(q, "user_id")).add(d);
+        return J.o("code", 0, "msg", "删除成功");
     }
 }

@@ -29,10 +29,12 @@ final class Shop {
 
     private final StubServer s;
     private final Store st;
+    private final Aurigo aurigo;
 
     Shop(StubServer s) {
         this.s = s;
         this.st = s.store;
+        this.aurigo = new Aurigo(s);
     }
 
     void register() {
@@ -45,6 +47,7 @@ final class Shop {
         s.add(URL_SHOPAPI + "/shop/service/app_wx_status", Mode.AES, this::payStatus);           // SHOP:/shop/service/app_wx_status (PA)
         s.add(URL_SHOPAPI + "/shop/service/v2_2_1/serviceDetail", Mode.AES, this::myService);    // GET_SERVICEDETAIL_NEW (GA)
         s.add(URL_SHOPAPI + "/shop/service/serviceDetail", Mode.AES, this::useDetail);           // NEW_GET_SERVICEDETAIL (GA)
+        s.add(URL_SHOPAPI + "/shop/service/serviceDetailHD", Mode.AES, this::myHdService);       // SHOP:/shop/service/serviceDetailHD (GA), K6 / M1
         // device return / service refunds (K7)
         s.add(URL_SHOPAPI + "/shop/refund/serviceRefundAddress", Mode.AES, this::serviceRefundInfo); // NEW_GET_SERVICEREFUNDADDRESS (GA)
         s.add(URL_SHOPAPI + "/shop/refund/selfService/apply", Mode.AES, r -> serviceRefund(r, false)); // NEW_POST_SELFSERVICE (PA)
@@ -54,6 +57,8 @@ final class Shop {
         // my account (K8)
         s.add(URL_SHOPAPI + "/shop/account/balanceNew", Mode.AES, this::balance);                // NEW_GET_BALANCE (GA)
         s.add(URL_SHOPAPI + "/shop/account/expenseRecord", Mode.AES, this::expenses);            // NEW_GET_EXPENSERECORD (GA)
+        s.add(URL_SHOPAPI + "/shop/hdAccount/expenseRecord", Mode.AES, this::hdExpenses);        // SHOP:/shop/hdAccount/expenseRecord (GA)
+        s.add(URL_QWZ + "/doctor/wallet/pregnant_bill", Mode.PLAIN, this::bill);                 // QWZ:/doctor/wallet/pregnant_bill (P)
         // order refunds (K7)
         s.add(URL_SHOPAPI + "/shop/refund/orderRefundAddress", Mode.AES, this::refundInfo);      // NEW_GET_ORDERREFUNDADDRESS (GA)
         s.add(URL_SHOPAPI + "/shop/refund/order/apply", Mode.AES, this::refundApply);            // NEW_POST_APPLY (PA)
@@ -605,7 +610,10 @@ final class Shop {
         return d;
     }
 
-    /** BalanceResp {status, data:{jfBalance, hdBalance}}: deposits held for the user's paid fetal-monitor services. */
+    /**
+     * BalanceResp {status, data:{jfBalance, hdBalance}}: deposits held for the user's paid fetal-monitor services, and what
+     * is left of the jaundice service's deposit (see hdLeft).
+     */
     private Object balance(Req r) {
         BigDecimal held = BigDecimal.ZERO;
         for (JsonObject o : orders(r.userId())) {
@@ -613,14 +621,17 @@ final class Shop {
                 held = held.add(deposit(o));
             }
         }
-        return J.ok(J.o("jfBalance", held.setScale(2).toPlainString(), "hdBalance", "0.00"));
+        JsonObject sv = aurigo.serviceOf(r.userId());
+        JsonObject hd = sv == null ? null : hdOrder(r.userId(), sv);
+        return J.ok(J.o("jfBalance", held.setScale(2).toPlainString(),
+                "hdBalance", (hd == null ? BigDecimal.ZERO : hdLeft(sv, hd)).setScale(2).toPlainString()));
     }
 
-    /** TransactionRecordResp {status, data:[{name, amount, date, description, inOrOut, orderNumber, paymethod}]}: payments of paid orders. */
+    /** TransactionRecordResp {status, data:[{name, amount, date, description, inOrOut, orderNumber, paymethod}]}: payments of paid orders (jaundice ones aside). */
     private Object expenses(Req r) {
         List<Object> out = new ArrayList<>();
         for (JsonObject o : orders(r.userId())) {
-            if (o.get("status").getAsInt() == PAID) {
+            if (o.get("status").getAsInt() == PAID && o.get("orderType").getAsInt() != Aurigo.HD_ORDER) {
                 out.add(J.o("name", J.str(o.getAsJsonObject("productModel"), "name"), "amount", J.str(o, "realPayAmount"),
                         "date", J.str(o, "createTime"), "description", "押金" + deposit(o).setScale(2).toPlainString() + "元",
                         "inOrOut", 0, "orderNumber", J.str(o, "id"), "paymethod", Integer.parseInt(J.str(o, "payType").isEmpty() ? "1" : J.str(o, "payType"))));
@@ -804,6 +815,20 @@ final class Shop {
         return code(0, "success");
     }
 
+    /** AccountBean {code, result:[{change_money, create_time, desc}]}: the wallet's movements (tradeType 2 withdrawals), newest first, by pageNo / pageSize. */
+    private Object bill(Req r) {
+        if (st.user(r.userId()) == null) {
+            return code(1, "用户不存在");
+        }
+        List<JsonObject> l = new ArrayList<>(st.list("wallet:bill:" + r.userId()));
+        java.util.Collections.reverse(l);
+        String type = r.p("tradeType");
+        if (!type.isEmpty() && !"-1".equals(type)) {
+            l = J.eq(l, "tradeType", type);
+        }
+        return J.o("code", 0, "msg", "success", "result", J.page(l, r.i("pageNo", 1), r.i("pageSize", 20), 1));
+    }
+
     /** Binding needs the WeChat authorisation code; the WeChat stand-in never issues one, so nothing is bound without it. */
     private Object bindWx(Req r) {
         User u = st.user(r.userId());
@@ -850,6 +875,12 @@ final class Shop {
             return code(1, "余额不足");
         }
         w.addProperty("money", have.subtract(money).setScale(2).toPlainString());
+        JsonObject b = new JsonObject();
+        b.addProperty("change_money", "-" + money.setScale(2).toPlainString());
+        b.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        b.addProperty("desc", "提现到微信");
+        b.addProperty("tradeType", "2");
+        st.list("wallet:bill:" + r.userId()).add(b);
         return code(0, "提现申请已提交");
     }
 
@@ -941,5 +972,108 @@ final class Shop {
     /** Model {status, msg}: answering a rejection; nothing is rejected until the hospital checks the device. */
     private Object acceptReject(Req r) {
         return J.fail("退款申请尚未被驳回");
+    }
+
+    // ---- the jaundice service as the Mine screens see it (K6, K8, M1); its orders and length are kept by Aurigo ----
+
+    private static final long DAY = 86_400_000L;
+
+    /** The first (non-renewal) paid order of the service Aurigo.serviceOf gives, or null. */
+    private JsonObject hdOrder(String uid, JsonObject sv) {
+        for (JsonObject o : new ArrayList<>(orders(uid))) {
+            if (o.get("orderType").getAsInt() == Aurigo.HD_ORDER && o.get("isRenew").getAsInt() == 0
+                    && o.get("status").getAsInt() == PAID && J.str(o, "serviceId").equals(J.str(sv, "serviceId"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Sum of the deposit lines of a jaundice order. */
+    private BigDecimal hdDeposit(JsonObject o) {
+        BigDecimal d = BigDecimal.ZERO;
+        for (String part : J.str(o, "productStr").split("-")) {
+            String[] ic = part.split("_");
+            JsonObject l = aurigo.line(ic[0]);
+            if (l != null && "foregift".equals(J.str(l, "kind")) && ic.length == 2) {
+                d = d.add(new BigDecimal(J.str(l, "price")).multiply(new BigDecimal(ic[1])));
+            }
+        }
+        return d;
+    }
+
+    /** Whole days the service has run past its end. */
+    private static long overdueDays(JsonObject sv) {
+        long over = System.currentTimeMillis() - sv.get("endMs").getAsLong();
+        return over <= 0 ? 0 : (over + DAY - 1) / DAY;
+    }
+
+    /** What is left of the deposit: overdue days are charged from it at the service's overduePrice a day. */
+    private BigDecimal hdLeft(JsonObject sv, JsonObject first) {
+        BigDecimal charged = new BigDecimal(J.str(aurigo.service(), "overduePrice")).multiply(BigDecimal.valueOf(overdueDays(sv)));
+        return hdDeposit(first).subtract(charged).max(BigDecimal.ZERO);
+    }
+
+    /**
+     * ServiceDetailBean {status, data:{status, ...}} of the user's jaundice service (HDServiceActivity; the Mine tab reads
+     * hdisShow for its red dot): status 0 without a paid service, 3 in use, 4 run out (expire, continueDays overdue days).
+     * hdisShow / hddescribe remind from one day before the end, as Aurigo's expiry tips do.
+     */
+    private Object myHdService(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        String uid = String.valueOf(u.id);
+        JsonObject sv = aurigo.serviceOf(uid);
+        JsonObject o = sv == null ? null : hdOrder(uid, sv);
+        if (o == null) {
+            return J.ok(J.o("status", 0));
+        }
+        long now = System.currentTimeMillis();
+        long start = sv.get("startMs").getAsLong();
+        long end = sv.get("endMs").getAsLong();
+        boolean over = end <= now;
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        String endDay = day.format(new Date(end));
+        String describe = over ? "您的黄疸服务已于" + endDay + "到期，请续费后继续使用"
+                : end - now <= DAY ? "您的黄疸服务将于" + endDay + "到期，请及时续费" : "";
+        String rent = "";
+        for (String part : J.str(o, "productStr").split("-")) {
+            JsonObject l = aurigo.line(part.split("_")[0]);
+            if (l != null && "rent".equals(J.str(l, "kind"))) {
+                rent = J.str(l, "name");
+            }
+        }
+        long total = (end - start) / DAY;
+        if (total != o.get("days").getAsLong()) {
+            rent += "，续费后共" + total + "天";
+        }
+        JsonObject h = st.dataById("hospitals", "id", J.str(o, "hospitalId"));
+        int need = h != null && "1".equals(J.str(h, "needContract")) ? 1 : 0;
+        int serviceId = Integer.parseInt(J.str(sv, "serviceId"));
+        return J.ok(J.o("status", over ? 4 : 3, "id", serviceId, "serviceId", serviceId, "orderId", o.get("id").getAsInt(),
+                "serialnum", J.str(sv, "serialnum"), "hospitalId", h == null ? 0 : Integer.parseInt(J.str(h, "id")),
+                "hospitalName", h == null ? "" : J.str(h, "name"), "areaName", h == null ? "" : J.str(h, "cityName") + J.str(h, "areaName"),
+                "beginTime", day.format(new Date(start)), "endTime", endDay, "useDaysLong", (Math.min(now, end) - start) / DAY + 1 + "天",
+                "useDaystr", rent, "totalAmount", J.str(o, "realPayAmount"), "surplusAmount", hdLeft(sv, o).setScale(2).toPlainString(),
+                "expire", over, "continueDays", overdueDays(sv), "hdisShow", !describe.isEmpty(), "hddescribe", describe,
+                "hdserviceExplain", J.str(aurigo.service(), "renewTips"), "needContract", need,
+                "contractUrl", need == 1 ? PHP + "/contract/hd_" + J.str(o, "id") + ".html" : ""));
+    }
+
+    /** TransactionRecordResp {status, data:[...]}: payments of the user's paid jaundice orders (service and renewals), newest first. */
+    private Object hdExpenses(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (JsonObject o : new ArrayList<>(orders(r.userId()))) {
+            if (o.get("orderType").getAsInt() == Aurigo.HD_ORDER && o.get("status").getAsInt() == PAID) {
+                String what = o.get("isRenew").getAsInt() == 1 ? "续费" + J.str(o, "days") + "天"
+                        : "押金" + hdDeposit(o).setScale(2).toPlainString() + "元";
+                out.add(J.o("name", J.str(o.getAsJsonObject("productModel"), "name"), "amount", J.str(o, "realPayAmount"),
+                        "date", J.str(o, "createTime"), "description", what, "inOrOut", 0, "orderNumber", J.str(o, "id"),
+                        "paymethod", Integer.parseInt(J.str(o, "payType").isEmpty() ? "1" : J.str(o, "payType"))));
+            }
+        }
+        return J.ok(out);
     }
 }

@@ -14,13 +14,13 @@ import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.main.CommonWebActivity;
 
-/** Jobs B3 (home tab feed by stage) and J1 (read an article from the feed and collect it). */
+/** Jobs B3 (home tab feed by stage) and J1 (read an article from the feed, marked read, collect it, comment on it). */
 public class HomeFeedTest extends AppTest {
     static final String PHONE = "13900005102";
 
     @Test
     public void pregnancyHomeOpensArticleAndCollectsIt() throws Exception {
-        signUp(PHONE);
+        String uid = signUp(PHONE);
         FragmentActivity home = Screens.host(new YunQiFragment());
         waitFor("pregnancy articles", () -> Screens.shows(home.getWindow().getDecorView(), "孕期胎动怎么数"));
         assertFalse(Screens.shows(home.getWindow().getDecorView(), "新生儿黄疸"));
@@ -31,10 +31,14 @@ public class HomeFeedTest extends AppTest {
 
         CommonWebActivity article = start(CommonWebActivity.class, open);
         settle();
+        assertTrue(admin("content/reads?userId=" + uid).contains("\"501\""));
         click(article, R.id.collect);
         waitFor("collected", () -> "收藏成功".equals(lastToast()));
         click(article, R.id.collect);
         waitFor("collect cancelled", () -> "取消收藏".equals(lastToast()));
+        type(article, R.id.reply_content, "讲得很清楚，谢谢分享");
+        click(article, R.id.tv_send);
+        waitFor("comment counted", () -> "1".equals(((android.widget.TextView) article.findViewById(R.id.news_num)).getText().toString()));
     }
 
     @Test

@@ -38,6 +38,16 @@ public class WeekByWeekTest extends AppTest {
     }
 
     @Test
+    public void weekPageListsTheWeeksQuestionsAndRecommendedDoctors() throws Exception {
+        signUp(PHONE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MomChangeActivity.class)
+                .putExtra("indexKey", "28").putExtra("baby_type", "孕28周").putExtra("title", "孕28周");
+        MomChangeActivity a = start(MomChangeActivity.class, i);
+        waitFor("questions of the week", () -> cn.obnovio.weitaixin.ui.main.Screens.shows(a, "孕28周胎动突然变少正常吗"));
+        waitFor("recommended doctors", () -> cn.obnovio.weitaixin.ui.main.Screens.shows(a, "周雅琴"));
+    }
+
+    @Test
     public void babyDevelopmentShowsTheChosenWeeksPage() throws Exception {
         // the home page's week strip caches the weeks it shows; the screen opens on the one tapped
         SPUtils.putString(RuntimeEnvironment.getApplication(), "yer_baby_progress", "{\"status\":1,\"data\":{\"processList\":["
@@ -45,5 +55,6 @@ public class WeekByWeekTest extends AppTest {
                 + "{\"key\":\"4\",\"tableName\":\"1个月\",\"description\":\"满月了\"}]}}");
         BabyDevLawActivity a = start(BabyDevLawActivity.class, new Intent().putExtra("pos", 1));
         waitFor("development of the week", () -> Screens.shows(a.getWindow().getDecorView(), "目光能追随移动的物体"));
+        waitFor("questions of the age", () -> cn.obnovio.weitaixin.ui.main.Screens.shows(a, "满月宝宝哺乳后总吐奶怎么办"));
     }
 }

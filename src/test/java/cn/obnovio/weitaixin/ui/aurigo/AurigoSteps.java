@@ -82,6 +82,23 @@ final class AurigoSteps {
         assertTrue(r, r.contains("\"status\":1"));
     }
 
+    /**
+     * A question about a new baby to the service hospital's doctor, asked as the pay screen sends it (WeChat Pay) and
+     * marked paid by the test-only admin call. Returns {questionId, babyId}.
+     */
+    static String[] paidQuestion(String uid, String detail) throws Exception {
+        String service = paidService(uid).get("serviceId").getAsString();
+        String babyId = addBaby(uid, "小黄", 48);
+        String doctor = ShopSteps.post(SHOP + "/icterusConsult/getDoctorInfo", "appServiceId", service, "userId", uid);
+        String r = ShopSteps.post(SHOP + "/icterusConsult/createHDQuestion", "appServiceId", service, "userId", uid,
+                "payType", "1", "payAmount", "19.90", "originalPrice", "39.90", "babyId", babyId,
+                "doctorId", new JsonParser().parse(doctor).getAsJsonObject().getAsJsonObject("data").get("doctorId").getAsString(),
+                "title", "黄疸", "detail", detail, "questionType", "0", "fromClient", "Android", "fromType", "0", "icterusValue", "14.2");
+        String id = new JsonParser().parse(r).getAsJsonObject().getAsJsonObject("data").get("questionId").getAsString();
+        assertEquals("ok", admin("aurigo/payQuestion?questionId=" + id));
+        return new String[]{id, babyId};
+    }
+
     static String text(Activity a, int id) {
         return String.valueOf(((TextView) a.findViewById(id)).getText());
     }

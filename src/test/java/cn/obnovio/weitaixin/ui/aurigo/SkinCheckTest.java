@@ -1,15 +1,19 @@
 package cn.obnovio.weitaixin.ui.aurigo;
 
+import static cn.obnovio.weitaixin.ui.aurigo.AurigoSteps.started;
 import static cn.obnovio.weitaixin.ui.aurigo.AurigoSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -22,11 +26,22 @@ import javax.imageio.ImageIO;
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.adapter.base.RecyclerArrayAdapter;
+import cn.obnovio.weitaixin.event.WebPayStatus;
+import cn.obnovio.weitaixin.ui.aurigo.activity.AskDoctorAurgioActivity;
+import cn.obnovio.weitaixin.ui.aurigo.activity.AskDoctorPayActivity;
+import cn.obnovio.weitaixin.ui.aurigo.activity.AskDoctorSuccessActivity;
+import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoDoctorListActivity;
 import cn.obnovio.weitaixin.ui.aurigo.activity.CameraPreviewActivity;
 import cn.obnovio.weitaixin.ui.aurigo.activity.CheckAurigoActivity;
+import cn.obnovio.weitaixin.ui.aurigo.activity.CheckDetailActivity;
+import cn.obnovio.weitaixin.ui.aurigo.activity.CheckRecordActivity;
+import cn.obnovio.weitaixin.ui.main.bean.UserInfoBean;
+import cn.obnovio.weitaixin.ui.store.ShopSteps;
+import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job L6: skin photos of forehead and chest are uploaded under a check key and scored by the AI server, beside the jaundice articles. */
+/** Job L6: skin photos of forehead and chest are uploaded under a check key and scored by the AI server (beside the jaundice
+ * articles); a scored check is asked about with a doctor of the user's hospital, and the question opens once paid. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkinCheckTest extends AppTest {
 
@@ -67,5 +82,54 @@ public class SkinCheckTest extends AppTest {
         JsonObject detail = new JsonParser().parse(AurigoSteps.get("https://consult.appvendor.example/qwz/api/icterus/detail?userId="
                 + uid + "&key=" + key)).getAsJsonObject().getAsJsonObject("result");
         assertEquals(shown, detail.get("result").getAsString());
+    }
+
+    @Test
+    public void askingAboutAScoredCheckIsPaidFirst() throws Exception {
+        String uid = signUp("13900770062");
+        ShopSteps.completeProfile(uid, "2027年04月01日", "101", "1001");
+        ShopSteps.post("https://api.appvendor.example/BabyheartServer/v2/user/editBaby", "userId", uid,
+                "babyName", "小黄", "babyBirthday", "2026-12-15", "babySex", "1");
+        UserInfoBean.DataBean.BabyInfoBean baby = new UserInfoBean.DataBean.BabyInfoBean(); // stored at log-in
+        baby.babyName = "小黄";
+        SPUtil.setCurrentBabyInfo(RuntimeEnvironment.getApplication(), baby);
+        String qwz = "https://consult.appvendor.example/qwz/api";
+        String key = new JsonParser().parse(AurigoSteps.get(qwz + "/icterus/key?userId=" + uid)).getAsJsonObject().get("key").getAsString();
+        ShopSteps.post(qwz + "/icterus/upload", "userId", uid, "key", key, "result", "12.4");
+
+        CheckRecordActivity records = start(CheckRecordActivity.class);
+        RecyclerView rows = ((EasyRecyclerView) records.findViewById(R.id.list_view)).getRecyclerView();
+        waitFor("check listed", () -> rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CheckDetailActivity detail = start(CheckDetailActivity.class, started(records, CheckDetailActivity.class));
+        assertEquals("19.90元问医", text(detail, R.id.tv_ask));
+        click(detail, R.id.tv_ask);
+
+        AurigoDoctorListActivity doctors = start(AurigoDoctorListActivity.class, started(detail, AurigoDoctorListActivity.class));
+        RecyclerView list = (RecyclerView) doctors.findViewById(R.id.list_view);
+        waitFor("hospital's doctor", () -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_ask).performClick();
+        AskDoctorAurgioActivity form = start(AskDoctorAurgioActivity.class, started(doctors, AskDoctorAurgioActivity.class));
+        waitFor("baby from the profile", () -> text(form, R.id.tv_name).equals("小黄"));
+        assertTrue(((android.widget.RadioButton) form.findViewById(R.id.rb_boy)).isChecked());
+        type(form, R.id.tv_birthday, "2026-12-15 08:30");
+        type(form, R.id.tv_weeks, "39");
+        click(form, R.id.tv_ask);
+        waitFor("pay screen", () -> shadowOf(form).peekNextStartedActivity() != null);
+        AskDoctorPayActivity pay = start(AskDoctorPayActivity.class, started(form, AskDoctorPayActivity.class));
+        assertEquals("19.90元", text(pay, R.id.tv_zfprice));
+        click(pay, R.id.tv_commit_ljzf);
+        assertEquals("请安装微信应用", lastToast());
+
+        // A payment callback without the money leaves the question unopened; once paid, the question opens.
+        EventBus.getDefault().post(new WebPayStatus(0));
+        settle();
+        assertEquals(null, started(pay, AskDoctorSuccessActivity.class));
+        String orders = admin("consult/orders");
+        admin("consult/pay?orderId=" + orders.replaceAll(".*\"orderId\":(\\d+).*", "$1"));
+        EventBus.getDefault().post(new WebPayStatus(0));
+        waitFor("question opened", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(AskDoctorSuccessActivity.class.getName(), next(pay).getComponent().getClassName());
+        assertTrue(AurigoSteps.get(qwz + "/icterus/list?userId=" + uid).matches(".*\"ask_id\":\"\\d+\".*"));
     }
 }

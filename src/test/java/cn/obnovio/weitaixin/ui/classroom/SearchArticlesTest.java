@@ -1,6 +1,7 @@
 package cn.obnovio.weitaixin.ui.classroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -12,9 +13,10 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.classroom.activity.SearchAdoutActivity;
 import cn.obnovio.weitaixin.ui.classroom.adapter.SecSeachAdapter;
 import cn.obnovio.weitaixin.ui.classroom.bean.ComBean;
+import cn.obnovio.weitaixin.ui.onlineinquiry.ConsultTests;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job J4: related popular-science articles for a keyword. */
+/** Job J4: related popular-science articles and consultation records for a keyword. */
 public class SearchArticlesTest extends AppTest {
     @Test
     public void articlesMatchingTheKeywordAreListed() throws Exception {
@@ -27,5 +29,21 @@ public class SearchArticlesTest extends AppTest {
         settle();
         assertEquals(1, adapter.getCount());
         assertEquals("孕期胎动怎么数？三种方法教你", ((ComBean) adapter.getItem(0)).getDataBean().getTitle());
+    }
+
+    @Test
+    public void consultationRecordsMatchingTheKeywordAreListed() throws Exception {
+        String uid = signUp("13900990151");
+        ConsultTests.paidQuestion(uid, "5001", "胎心偏快要紧吗");
+        ConsultTests.paidQuestion(uid, "5002", "孕期血糖偏高怎么控制");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SearchAdoutActivity.class).putExtra("type", 3).putExtra("key", "胎心");
+        SearchAdoutActivity a = start(SearchAdoutActivity.class, i);
+        EasyRecyclerView lv = (EasyRecyclerView) a.findViewById(R.id.list_view);
+        SecSeachAdapter adapter = (SecSeachAdapter) lv.getRecyclerView().getAdapter();
+        waitFor("records", () -> adapter.getCount() > 0);
+        settle();
+        assertEquals(1, adapter.getCount());
+        assertEquals("周雅琴", ((ComBean) adapter.getItem(0)).getQueBean().getDoctor_name());
+        assertTrue(((ComBean) adapter.getItem(0)).getQueBean().getQuestion_detail().startsWith("胎心偏快要紧吗"));
     }
 }

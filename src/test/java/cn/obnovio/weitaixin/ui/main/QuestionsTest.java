@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.mine.activity2.MyQuestionsActivity;
 
-/** Jobs H1-H4: the Q&A community (browse, ask, answer a question, my questions). */
+/** Jobs H1-H4: the Q&A community (browse, help cards, ask, answer a question, comment an answer, my questions). */
 public class QuestionsTest extends LoggedInTest {
     static final String PHONE = "13900000414";
     static final String TITLE = "孕32周腿抽筋怎么缓解比较好";
@@ -75,6 +75,30 @@ public class QuestionsTest extends LoggedInTest {
 
         QuesDetailActivity again = start(QuesDetailActivity.class, with(QuesDetailActivity.class, "ques_id", "102"));
         waitFor("new answer shown", () -> Screens.shows(again, "螃蟹一定要蒸熟"));
+    }
+
+    @Test
+    public void passOnAHelpCard() throws Exception {
+        logIn(PHONE);
+        QuesActivity q = start(QuesActivity.class);
+        android.view.View cards = q.findViewById(R.id.rlv_experience);
+        // the "do you know?" cards (fewest answers first); Screens.shows(q, "") lays the screen out
+        waitFor("help cards", () -> Screens.shows(q, "") && Screens.text(cards, "宝宝六个月添加辅食先吃什么") != null);
+        Screens.find(q, R.id.tv_no_idea).performClick();
+        // the app empties the cards' list until the new one arrives, so the screen is looked at only after that
+        settle();
+        assertTrue(Screens.shows(q, "") && Screens.text(cards, "宝宝六个月添加辅食先吃什么") == null);
+        assertTrue(Screens.text(cards, "满月宝宝哺乳后总吐奶怎么办") != null);
+    }
+
+    @Test
+    public void commentOnAnAnswer() throws Exception {
+        logIn(PHONE);
+        ComOneActivity c = start(ComOneActivity.class, new Intent(RuntimeEnvironment.getApplication(), ComOneActivity.class).putExtra("reply_id", 502));
+        type(c, R.id.et_reply, "谢谢，我会注意的");
+        click(c, R.id.tv_send);
+        waitFor("comment listed", () -> Screens.shows(c, "谢谢，我会注意的"));
+        assertEquals("评论成功", lastToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.obnovio.weitaixin.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
@@ -26,9 +27,11 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.fragment.NewMineFragment;
 import cn.obnovio.weitaixin.ui.main.TaskCenterActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.FeedbackSuggestionActivity;
+import cn.obnovio.weitaixin.ui.monitor.barcode.BarCodeActivity;
+import cn.obnovio.weitaixin.ui.store.ShopSteps;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Jobs M3 (daily sign-in in the task centre) and M1 (the Mine tab overview of a logged-in user). */
+/** Jobs M3 (daily sign-in in the task centre) and M1 (the Mine tab overview of a logged-in user, its counts and dots). */
 public class PointsTest extends AppTest {
     static final String PHONE = "13900006001";
 
@@ -46,6 +49,15 @@ public class PointsTest extends AppTest {
         settle();
         assertSame(d, MineScreens.dialog());
 
+        // A monitor bound by its barcode and one uploaded record not yet sent to a doctor.
+        BarCodeActivity bar = start(BarCodeActivity.class);
+        type(bar, R.id.et_barcode, "IHB2T0070001");
+        click(bar, R.id.ensure_layout);
+        settle();
+        String uid = cn.obnovio.weitaixin.utils.SPUtil.getUserId(bar);
+        assertTrue(ShopSteps.post("https://api.appvendor.example/BabyheartServer/advice/uploadAdviceData", "userId", uid,
+                "data", "[]", "jiancetime", "1700000000", "jianceshichang", "600000").contains("\"status\":1"));
+
         FragmentActivity host = start(FragmentActivity.class);
         NewMineFragment mine = new NewMineFragment();
         MineScreens.host(host, mine);
@@ -54,6 +66,12 @@ public class PointsTest extends AppTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.rl_login_zhuangtai).getVisibility());
         assertEquals("0", MineScreens.text(host.getWindow().getDecorView(), R.id.tv_my_collect_num));
         assertEquals("完善个人信息", MineScreens.text(host.getWindow().getDecorView(), R.id.user_name));
+        TextView notAsked = (TextView) host.findViewById(R.id.red_point);
+        waitFor("records not asked about", () -> "1".contentEquals(notAsked.getText()) && notAsked.getVisibility() == View.VISIBLE);
+        settle();
+        // no advert banner (adverts are a stand-in), no jaundice reminder dot (no jaundice service)
+        assertEquals(View.GONE, host.findViewById(R.id.cd_display_ad).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.red_point_hd).getVisibility());
     }
 
     @Test

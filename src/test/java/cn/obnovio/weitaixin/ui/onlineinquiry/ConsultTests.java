@@ -105,7 +105,7 @@ public abstract class ConsultTests extends AppTest {
     }
 
     /** A consultation with the doctor, ordered and then marked paid by test code; returns its question id. */
-    static String paidQuestion(String userId, String doctorId, String title) throws Exception {
+    public static String paidQuestion(String userId, String doctorId, String title) throws Exception {
         String order = post("/service/createService", "doctorId", doctorId, "userId", userId, "payAmount", "29.9",
                 "title", title, "detail", "孕28周，最近胎动减少");
         String orderId = order.replaceAll(".*\"orderId\":(\\d+).*", "$1");

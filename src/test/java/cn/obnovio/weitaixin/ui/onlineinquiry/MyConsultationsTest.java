@@ -19,7 +19,7 @@ import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorPinJiaActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.MyAskDocActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.QwzRefundDetalActivity;
 
-/** Jobs G8 (my consultations), G9 (rate the doctor), G11 (refund request and its progress). */
+/** Jobs G8 (my consultations: obstetric and paediatric tabs), G9 (rate the doctor), G11 (refund request and its progress). */
 public class MyConsultationsTest extends ConsultTests {
     static final String PHONE = "13800138803";
 
@@ -27,10 +27,24 @@ public class MyConsultationsTest extends ConsultTests {
     public void myConsultationsListsPaidQuestions() throws Exception {
         String uid = signUp(PHONE);
         paidQuestion(uid, "5001", "胎动减少");
+        paidCyQuestion(uid, "6002", "宝宝咳嗽");
         MyAskDocActivity a = start(MyAskDocActivity.class);
         waitFor("my consultations", () -> shows(a, "胎动减少"));
         assertTrue(shows(a, "周雅琴"));
         assertTrue(shows(a, "咨询中"));
+        // the paediatric tab lists the Chunyu consultation with its doctor, waiting for the first answer
+        waitFor("paediatric consultations", () -> shows(a, "宝宝咳嗽"));
+        assertTrue(shows(a, "钱美玲"));
+        assertTrue(shows(a, "未回复"));
+    }
+
+    /** A paediatric (Chunyu) consultation as ErKeZhiFuActivity orders it, marked paid by test code. */
+    private static void paidCyQuestion(String userId, String doctorId, String title) throws Exception {
+        String order = post("/service/createCYService", "doctorId", doctorId, "questionType", "0", "payAmount", "25",
+                "title", title, "userId", userId, "detail", "咳嗽三天，夜里加重");
+        String orderId = order.replaceAll(".*\"orderId\":(\\d+).*", "$1");
+        admin("consult/pay?orderId=" + orderId);
+        assertTrue(post("/pay/CYphonePaySuccess", "orderId", orderId).contains("\"question_id\""));
     }
 
     private static void tapStar(View bar, int n) {

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.main.Screens;
+import cn.obnovio.weitaixin.ui.onlineinquiry.ConsultTests;
 import cn.obnovio.weitaixin.ui.yuerTools.chouchou.ChouChouActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.chouchou.ChouchouCalActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.GrowUpActivity;
@@ -59,6 +61,16 @@ public class BabyRecordsTest extends AppTest {
         waitFor("today's poop", () -> "1次".equals(head(hub, "status3")));
         assertEquals("软便", head(hub, "status1"));
         assertEquals("金黄色", head(hub, "status2"));
+    }
+
+    @Test
+    public void hubListsConsultationsAndQuestionsOnItsTopic() throws Exception {
+        String uid = signUp(PHONE);
+        ConsultTests.paidQuestion(uid, "5001", "哺乳期乳头皲裂怎么办");
+        BabyToolsActivity hub = hub(8);
+        waitFor("mothers' questions", () -> Screens.shows(hub, "妈妈都在关心的问题"));
+        assertTrue(Screens.shows(hub, "满月宝宝哺乳后总吐奶怎么办"));
+        assertTrue(Screens.shows(hub, "哺乳期乳头皲裂怎么办"));
     }
 
     @Test
