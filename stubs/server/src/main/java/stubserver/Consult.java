@@ -16,6 +16,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.PHP;
+import static stubserver.StubServer.URL_ACTIVITY;
+import static stubserver.StubServer.URL_NEW;
 import static stubserver.StubServer.URL_QWZ;
 
 final class Consult {
@@ -69,6 +72,18 @@ final class Consult {
         s.add(URL_QWZ + "/counselling/delete/patient", Mode.PLAIN, this::deletePatient);
         s.add(URL_QWZ + "/blood/pressure/doctorList", Mode.PLAIN, this::hospitalDoctors);   // L6 AurigoDoctorListActivity (G)
         s.add(URL_QWZ + "/icterus/patient", Mode.PLAIN, this::icterusPatient);             // L6 AskDoctorAurgioActivity (P)
+        s.add(PHP + "/question_doctor_excellent/", Mode.PLAIN, this::excellent);            // PHP:/question_doctor_excellent/ (P), job G3
+        s.add(URL_QWZ + "/pregnant/guide", Mode.PLAIN, this::guide);                        // QWZ:/pregnant/guide (G), job G4
+        s.add(URL_QWZ + "/counselling/complete/patient", Mode.PLAIN, this::completePatient); // (P), job G4
+        s.add(URL_QWZ + "/counselling/question/detail", Mode.PLAIN, this::questionDetail);  // (P), job G4
+        s.add(URL_NEW + "/advice/find_notice", Mode.PLAIN, this::notice);                   // NEW:/advice/find_notice (G), job G7
+        s.add(URL_NEW + "/advice/save_agree/*", Mode.PLAIN, this::agree);                   // NEW:/advice/save_agree/<uid> (G), job G7
+        s.add(URL_QWZ + "/counselling/query/find_one/*", Mode.PLAIN, this::reminders);      // QWZ:/counselling/query/find_one/<uid> (G), job G8
+        s.add(URL_ACTIVITY + "/tools/message/readAskMsg", Mode.PLAIN, this::readReminder);  // ACT:/tools/message/readAskMsg (G), job G8
+        // Test-only: the doctor's side (no app here) answers or declines a consultation.
+        s.adminRoutes.put("/__stub/consult/answer", this::adminAnswer);
+        s.adminRoutes.put("/__stub/consult/decline", this::adminDecline);
+        s.adminRoutes.put("/__stub/consult/agree", r -> J.GSON.toJson(st.list("qwz:agree:" + r.p("userId"))));
         s.adminRoutes.put("/__stub/consult/patients", r -> J.GSON.toJson(st.list("qwz:patients:" + r.p("userId"))));
         s.adminRoutes.put("/__stub/consult/pay", this::adminPay);
         s.adminRoutes.put("/__stub/consult/orders", r -> J.GSON.toJson(st.list("qwz:orders")));
@@ -160,7 +175,7 @@ final class Consult {
         res.add("service_list", J.GSON.toJsonTree(java.util.Collections.singletonList(service)));
         List<JsonObject> ev = st.list("qwz:eval:" + id);
         return J.o("code", 0, "isAsk", 0, "interest", follows(uid, id) ? 1 : 0, "isNewUser", 0, "result", res,
-                "evaluate", J.o("total_count", ev.size(), "page_size", 10, "list", ev));
+                "evaluate", J.o("total_count", ev.size(), "page_size", 10, "list", ev), "doctorQuestion", excellentPage(id, 1));
     }
 
     /** {code:0} once the follow is stored / removed; a request without a user is refused. */
@@ -415,7 +430,8 @@ final class Consult {
             int rs = q.getAsJsonObject("refund").get("status").getAsInt();
             return rs == 0 ? "退款中" : rs == 1 ? "已退款" : "拒绝退款";
         }
-        return q.get("status").getAsInt() == 1 ? "咨询结束" : "咨询中";
+        int status = q.get("status").getAsInt();
+        return status == 1 ? "咨询结束" : status == 2 ? "医生已拒绝" : "咨询中";
     }
 
     /** MyAskDocBean {code, result:{list:[...]}}: the user's obstetric consultations, newest first. */
@@ -565,7 +581,8 @@ final class Consult {
             mine = J.eq(mine, "patient_type", type);
         }
         JsonObject first = mine.isEmpty() ? null : mine.get(0);
-        boolean perfect = first != null && !J.str(first, "birth_day").isEmpty() && !J.str(first, "sex").isEmpty();
+        // complete = the allergy and history questions answered (AddBabyJZInfoActivity asks for them otherwise)
+        boolean perfect = first != null && !J.str(first, "is_allergy").isEmpty() && !J.str(first, "medical_history").isEmpty();
         return J.o("code", 0, "if_perfect", perfect ? 1 : 0, "patient_id", first == null ? 0 : first.get("id").getAsInt(), "result", mine);
     }
 
@@ -627,7 +644,7 @@ final class Consult {
             p = new JsonObject();
             p.addProperty("id", st.nextRecord.getAndIncrement());
             p.addProperty("head_img", r.files.isEmpty() ? "" : "https://consult.appvendor.example/upload/" + r.files.values().iterator().next().getFileName());
-            p.addProperty("due_date", "");
+            p.addProperty("due_date", r.p("dueDate"));
         }
         p.addProperty("nick_name", r.p("nickName").trim());
         p.addProperty("birth_day", r.p("birthDay").trim());
@@ -651,5 +668,183 @@ final class Consult {
             return l.removeIf(p -> J.str(p, "id").equals(r.p("patientId"))) ? J.o("code", 0, "msg", "删除成功")
                     : J.o("code", 1, "msg", "就诊人不存在");
         }
+    }
+
+    /** The user id of the Auth header ("uid:time:sign") that requestGet / requestPost send. */
+    private static String authUid(Req r) {
+        String a = r.ex.getRequestHeaders().getFirst("Auth");
+        return a == null || a.indexOf(':') < 0 ? "" : a.substring(0, a.indexOf(':'));
+    }
+
+    /**
+     * DoctorQuestionBean {status, data:{total, data:[question + reply_data]}}: the doctor's answers in the Q&A community
+     * (data/consult_excellent.json names the question of data/forum_questions.json and the doctor's answer), 10 a page.
+     */
+    private Map<String, Object> excellentPage(String doctorId, int page) {
+        JsonObject d = st.dataById("consult_doctors", "doctor_id", doctorId);
+        List<JsonObject> mine = J.eq(st.data("consult_excellent"), "doctor_id", doctorId.isEmpty() ? "-" : doctorId);
+        List<Object> out = new ArrayList<>();
+        for (JsonObject e : J.page(mine, page, 10, 1)) {
+            JsonObject q = st.dataById("forum_questions", "id", J.str(e, "question_id"));
+            if (q == null || d == null) {
+                continue;
+            }
+            int money = e.get("watch_money").getAsInt();
+            Map<String, Object> reply = J.o("id", e.get("id").getAsInt(), "question_id", Integer.parseInt(J.str(q, "id")),
+                    "doctor_id", d.get("doctor_id").getAsInt(), "user_id", d.get("doctor_id").getAsInt(), "u_name", J.str(d, "user_name"),
+                    "avatar_file", J.str(d, "headpic"), "hospital_new", J.str(d, "hospital"), "office", J.str(d, "department") + " " + J.str(d, "job_title"),
+                    "reply_type", e.get("reply_type").getAsInt(), "content", J.str(e, "content"), "voice_path", J.str(e, "voice_path"),
+                    "voice_duration", e.get("voice_duration").getAsInt(), "watch_money", money, "money", String.valueOf(money),
+                    "watch_num", e.get("watch_num").getAsInt(), "is_show", money == 0 ? 1 : 0, "reply_time", J.str(e, "reply_time"),
+                    "qwz_is_open", 1, "doctor_reply_img_num", 0, "doctor_reply_img", new ArrayList<>());
+            out.add(J.o("id", Integer.parseInt(J.str(q, "id")), "title", J.str(q, "title"), "content", J.str(q, "content"),
+                    "user_id", q.get("user_id").getAsInt(), "nick_name", J.str(q, "nick_name"), "avatar_file", J.str(q, "avatar_file"),
+                    "add_time", J.str(q, "add_time"), "view_amount", Integer.parseInt(J.str(q, "view_amount")),
+                    "reply_amount", q.get("reply_amount").getAsInt(), "tsq_amount", q.get("tsq_amount").getAsInt(),
+                    "best_answer", 0, "is_hide", 0, "role", 0, "reply_type", 1, "is_show_paid", money == 0 ? 0 : 1,
+                    "question_img_num", 0, "question_img", new ArrayList<>(), "reply_data", reply));
+        }
+        return J.o("status", 1, "msg", "success", "data", J.o("total", mine.size(), "data", out));
+    }
+
+    private Object excellent(Req r) {
+        return excellentPage(r.p("doctor_id"), r.i("page", 1));
+    }
+
+    /** AskDocZhiNanBean {code, reslut:{title1..3, describe1..3}}: the three steps of data/consult_guide.json ("guide"). */
+    private Object guide(Req r) {
+        Map<String, Object> res = new java.util.LinkedHashMap<>();
+        int i = 1;
+        for (JsonObject g : J.eq(st.data("consult_guide"), "kind", "guide")) {
+            res.put("title" + i, J.str(g, "title"));
+            res.put("describe" + i, J.str(g, "describe"));
+            i++;
+        }
+        return J.o("code", 0, "reslut", res);
+    }
+
+    /** JiuZhenRenSaveBean {code, msg}: the allergy and history answers of one of the caller's patient records. */
+    private Object completePatient(Req r) {
+        String uid = authUid(r);
+        JsonObject p = patient(uid, r.p("patientId"));
+        if (p == null) {
+            return J.o("code", 1, "msg", "就诊人不存在");
+        }
+        if (r.p("isAllergy").isEmpty() || r.p("medicalHistory").isEmpty()) {
+            return J.o("code", 1, "msg", "请完善过敏史和病史");
+        }
+        p.addProperty("is_allergy", r.p("isAllergy"));
+        p.addProperty("allergy_describe", r.p("allergyDescribe"));
+        p.addProperty("medical_history", r.p("medicalHistory"));
+        p.addProperty("medical_history_describe", r.p("medicalHistoryDescribe"));
+        return J.o("code", 0, "msg", "保存成功");
+    }
+
+    /** QuestionDetailsBean {code, result:{id, title, detail, question_state, doctor ...}}: one of the caller's consultations. */
+    private Object questionDetail(Req r) {
+        JsonObject q = question(r.p("questionId"));
+        if (q == null || !J.str(q, "user_id").equals(authUid(r))) {
+            return J.o("code", 1, "msg", "咨询不存在");
+        }
+        JsonObject d = st.dataById("consult_doctors", "doctor_id", J.str(q, "doctor_id"));
+        long created = q.get("create_time").getAsLong();
+        return J.o("code", 0, "result", J.o("id", q.get("question_id").getAsInt(), "question_type", 1,
+                "pay_service_id", J.str(q, "question_id"), "price", J.str(q, "price"), "title", J.str(q, "title"),
+                "detail", J.str(q, "detail"), "question_state", state(q),
+                "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(created * 1000)),
+                "doctor_id", q.get("doctor_id").getAsInt(), "doctor_name", d == null ? "" : J.str(d, "user_name"),
+                "dhead_pic", d == null ? "" : J.str(d, "headpic"), "office", d == null ? "" : J.str(d, "department"),
+                "remain", remain(q), "is_evaluate", q.get("is_evaluate").getAsInt(), "can_refund", q.has("refund") ? 0 : 1));
+    }
+
+    /** Seconds left of the 24 hours a consultation runs. */
+    private static int remain(JsonObject q) {
+        return (int) (q.get("create_time").getAsLong() + 24 * 3600 - System.currentTimeMillis() / 1000);
+    }
+
+    /** RemindBean {status, data:{result}}: the notice shown before a monitoring record is sent to the doctor. */
+    private Object notice(Req r) {
+        List<JsonObject> n = J.eq(st.data("consult_guide"), "kind", "notice");
+        return n.isEmpty() ? J.fail("暂无须知") : J.ok(J.o("result", J.str(n.get(0), "describe")));
+    }
+
+    /** The user agreed to the notice (kept with the time). */
+    private Object agree(Req r) {
+        String uid = r.seg(0);
+        if (st.user(uid) == null) {
+            return J.fail("请先登录");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("time", now());
+        st.list("qwz:agree:" + uid).add(o);
+        return J.ok();
+    }
+
+    /** Admin: the doctor answers a consultation; the user gets a reminder (find_one) of the answer. */
+    private Object adminAnswer(Req r) {
+        JsonObject q = question(r.p("questionId"));
+        if (q == null || q.get("status").getAsInt() != 0) {
+            return null;
+        }
+        addMsg(J.str(q, "question_id"), "doc" + J.str(q, "doctor_id"), "TIMTextElem", r.p("text"), "");
+        JsonObject m = new JsonObject();
+        m.addProperty("message_id", st.nextRecord.getAndIncrement());
+        m.addProperty("question_id", J.str(q, "question_id"));
+        m.addProperty("content", r.p("text"));
+        m.addProperty("create_time", now());
+        m.addProperty("is_read", 0);
+        st.list("qwz:remind:" + J.str(q, "user_id")).add(m);
+        return "ok";
+    }
+
+    /** Admin: the doctor declines a consultation (the user may ask again with the same text). */
+    private Object adminDecline(Req r) {
+        JsonObject q = question(r.p("questionId"));
+        if (q == null || q.get("status").getAsInt() != 0) {
+            return null;
+        }
+        q.addProperty("status", 2);
+        q.addProperty("end_time", now());
+        return "ok";
+    }
+
+    /** AskDocRemindBean {code, result:{code, result:[...]}}: the doctors' answers to the user's consultations, newest first. */
+    private Object reminders(Req r) {
+        String uid = r.seg(0);
+        if (st.user(uid) == null) {
+            return J.o("code", 1, "msg", "请先登录");
+        }
+        List<JsonObject> mine = new ArrayList<>(st.list("qwz:remind:" + uid));
+        java.util.Collections.reverse(mine);
+        List<Object> out = new ArrayList<>();
+        for (JsonObject m : J.page(mine, r.i("page", 1), r.i("size", 30), 1)) {
+            JsonObject q = question(J.str(m, "question_id"));
+            JsonObject d = st.dataById("consult_doctors", "doctor_id", J.str(q, "doctor_id"));
+            out.add(J.o("id", q.get("question_id").getAsInt(), "message_id", m.get("message_id").getAsInt(),
+                    "title", J.str(q, "title"), "content", J.str(m, "content"), "create_time", J.str(m, "create_time"),
+                    "is_read", m.get("is_read").getAsInt(), "question_type", 1, "remain", remain(q),
+                    "price", Double.parseDouble(J.str(q, "price")), "question_state", state(q),
+                    "is_evaluate", q.get("is_evaluate").getAsInt(), "pay_service_id", J.str(q, "question_id"),
+                    "doctor_id", J.str(q, "doctor_id"), "doctor_name", d == null ? "" : J.str(d, "user_name"),
+                    "dhead_pic", d == null ? "" : J.str(d, "headpic"), "office", d == null ? "" : J.str(d, "department"),
+                    "can_refund", q.has("refund") ? "0" : "1", "need_banner", "0"));
+        }
+        return J.o("code", 0, "result", J.o("code", 0, "result", out));
+    }
+
+    /** {status}: a reminder opened by its owner. */
+    private Object readReminder(Req r) {
+        String id = r.p("messageId");
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("qwz:remind:")) {
+                for (JsonObject m : e.getValue()) {
+                    if (J.str(m, "message_id").equals(id)) {
+                        m.addProperty("is_read", 1);
+                        return J.ok();
+                    }
+                }
+            }
+        }
+        return J.fail("消息不存在");
     }
 }

@@ -42,6 +42,8 @@ final class Content {
         s.add(URL_CMS + "/cms/mamibb/module/loadMore", Mode.AES, r -> articles(r, false));       // GET_MAMI__MAMI_MOREARTICLE (GA)
         s.add(URL_CMS + "/cms/mamibb/getKeywords", Mode.AES, this::keywords);                     // GET_MAMI_ZDK_GETKEYWORDS (GA)
         s.add(URL_CMS + "/cms/mamibb/modify/article/read", Mode.AES, this::markRead);              // J1 CommonWebActivity.changeToReaded (GA)
+        s.add(URL_CMS + "/cms/mamibb/modify/video/read", Mode.AES, this::markRead);                // J3 MyJzvdStd.changeToReaded (GA)
+        s.add(URL_CMS + "/cms/mamibb/loadMore", Mode.AES, this::moreByWeek);                      // GET_MAMI_CLASSROOM_MAMI_MOREARTICLE (GA), J2
         s.add(URL_CMS + "/cms/mamibb/v2_2_8/DqList", Mode.AES, this::dqList);                      // topic lists: jaundice, AirtleFragment (GA)
         s.add(URL_CMS + "/appvendor/ketang/collectLog", Mode.PLAIN, this::collect);                // WEB_PRE_ARTICLE (P)
         s.add(URL_CMS + "/cms/ketang/delCollectLog", Mode.AES, this::uncollect);                   // WEB_CACLE_ARTICLE (GA)
@@ -49,6 +51,8 @@ final class Content {
         s.add(StubServer.URL_TOOLS + "/message/msgFirstLevel", Mode.AES, this::msgFirst);          // MSG_NOTIFICATION (GA)
         s.add(StubServer.URL_TOOLS + "/message/msgSecondLevel", Mode.AES, this::msgSecond);        // MESSAGE_NOTIFACTION_SECOND_LIST (GA)
         s.add(StubServer.URL_TOOLS + "/message/delMessage", Mode.AES, this::msgDelete);            // ..._SECOND_LIST_DELETE (PA)
+        s.add(StubServer.URL_TOOLS + "/message/messgaeShareList/*", Mode.AES, this::shareList);   // MSG_NOTIFICATION_MessgaeShareList + uid (GA)
+        s.add(StubServer.URL_TOOLS + "/message/readShareMsg/", Mode.AES, this::shareRead);         // TOOLS:/message/readShareMsg/ (GA), M5
         // hospitals, cities, doctors
         s.add(URL_NEW + "/hospitalApi/list", Mode.PLAIN, this::hospitals);                        // NEW_GET_HOSPITAL_DATA
         s.add(URL_NEW + "/areaApi/cityList", Mode.PLAIN, this::cities);                           // NEW_GET_CITY_DATA
@@ -85,15 +89,64 @@ final class Content {
         return false;
     }
 
-    /** {status, msg}: the user has opened the article (isRead 1 in the lists from now on). */
+    /** {status, msg}: the user has opened the article or watched the video (videoId; isRead 1 in the lists from now on). */
     private Object markRead(Req r) {
-        if (st.user(r.userId()) == null || r.p("articleId").isEmpty()) {
+        String id = r.p("articleId", r.p("videoId"));
+        if (st.user(r.userId()) == null || id.isEmpty()) {
             return J.fail("参数错误");
         }
-        if (!isRead(r.userId(), r.p("articleId"))) {
-            st.list("read:" + r.userId()).add(J.GSON.toJsonTree(J.o("articleId", r.p("articleId"))).getAsJsonObject());
+        if (!isRead(r.userId(), id)) {
+            st.list("read:" + r.userId()).add(J.GSON.toJsonTree(J.o("articleId", id)).getAsJsonObject());
         }
         return J.ok();
+    }
+
+    /** The user's pregnancy week today from the due date (40 when unknown), 1..40. */
+    private int week(User u) {
+        String[] ymd = u == null ? new String[0]
+                : u.yuchanqi.replace("年", "-").replace("月", "-").replace("日", "").trim().split("[- ]");
+        try {
+            java.time.LocalDate due = java.time.LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]),
+                    Integer.parseInt(ymd[2]));
+            long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), due);
+            return (int) Math.max(1, Math.min(40, 40 - days / 7));
+        } catch (RuntimeException e) {
+            return 40;
+        }
+    }
+
+    /**
+     * MoreMamiArticleBean {status, data:{nextYunZhou, list:[{yunzhouName, list:[ArticleBean]}]}}: the articles of the
+     * pregnancy weeks from currYunzhou (empty: the user's week today) down, a whole week at a time until pageSize
+     * articles are in; nextYunZhou is the next lower week that has articles, "" at the end.
+     */
+    private Object moreByWeek(Req r) {
+        int from = r.i("currYunzhou", week(st.user(r.userId())));
+        java.util.TreeMap<Integer, List<JsonObject>> byWeek = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (JsonObject o : st.data("articles")) {
+            if (o.has("yunzhou") && o.get("yunzhou").getAsInt() <= from) {
+                byWeek.computeIfAbsent(o.get("yunzhou").getAsInt(), k -> new ArrayList<>()).add(o);
+            }
+        }
+        int size = r.i("pageSize", 15);
+        int n = 0;
+        String next = "";
+        List<Object> groups = new ArrayList<>();
+        Map<String, String> col = readState(r.userId());
+        for (Map.Entry<Integer, List<JsonObject>> e : byWeek.entrySet()) {
+            if (n >= size) {
+                next = String.valueOf(e.getKey());
+                break;
+            }
+            for (JsonObject o : e.getValue()) {
+                o.addProperty("isCollect", col.containsKey(J.str(o, "articleId")) ? 1 : 0);
+                o.addProperty("isRead", isRead(r.userId(), J.str(o, "articleId")) ? 1 : 0);
+                o.remove("ageType");
+            }
+            groups.add(J.o("yunzhouName", "孕" + e.getKey() + "周", "list", e.getValue()));
+            n += e.getValue().size();
+        }
+        return J.ok(J.o("nextYunZhou", next, "list", groups));
     }
 
     /**
@@ -407,6 +460,47 @@ final class Content {
         out.removeIf(m -> del.containsKey(J.str(m, "messageId")));
         out.sort((a, b) -> J.str(b, "msgTime").compareTo(J.str(a, "msgTime")));
         return out;
+    }
+
+    /**
+     * ImgShareMessageBean {status, data:[{id, content, contentUrl, createTime, detailId, isRead, msgType 0}]}: the growth
+     * records that other family members wrote in the user's baby diary (Growth's lists "growth:<uid>"), newest first;
+     * read ones are kept in "shareread:<uid>".
+     */
+    private Object shareList(Req r) {
+        String uid = r.seg(0);
+        if (st.user(uid) == null) {
+            return J.fail("请先登录");
+        }
+        List<Object> out = new ArrayList<>();
+        for (JsonObject rec : new ArrayList<>(st.list("growth:" + uid))) {
+            if (J.str(rec, "familyId").equals(uid)) {
+                continue;
+            }
+            User by = st.user(J.str(rec, "familyId"));
+            JsonArray pics = rec.getAsJsonArray("pictures");
+            String pic = pics == null || pics.size() == 0 ? "" : J.str(pics.get(0).getAsJsonObject(), "adress");
+            String id = J.str(rec, "id");
+            boolean read = st.list("shareread:" + uid).stream().anyMatch(o -> J.str(o, "id").equals(id));
+            out.add(J.o("id", Integer.parseInt(id), "content", (by == null ? "家人" : by.nickName) + "分享了成长记录：" + J.str(rec, "title"),
+                    "contentUrl", pic, "createTime", J.str(rec, "createTime"), "detailId", id, "isRead", read ? 1 : 0, "msgType", 0));
+        }
+        return J.ok(out);
+    }
+
+    /** {status, msg}: the share message (a growth record id) is read by the owner of the diary it is in. */
+    private Object shareRead(Req r) {
+        String id = r.p("id");
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("growth:") && new ArrayList<>(e.getValue()).stream().anyMatch(o -> J.str(o, "id").equals(id))) {
+                String uid = e.getKey().substring("growth:".length());
+                if (st.list("shareread:" + uid).stream().noneMatch(o -> J.str(o, "id").equals(id))) {
+                    st.list("shareread:" + uid).add(J.tree(J.o("id", id)));
+                }
+                return J.o("status", 1, "msg", "success");
+            }
+        }
+        return J.fail("消息不存在");
     }
 
     /** {status, data:{forumMsgList:[], counts by type}}. */

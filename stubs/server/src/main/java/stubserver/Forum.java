@@ -20,6 +20,7 @@ import static stubserver.StubServer.PHP;
 import static stubserver.StubServer.URL_CMS;
 import static stubserver.StubServer.URL_QUANZI;
 import static stubserver.StubServer.URL_QWZ;
+import static stubserver.StubServer.URL_TOOLS;
 
 final class Forum {
     private static final String QZ = URL_QUANZI + "/?/api/";
@@ -46,6 +47,16 @@ final class Forum {
         s.add(PHP + "/del_question/", Mode.PLAIN, this::deleteQuestion);           // H3 (own question only)
         s.add(PHP + "/del_reply/", Mode.PLAIN, this::deleteReply);                 // H3 (own answer only)
         s.add(PHP + "/my_questions_news/", Mode.PLAIN, this::myQuestions);         // H4 MY_QUESTION_ANS
+        s.add(PHP + "/question_invite_reply_list/", Mode.PLAIN, this::inviteList);  // H1/H3 whom the asker may invite
+        s.add(PHP + "/question_invite_reply/", Mode.PLAIN, this::invite);          // H1/H3 invite a user to answer
+        s.add(PHP + "/get_question_leaderboard/", Mode.PLAIN, this::leaderboard);  // H1 QuestionBrandListActivity
+        s.add(PHP + "/set_hide/", Mode.PLAIN, this::setHide);                      // H3 hide question / answer / comment
+        s.add(PHP + "/get_reply_one_info/", Mode.PLAIN, this::replyInfo);          // H3 one answer, refreshed
+        s.add(PHP + "/del_comment/", Mode.PLAIN, this::deleteComment);             // H3 ComOne/ComTwoActivity
+        s.add(URL_QWZ + "/service/createAnswerService", Mode.PLAIN, this::answerOrder); // H1-H4 paid question / pay to listen
+        s.add(URL_TOOLS + "/message/msgAskQuestionList", Mode.AES, this::inviteMessages); // H4 MSG_NOTIFICATION_MSGASKQUESTIONLIST (PA)
+        s.add(URL_TOOLS + "/message/readAskQuestion/", Mode.AES, this::readInvite);     // H4 InviteQuestionActivity (GA)
+        s.adminRoutes.put("/__stub/qa/orders", r -> J.GSON.toJson(st.list("qa:orders")));
         s.add(URL_CMS + "/cms/video/articleTagList", Mode.AES, this::questionTags); // H2 tags (GA)
         s.add(PHP + "/questions_tag_data/", Mode.PLAIN, this::tagQuestions);       // E1/B4 "mothers ask" block
         s.add(PHP + "/question_experience_help/", Mode.PLAIN, this::helpQuestions); // H1 "do you know?" cards
@@ -101,7 +112,7 @@ final class Forum {
     }
 
     /** A list in the store, filled from data/<data>.json the first time it is used after a reset. */
-    private List<JsonObject> seeded(String key, String data) {
+    List<JsonObject> seeded(String key, String data) {
         synchronized (st) {
             if (!st.lists.containsKey(key)) {
                 st.list(key).addAll(st.data(data));
@@ -110,7 +121,7 @@ final class Forum {
         }
     }
 
-    private static JsonObject find(List<JsonObject> l, String field, String id) {
+    static JsonObject find(List<JsonObject> l, String field, String id) {
         synchronized (l) {
             for (JsonObject o : l) {
                 if (J.str(o, field).equals(id)) {
@@ -121,7 +132,7 @@ final class Forum {
         return null;
     }
 
-    private static int num(JsonObject o, String f) {
+    static int num(JsonObject o, String f) {
         try {
             return Integer.parseInt(J.str(o, f));
         } catch (NumberFormatException e) {
@@ -152,7 +163,7 @@ final class Forum {
         return find(l, "k", key) != null;
     }
 
-    private static String name(User u) {
+    static String name(User u) {
         return u.nickName.isEmpty() ? u.username : u.nickName;
     }
 
@@ -172,6 +183,9 @@ final class Forum {
         o.addProperty("is_together", has(st.list("qa:tsq"), uid + "|" + J.str(q, "id")) ? 1 : 0);
         o.addProperty("question_img_num", o.has("question_img") ? o.getAsJsonArray("question_img").size() : 0);
         o.addProperty("is_delete", J.str(q, "user_id").equals(uid) ? 1 : 0);
+        o.addProperty("is_show_invite", J.str(q, "user_id").equals(uid) && num(q, "best_answer") == 0 ? 1 : 0);
+        o.addProperty("is_hide", num(q, "is_hide"));
+        o.addProperty("role", moderator(uid) ? 1 : 0);
         if (!o.has("question_img")) {
             o.add("question_img", new JsonArray());
         }
@@ -184,7 +198,7 @@ final class Forum {
         synchronized (questions()) {
             all = new ArrayList<>(questions());
         }
-        all = J.filter(all, q -> !"1".equals(J.str(q, "is_deleted")));
+        all = J.filter(all, q -> !"1".equals(J.str(q, "is_deleted")) && visible(q, r.p("user_id")));
         all = J.search(all, r.p("keyword"), "title", "content");
         if ("1".equals(r.p("order"))) {
             all.sort((a, b) -> num(b, "reply_amount") - num(a, "reply_amount"));
@@ -219,6 +233,34 @@ final class Forum {
         return J.ok(questionOut(q, r.p("login_user_id", r.p("user_id"))));
     }
 
+    /** ReplyOneBean.DataBean of a stored answer as the caller sees it (own answers may be deleted or hidden). */
+    private JsonObject replyOut(JsonObject o, String uid) {
+        JsonObject c = o.deepCopy();
+        c.addProperty("is_vote", has(st.list("qa:votes"), uid + "|" + J.str(o, "id")) ? 1 : 0);
+        c.addProperty("is_delete", J.str(o, "user_id").equals(uid) || moderator(uid) ? 1 : 0);
+        c.addProperty("is_best_answer", num(o, "best_answer"));
+        c.addProperty("is_hide", num(o, "is_hide"));
+        c.addProperty("role", moderator(uid) ? 1 : 0);
+        List<JsonObject> com = J.filter(J.eq(new ArrayList<>(st.list("qa:comments")), "reply_id", J.str(o, "id")), x -> visible(x, uid));
+        c.add("comment_one", J.GSON.toJsonTree(com));
+        c.addProperty("comment_amount", com.size());
+        if (!c.has("reply_img")) {
+            c.add("reply_img", new JsonArray());
+        }
+        return c;
+    }
+
+    /** Forum moderators (data/forum_moderators.json, by phone) may hide questions, answers and comments. */
+    private boolean moderator(String uid) {
+        User u = st.user(uid);
+        return u != null && !J.eq(st.data("forum_moderators"), "mobile", u.tel).isEmpty();
+    }
+
+    /** A hidden entry is seen only by its author and the moderators. */
+    private boolean visible(JsonObject o, String uid) {
+        return num(o, "is_hide") == 0 || J.str(o, "user_id").equals(uid) || moderator(uid);
+    }
+
     /** ReplyBean {status, data:{is_best_answer (1 = caller may choose the best answer), list:[reply]}}; 10 a page. */
     private Object replyList(Req r) {
         String qid = r.p("question_id");
@@ -234,18 +276,9 @@ final class Forum {
         list.sort((a, b) -> num(b, "best_answer") != num(a, "best_answer") ? num(b, "best_answer") - num(a, "best_answer")
                 : num(b, "reply_vote") - num(a, "reply_vote"));
         List<Object> out = new ArrayList<>();
+        list = J.filter(list, o -> visible(o, uid));
         for (JsonObject o : J.page(list, r.i("page", 1), 10, 1)) {
-            JsonObject c = o.deepCopy();
-            c.addProperty("is_vote", has(st.list("qa:votes"), uid + "|" + J.str(o, "id")) ? 1 : 0);
-            c.addProperty("is_delete", J.str(o, "user_id").equals(uid) ? 1 : 0);
-            c.addProperty("is_best_answer", num(o, "best_answer"));
-            List<JsonObject> com = J.eq(new ArrayList<>(st.list("qa:comments")), "reply_id", J.str(o, "id"));
-            c.add("comment_one", J.GSON.toJsonTree(com));
-            c.addProperty("comment_amount", com.size());
-            if (!c.has("reply_img")) {
-                c.add("reply_img", new JsonArray());
-            }
-            out.add(c);
+            out.add(replyOut(o, uid));
         }
         boolean canChoose = J.str(q, "user_id").equals(uid) && num(q, "best_answer") == 0;
         return J.ok(J.o("is_best_answer", canChoose ? 1 : 0, "list", out));
@@ -263,6 +296,12 @@ final class Forum {
         }
         if (r.p("tag_id").isEmpty()) {
             return J.fail("请选择问题分类");
+        }
+        // a paid question (order_id from createAnswerService) is published only once its order is paid
+        JsonObject order = r.p("order_id").isEmpty() ? null : find(st.list("qa:orders"), "orderId", r.p("order_id"));
+        if (!r.p("order_id").isEmpty() && (order == null || !order.get("paid").getAsBoolean()
+                || !J.str(order, "userId").equals(String.valueOf(u.id)) || "listen".equals(J.str(order, "kind")))) {
+            return J.fail("订单未支付");
         }
         JsonObject q = new JsonObject();
         String id = String.valueOf(1000 + st.count("qa:qid"));
@@ -429,6 +468,226 @@ final class Forum {
         return J.ok(J.o("type", types, "list", out));
     }
 
+    /** The ids of the users who answered questions (seed and stored answers), most answers first. */
+    private List<JsonObject> answerers(java.util.function.Predicate<JsonObject> which) {
+        Map<String, JsonObject> by = new java.util.LinkedHashMap<>();
+        synchronized (replies()) {
+            for (JsonObject o : replies()) {
+                if ("1".equals(J.str(o, "is_deleted")) || !which.test(o)) {
+                    continue;
+                }
+                JsonObject a = by.computeIfAbsent(J.str(o, "user_id"), k -> J.tree(J.o("user_id", o.get("user_id").getAsInt(),
+                        "nick_name", J.str(o, "nick_name"), "avatar_file", J.str(o, "avatar_file"), "num", 0)));
+                bump(a, "num", 1);
+            }
+        }
+        List<JsonObject> l = new ArrayList<>(by.values());
+        l.sort((a, b) -> num(b, "num") - num(a, "num"));
+        return l;
+    }
+
+    /** InviteAnswerUserBean {status, data:[{user_id, nick_name, avatar_file, invite_status}]}: the asker (login_user_id) may
+     *  invite the users who have answered questions, save those who answered this one (id); invite_status 1 = invited. */
+    private Object inviteList(Req r) {
+        String uid = r.p("login_user_id");
+        JsonObject q = find(questions(), "id", r.p("id"));
+        if (q == null || "1".equals(J.str(q, "is_deleted"))) {
+            return J.fail("问题不存在或已删除");
+        }
+        if (!J.str(q, "user_id").equals(uid)) {
+            return J.fail("只有提问者可以邀请回答");
+        }
+        List<String> done = new ArrayList<>();
+        for (JsonObject o : answerers(o -> J.str(o, "question_id").equals(J.str(q, "id")))) {
+            done.add(J.str(o, "user_id"));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : answerers(o -> true)) {
+            String id = J.str(a, "user_id");
+            if (!id.equals(uid) && !done.contains(id)) {
+                a.remove("num");
+                a.addProperty("user_id", id);
+                a.addProperty("invite_status", has(st.list("qa:invited"), J.str(q, "id") + "|" + id) ? 1 : 0);
+                out.add(a);
+            }
+        }
+        return J.ok(J.page(out, 1, 20, 1));
+    }
+
+    /** Bean {status, msg}: the asker (user_id) invites invite_user_id to answer question id, once; the invitee gets an
+     *  "invited to answer" message (AskQuestionMessageBean, read by InviteQuestionActivity). */
+    private Object invite(Req r) {
+        User u = st.user(r.p("user_id"));
+        JsonObject q = find(questions(), "id", r.p("id"));
+        if (u == null || q == null) {
+            return J.fail("问题不存在");
+        }
+        if (!J.str(q, "user_id").equals(String.valueOf(u.id))) {
+            return J.fail("只有提问者可以邀请回答");
+        }
+        String to = r.p("invite_user_id");
+        if (to.isEmpty() || to.equals(String.valueOf(u.id))) {
+            return J.fail("邀请的用户不存在");
+        }
+        String k = J.str(q, "id") + "|" + to;
+        if (has(st.list("qa:invited"), k)) {
+            return J.o("status", 0, "code", 1, "msg", "已邀请过该用户");
+        }
+        toggle(st.list("qa:invited"), k);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", 9000 + st.count("qa:msgid"));
+        m.addProperty("content", name(u) + "邀请你回答：" + J.str(q, "title"));
+        m.addProperty("createTimeText", now());
+        m.addProperty("detailId", J.str(q, "id"));
+        m.addProperty("fromUserId", String.valueOf(u.id));
+        m.addProperty("fromUserName", name(u));
+        m.addProperty("fromUserHeadpic", u.headpic);
+        m.addProperty("isRead", 0);
+        st.list("qa:askmsg:" + to).add(m);
+        return J.o("status", 1, "msg", "邀请成功");
+    }
+
+    /** AskQuestionMessageBean {status, data:[message]}: the invitations userId received, newest first. */
+    private Object inviteMessages(Req r) {
+        if (st.user(r.p("userId")) == null) {
+            return J.fail("请先登录");
+        }
+        List<JsonObject> l = new ArrayList<>(st.list("qa:askmsg:" + r.p("userId")));
+        java.util.Collections.reverse(l);
+        return J.o("status", 1, "msg", "success", "data", l);
+    }
+
+    /** {status, msg}: marks an invitation (messageId) read. */
+    private Object readInvite(Req r) {
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("qa:askmsg:")) {
+                JsonObject m = find(e.getValue(), "id", r.p("messageId"));
+                if (m != null) {
+                    m.addProperty("isRead", 1);
+                    return J.o("status", 1, "msg", "success");
+                }
+            }
+        }
+        return J.fail("消息不存在");
+    }
+
+    /**
+     * QuestionBrandListBean {status, data:[{user_id, nick_name, avatar_file, num, total_income_money}]}: type 0 = most
+     * answers of the last 7 days, type 1 = most earned from paid listens of one's answers; 20 places.
+     */
+    private Object leaderboard(Req r) {
+        String since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 7L * 24 * 3600 * 1000));
+        List<JsonObject> l = answerers("1".equals(r.p("type")) ? o -> true : o -> J.str(o, "add_time").compareTo(since) >= 0);
+        for (JsonObject a : l) {
+            double income = 0;
+            for (JsonObject o : new ArrayList<>(st.list("qa:orders"))) {
+                if (o.get("paid").getAsBoolean() && J.str(o, "replyUserId").equals(J.str(a, "user_id"))) {
+                    income += Double.parseDouble(J.str(o, "payAmount"));
+                }
+            }
+            a.addProperty("num", String.valueOf(num(a, "num")));
+            a.addProperty("total_income_money", String.format("%.2f", income));
+        }
+        if ("1".equals(r.p("type"))) {
+            l.sort((a, b) -> Double.compare(Double.parseDouble(J.str(b, "total_income_money")), Double.parseDouble(J.str(a, "total_income_money"))));
+        }
+        return J.ok(J.page(l, 1, 20, 1));
+    }
+
+    /** PhpResultBean {status, msg}: hide_type 1 question (moderators), 2 answer, 3 comment (their authors or moderators); toggles. */
+    private Object setHide(Req r) {
+        String uid = r.p("user_id");
+        String id = r.p("id");
+        JsonObject o;
+        switch (r.p("hide_type")) {
+            case "1":
+                o = moderator(uid) ? find(questions(), "id", id) : null;
+                break;
+            case "2":
+                o = find(replies(), "id", id);
+                break;
+            case "3":
+                o = find(st.list("qa:comments"), "id", id);
+                o = o != null ? o : find(st.list("qa:comments2"), "id", id);
+                break;
+            default:
+                o = null;
+        }
+        if (o == null || !(moderator(uid) || J.str(o, "user_id").equals(uid))) {
+            return J.fail("无权操作");
+        }
+        boolean hide = num(o, "is_hide") == 0;
+        o.addProperty("is_hide", hide ? 1 : 0);
+        return J.o("status", 1, "msg", hide ? "隐藏成功" : "已解除隐藏", "data", J.o("id", id, "type", hide ? 1 : 0));
+    }
+
+    /** ReplyOneBean {status, data:answer}: one answer as refreshed after a comment (no data when it is gone or hidden). */
+    private Object replyInfo(Req r) {
+        JsonObject o = find(replies(), "id", r.p("reply_id"));
+        if (o == null || "1".equals(J.str(o, "is_deleted")) || !visible(o, r.p("user_id"))) {
+            return J.fail("回答不存在");
+        }
+        return J.ok(replyOut(o, r.p("user_id")));
+    }
+
+    /** PhpResultBean {status, msg, data:{id}}: the author (or a moderator) deletes a comment and the replies under it. */
+    private Object deleteComment(Req r) {
+        String uid = r.p("user_id");
+        String id = r.p("comment_id");
+        JsonObject c = find(st.list("qa:comments"), "id", id);
+        List<JsonObject> in = c != null ? st.list("qa:comments") : st.list("qa:comments2");
+        c = c != null ? c : find(in, "id", id);
+        if (c == null || !(J.str(c, "user_id").equals(uid) || moderator(uid))) {
+            return J.fail("无权删除该评论");
+        }
+        in.remove(c);
+        st.list("qa:comments2").removeIf(x -> J.str(x, "top_id").equals(id) || J.str(x, "parent_id").equals(id));
+        return J.o("status", 1, "msg", "删除成功", "data", J.o("id", id, "type", 0));
+    }
+
+    /**
+     * WeichatPayInfoBean {status, data:{orderId, appId, ...}}: an unpaid order for a paid question (isDirect 1 = to a
+     * chosen doctor) or, with anwerId + askUserId, for listening to the answers of a question. The WeChat Pay stand-in
+     * never pays it; test code may see the orders through /__stub/qa/orders.
+     */
+    private Object answerOrder(Req r) {
+        User u = st.user(r.p("userId"));
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(r.p("payAmount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
+            return J.fail("金额错误");
+        }
+        JsonObject o = new JsonObject();
+        String qid = r.p("anwerId");
+        if (!qid.isEmpty()) {
+            JsonObject q = find(questions(), "id", qid);
+            if (q == null) {
+                return J.fail("问题不存在");
+            }
+            o.addProperty("kind", "listen");
+            o.addProperty("questionId", qid);
+            o.addProperty("replyUserId", r.p("askUserId"));
+        } else {
+            o.addProperty("kind", "1".equals(r.p("isDirect")) ? "doctor" : "question");
+        }
+        int id = 70000 + st.count("qa:order");
+        o.addProperty("orderId", id);
+        o.addProperty("userId", String.valueOf(u.id));
+        o.addProperty("payAmount", String.format("%.2f", amount));
+        o.addProperty("paid", false);
+        st.list("qa:orders").add(o);
+        return J.ok(J.o("orderId", id, "appId", "wx00stubanswer", "partnerId", "1900000109", "prePayId", "wx" + st.token(),
+                "package", "Sign=WXPay", "noncestr", st.token(), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                "sign", st.token(), "payAmount", J.str(o, "payAmount"), "questionId", J.str(o, "questionId")));
+    }
+
     /** TagBean {status, data:[{id, title}]} of the stage (type 0 pregnancy, 1 parenting). */
     private Object questionTags(Req r) {
         List<JsonObject> l = J.filter(st.data("forum_tags"), o -> J.str(o, "stage").isEmpty()
@@ -525,7 +784,9 @@ final class Forum {
     private JsonObject commentOut(JsonObject c, String uid) {
         JsonObject o = c.deepCopy();
         List<JsonObject> two = J.eq(new ArrayList<>(st.list("qa:comments2")), "top_id", J.str(c, "id"));
-        o.addProperty("is_delete", J.str(c, "user_id").equals(uid) ? 1 : 0);
+        o.addProperty("is_delete", J.str(c, "user_id").equals(uid) || moderator(uid) ? 1 : 0);
+        o.addProperty("is_hide", num(c, "is_hide"));
+        o.addProperty("role", moderator(uid) ? 1 : 0);
         o.addProperty("comment_two_num", two.size());
         o.add("comment_two", J.GSON.toJsonTree(J.page(two, 1, 2, 1)));
         return o;
@@ -536,7 +797,8 @@ final class Forum {
         if (find(replies(), "id", r.p("reply_id")) == null) {
             return J.fail("回答不存在");
         }
-        List<JsonObject> l = J.eq(new ArrayList<>(st.list("qa:comments")), "reply_id", r.p("reply_id"));
+        List<JsonObject> l = J.filter(J.eq(new ArrayList<>(st.list("qa:comments")), "reply_id", r.p("reply_id")),
+                c -> visible(c, r.p("user_id")));
         java.util.Collections.reverse(l);
         List<Object> out = new ArrayList<>();
         for (JsonObject c : J.page(l, r.i("page", 1), 10, 1)) {
@@ -696,7 +958,7 @@ final class Forum {
     // ---------------------------------------------------------------- circles forum (QZ)
 
     /** Forum user: the session fields the app posts (yme_user_login + yme_Session), else the session cookie. */
-    private User forumUser(Req r) {
+    User forumUser(Req r) {
         String login = r.p("yme_user_login", r.p("yme__user_login", r.cookies.getOrDefault("yme__user_login", "")));
         String session = r.p("yme_Session", r.p("yme__Session", r.cookies.getOrDefault("yme__Session", "")));
         User u = st.user(login);
@@ -706,7 +968,7 @@ final class Forum {
         return u;
     }
 
-    private static Map<String, Object> rsm(int status, String msg, Object data) {
+    static Map<String, Object> rsm(int status, String msg, Object data) {
         Map<String, Object> in = J.o("status", status, "msg", msg);
         if (data != null) {
             in.put("data", data);
@@ -714,11 +976,11 @@ final class Forum {
         return J.o("errno", status == 1 ? 1 : -1, "err", status == 1 ? null : msg, "rsm", in);
     }
 
-    private List<JsonObject> circles() {
+    List<JsonObject> circles() {
         return seeded("fz:circles", "forum_circles");
     }
 
-    private List<JsonObject> posts() {
+    List<JsonObject> posts() {
         return seeded("fz:posts", "forum_posts");
     }
 
@@ -726,7 +988,7 @@ final class Forum {
         return u != null && has(st.list("fz:joined"), u.id + "|" + gid);
     }
 
-    private JsonObject postOut(JsonObject p, User u) {
+    JsonObject postOut(JsonObject p, User u) {
         JsonObject o = p.deepCopy();
         JsonObject g = find(circles(), "groupid", J.str(p, "groupid"));
         o.addProperty("g_name", g == null ? "" : J.str(g, "name"));
@@ -737,7 +999,11 @@ final class Forum {
             o.addProperty("nick_name", "匿名用户");
             o.addProperty("avatar_file", "");
         }
-        o.addProperty("user_is_vote", u != null && has(st.list("fz:pvotes"), u.id + "|" + J.str(p, "threadid")) ? 1 : 0);
+        JsonObject voted = u == null ? null : find(st.list("fz:pvotes"), "k", u.id + "|" + J.str(p, "threadid"));
+        o.addProperty("user_is_vote", voted != null ? 1 : 0);
+        if (voted != null) {
+            o.addProperty("vote_id", num(voted, "option")); // the screens read vote_id as the option the user chose
+        }
         if (!o.has("image")) {
             o.add("image", new JsonArray());
         }
@@ -747,7 +1013,7 @@ final class Forum {
         return o;
     }
 
-    private List<JsonObject> livePosts() {
+    List<JsonObject> livePosts() {
         synchronized (posts()) {
             List<JsonObject> l = J.filter(new ArrayList<>(posts()), p -> !"1".equals(J.str(p, "is_deleted")));
             l.sort((a, b) -> J.str(b, "time_date").compareTo(J.str(a, "time_date")));

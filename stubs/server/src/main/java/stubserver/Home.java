@@ -31,6 +31,7 @@ final class Home {
         s.add(URL_TOOLS + "/dialog/countNumDialog/*", Mode.PLAIN, this::countDialog);    // /dialog/countNumDialog/{id}/{type} (G)
         s.add(URL_NEW + "/sys/msg/notice/*", Mode.PLAIN, this::notice);                  // SYSTEM_ANNOUNCEMENT + "/0" (G)
         s.add(URL_ACTIVITY + "/appvendor/advertImg", Mode.PLAIN, this::advert);          // ACTIVITY_IMG_URL (G)
+        s.add(URL_ACTIVITY + "/activity/activityAll", Mode.PLAIN, this::activities);     // ACTIVITY_CENTER (G), B7
         // In-page advert banners (tool hub, week pages, circles, comments): adverts are not rebuilt, so this plain stand-in
         // always answers ADBean with no banner and the screens go on without one.
         s.add(URL_TOOLS + "/dialog/banner_info", Mode.AES, r -> J.ok(new java.util.ArrayList<>()));
@@ -82,6 +83,18 @@ final class Home {
             return J.ok(J.o("id", "", "type", 0, "show", false, "advertUrl", "", "imgs", new ArrayList<>()));
         }
         return J.ok(list.get(0));
+    }
+
+    /** MessageActivityCenterBean {status, data:[{id, activity_img, activity_url}]}: data/mine_activities.json running today. */
+    private Object activities(Req r) {
+        String today = java.time.LocalDate.now().toString();
+        List<Object> out = new ArrayList<>();
+        for (JsonObject a : st.data("mine_activities")) {
+            if (J.str(a, "start").compareTo(today) <= 0 && J.str(a, "end").compareTo(today) >= 0) {
+                out.add(J.o("id", a.get("id").getAsInt(), "activity_img", J.str(a, "activity_img"), "activity_url", J.str(a, "activity_url")));
+            }
+        }
+        return J.ok(out);
     }
 
     /** AurigoStatusBean {status, data:{hdUsable, wdPrice, askDoctorConf:{jz, yz}}}. */

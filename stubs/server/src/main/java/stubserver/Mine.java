@@ -42,6 +42,12 @@ final class Mine {
         s.add(URL_TOOLS + "/message/settingMsg/*", Mode.AES, this::setSwitch);              // SET_TIEZI_SWITCH + uid (PA)
         s.add(URL_NEW + "/v2/user/updateUserinfo/*", Mode.PLAIN, this::updateProfile);      // AMEND_USER_INFO + "/" + uid (P)
         s.add(URL_NEW + "/user/uploadheadpic/*", Mode.PLAIN, this::uploadHeadpic);          // UPDATE_HEADPIC + uid (U)
+        s.add(URL_NEW + "/user/uploadthemePic/*", Mode.PLAIN, this::uploadTheme);           // uploadThemePic + uid (U), M1
+        s.add(URL_NEW + "/v2/user/model_other", Mode.PLAIN, this::models);                  // MODEL_DISPLAY (P), M1
+        s.add(URL_CMS + "/cms/sleep/product/list", Mode.AES, this::products);               // GET_PRODUCT_LIST (GA), M1
+        s.add(URL_NEW + "/dui_ba/find_group/*", Mode.PLAIN, this::mallGroups);              // points mall groups + uid (G), M3
+        s.add(URL_NEW + "/dui_ba/find_name", Mode.PLAIN, this::mallLogin);                  // points mall page address (G), M3
+        s.add(StubServer.PHP + "/get_jaundice_img", Mode.PLAIN, this::jaundiceChart);       // PHP:/get_jaundice_img (P), L2/L3
         s.add(URL_CMS + "/cms/ketang/v2_2_1/collectLogList", Mode.AES, this::collectLogList); // MY_PERSONAGE_COLLECTLOGLIST (GAc)
         s.add(URL_CMS + "/cms/ketang/collect_video", Mode.AES, this::collectVideos);         // my collected videos (PA)
         s.add(URL_NEW + "/advice/adviceNotAskNum", Mode.PLAIN, this::notAsked);             // NEW:/advice/adviceNotAskNum?userId= (G), M1
@@ -72,6 +78,123 @@ final class Mine {
 
     private static boolean signedToday(JsonObject p) {
         return LocalDate.now().toString().equals(J.str(p, "lastSign"));
+    }
+
+    /** {state, message}: the themePic part is saved as the user's Mine-tab background (USER_INFO themePic). */
+    private Object uploadTheme(Req r) {
+        User u = st.user(r.seg(0));
+        Path f = r.files.get("themePic");
+        if (u == null || f == null) {
+            return J.o("state", 0, "message", u == null ? "用户不存在" : "请选择图片");
+        }
+        u.themePic = URL_NEW + "/upload/" + f.getFileName();
+        return J.o("state", 1, "message", u.themePic);
+    }
+
+    /** ModelDisplayBean {status, data:[{id, modelName, modelIcon, url, isShare, share*}]}: data/mine_models.json for the user's stage. */
+    private Object models(Req r) {
+        User u = st.user(r.userId());
+        List<JsonObject> out = J.filter(st.data("mine_models"), m -> u == null || J.str(m, "personStatus").isEmpty()
+                || java.util.Arrays.asList(J.str(m, "personStatus").split(",")).contains(String.valueOf(u.personStatus)));
+        out.forEach(m -> m.remove("personStatus"));
+        return J.ok(out);
+    }
+
+    /** ProductListBean {status, data:[{productName, imgUrl, price, url}]}: data/shop_products.json of a type, paged from 1. */
+    private Object products(Req r) {
+        List<JsonObject> list = J.eq(st.data("shop_products"), "type", r.p("type"));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject p : J.page(list, r.i("page", 1), r.i("pageSize", 20), 1)) {
+            out.add(J.o("productName", J.str(p, "productName"), "imgUrl", J.str(p, "imgUrl"), "price", J.str(p, "price"),
+                    "url", J.str(p, "url")));
+        }
+        return J.ok(out);
+    }
+
+    /** DuiBaMoreBean {status, data:[{groupName, queryList:[{title, smallImage, credits, price, url}]}]}: goods in stock. */
+    private Object mallGroups(Req r) {
+        if (st.user(r.seg(0)) == null) {
+            return J.fail("用户不存在");
+        }
+        List<Object> out = new ArrayList<>();
+        for (JsonObject g : st.data("mine_mall")) {
+            List<JsonObject> items = J.filter(J.list(g.getAsJsonArray("queryList")), i -> i.get("stock").getAsInt() > 0);
+            items.forEach(i -> i.remove("stock"));
+            out.add(J.o("groupName", J.str(g, "groupName"), "queryList", items));
+        }
+        return J.ok(out);
+    }
+
+    /**
+     * DuiBaSignBean {status, msg, data: address}: the mall page of a group (name) or a good (url), signed in as the user
+     * with the user's points as credits; unknown pages are refused.
+     */
+    private Object mallLogin(Req r) {
+        User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        String page = null;
+        for (JsonObject g : st.data("mine_mall")) {
+            if (!r.p("name").isEmpty() && r.p("name").equals(J.str(g, "groupName"))) {
+                page = J.str(g, "url");
+            }
+            for (JsonObject i : J.list(g.getAsJsonArray("queryList"))) {
+                if (!r.p("url").isEmpty() && r.p("url").equals(J.str(i, "url")) && i.get("stock").getAsInt() > 0) {
+                    page = J.str(i, "url");
+                }
+            }
+        }
+        if (page == null) {
+            return J.fail("商品已下架");
+        }
+        int credits = points(u).get("points").getAsInt();
+        return J.o("status", 1, "msg", "success", "data", page + (page.contains("?") ? "&" : "?") + "uid=" + u.id + "&credits=" + credits);
+    }
+
+    /**
+     * CloudDetailsImageBean {status, msg, data:{img_path}}: a PNG chart of the baby's jaundice readings (Aurigo's lists
+     * "hdbaby:<uid>" and "hdrec:<babyId>"; hours of age across, mg/dl up), saved under upload/ for the app to download.
+     */
+    private Object jaundiceChart(Req r) throws Exception {
+        String uid = r.p("user_id");
+        boolean own = st.list("hdbaby:" + uid).stream().anyMatch(b -> J.str(b, "id").equals(r.p("baby_id")));
+        if (!own) {
+            return J.fail("宝宝不存在");
+        }
+        List<JsonObject> recs = new ArrayList<>(st.list("hdrec:" + r.p("baby_id")));
+        if (recs.isEmpty()) {
+            return J.fail("暂无黄疸记录");
+        }
+        int w = 720;
+        int h = 480;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, w, h);
+        g.setColor(java.awt.Color.GRAY);
+        g.drawLine(40, h - 40, w - 20, h - 40);
+        g.drawLine(40, 20, 40, h - 40);
+        int maxHours = 168;
+        double maxValue = 25;
+        g.setColor(new java.awt.Color(0xE0, 0x80, 0x20));
+        int px = -1;
+        int py = -1;
+        for (JsonObject o : recs) {
+            int x = 40 + (int) ((w - 60) * Math.min(maxHours, o.get("hours").getAsInt()) / (double) maxHours);
+            int y = h - 40 - (int) ((h - 60) * Math.min(maxValue, o.get("icterusValue").getAsDouble()) / maxValue);
+            g.fillOval(x - 4, y - 4, 8, 8);
+            if (px >= 0) {
+                g.drawLine(px, py, x, y);
+            }
+            px = x;
+            py = y;
+        }
+        g.dispose();
+        java.nio.file.Files.createDirectories(st.uploadDir);
+        Path f = st.uploadDir.resolve("jaundice_" + r.p("baby_id") + "_" + System.nanoTime() + ".png");
+        javax.imageio.ImageIO.write(img, "png", f.toFile());
+        return J.o("status", 1, "msg", "success", "data", J.o("img_path", StubServer.PHP + "/upload/" + f.getFileName()));
     }
 
     /**

@@ -62,6 +62,9 @@ final class Monitor {
         s.add(PHP + "/AiReport/", Mode.PLAIN, this::aiReport);                               // AiReport (P), job C11
         s.add(URL_NEW + "/advice/doctorReply", Mode.PLAIN, this::doctorReply);              // GET_DOCTORREPLY (G), job C10
         s.add(URL_NEW + "/advice/save_reply_confirm", Mode.PLAIN, this::replyRead);          // SAVE_REPLY_CONFIRM (P)
+        s.add(URL_NEW + "/v2/user/askdoctor/*", Mode.PLAIN, this::askInside);                // POST_ASK_DOCTOR + jianceId (P), jobs C6/C9
+        s.add(URL_NEW + "/adviceWarningIsRead/", Mode.PLAIN, this::warningRead);            // NEW:/adviceWarningIsRead/ (G), job C6
+        s.add(PHP + "/advice_ai_judgment", Mode.PLAIN, this::aiJudgment);                   // PHP:/advice_ai_judgment (P), job C9
         // Test-only: the fetal-monitoring room's doctor answers a waiting question (the doctors' side has no app here).
         s.adminRoutes.put("/__stub/monitor/reply", this::answer);
         s.adminRoutes.put("/__stub/monitor/record", r -> {
@@ -90,6 +93,7 @@ final class Monitor {
         }
         d.remove("online");
         d.remove("askNum");
+        d.remove("ai");
         return J.ok(d);
     }
 
@@ -181,7 +185,11 @@ final class Monitor {
         rec.addProperty("hospitalid", "0");
         rec.addProperty("outDate", 0);
         rec.addProperty("showAi", r.i("jianceshichang", 0) >= 600000 ? 1 : 0);
-        rec.addProperty("warning", 0);
+        // the monitoring room's check: an abnormal curve raises a warning the mother has to open (MorWarnActivity)
+        Map<String, Object> a = analyse(rec);
+        boolean warn = a != null && !Boolean.TRUE.equals(a.get("normal"));
+        rec.addProperty("warning", warn ? 1 : 0);
+        rec.addProperty("doctorMessage", warn ? "监护曲线基线" + a.get("baseline") + "bpm，显示异常，请重点关注胎动情况，胎动异常建议立即就医" : "");
         st.list("jiance:" + uid).add(rec);
         if (inside) {
             return J.o("status", 1, "msg", "上传成功", "data", id);
@@ -358,7 +366,7 @@ final class Monitor {
         synchronized (st) {
             int used = 0;
             for (JsonObject x : st.list("jiance:" + uid)) {
-                used += J.str(x, "status").equals("1") ? 0 : 1;
+                used += J.str(x, "status").equals("1") || "ai".equals(J.str(x, "askType")) ? 0 : 1;
             }
             int free = Integer.parseInt(J.str(d, "askNum").isEmpty() ? "0" : J.str(d, "askNum"));
             if (!submit) {
@@ -397,10 +405,19 @@ final class Monitor {
         return o == null ? J.fail("监护记录不存在") : J.ok(J.o("img_path", "https://support.appvendor.example/upload/advice_" + r.p("id") + ".png"));
     }
 
-    /** CheckAiAskBean {data:{state, message}}: state 0 = ask the hospital's doctor (no AI interpretation service here). */
+    /**
+     * CheckAiAskBean {data:{state, message}}: state 1 = the record's device belongs to a hospital with the AI
+     * interpretation service ("ai" in data/monitor_devices.json) and the record has not been asked about yet;
+     * state 0 = ask the hospital's doctor.
+     */
     private Object aiAsk(Req r) {
         JsonObject o = record(r.p("jianceid"));
-        return o == null ? J.fail("监护记录不存在") : J.ok(J.o("state", 0, "message", ""));
+        if (o == null) {
+            return J.fail("监护记录不存在");
+        }
+        JsonObject d = st.dataById("monitor_devices", "sn", J.str(o, "sn"));
+        boolean ai = d != null && "1".equals(J.str(d, "ai")) && "1".equals(J.str(o, "status"));
+        return J.ok(J.o("state", ai ? 1 : 0, "message", ""));
     }
 
     /** The samples [{y fhr1, t movement mark, a auto movement, o toco}] of an uploaded record (gzip of JianhuDataUtils.all). */
@@ -427,6 +444,24 @@ final class Monitor {
         if (o.get("showAi").getAsInt() != 1) {
             return J.fail("监护时长不足10分钟，无法生成AI报告");
         }
+        Map<String, Object> a = analyse(o);
+        if (a == null) {
+            return J.o("status", -1, "msg", "未检测到有效胎心数据");
+        }
+        boolean normal = Boolean.TRUE.equals(a.remove("normal"));
+        a.put("aiResult", normal ? "正常" : "建议咨询医生");
+        a.put("prompt", prompt(normal));
+        a.put("imgUrl", "https://support.appvendor.example/upload/advice_" + J.str(o, "jianceId") + ".png");
+        a.put("guidance", "");
+        return J.ok(a);
+    }
+
+    private static String prompt(boolean normal) {
+        return normal ? "本次胎心监护未见明显异常" : "胎心曲线存在异常，请及时咨询医生";
+    }
+
+    /** The curve's figures (AiReportBean fields) and "normal" (baseline 110-160, no decelerations), or null without heart-rate data. */
+    private static Map<String, Object> analyse(JsonObject o) {
         com.google.gson.JsonArray a = samples(o);
         long sum = 0;
         int n = 0;
@@ -440,7 +475,7 @@ final class Monitor {
             moves += e.getAsJsonObject().get("t").getAsInt() > 0 ? 1 : 0;
         }
         if (n == 0) {
-            return J.o("status", -1, "msg", "未检测到有效胎心数据");
+            return null;
         }
         int base = (int) Math.round((double) sum / n);
         int acc = 0, dec = 0, coto = 0;
@@ -468,11 +503,121 @@ final class Monitor {
                 max = Math.max(max, y);
             }
         }
-        boolean normal = base >= 110 && base <= 160 && dec == 0;
-        return J.ok(J.o("baseline", String.valueOf(base), "accNum", String.valueOf(acc), "decNum", String.valueOf(dec),
+        return J.o("baseline", String.valueOf(base), "accNum", String.valueOf(acc), "decNum", String.valueOf(dec),
                 "cotoNum", String.valueOf(coto), "baselineVariation", (max - min) + "bpm", "fetalMovementsNum", String.valueOf(moves),
-                "aiResult", normal ? "正常" : "建议咨询医生", "prompt", normal ? "本次胎心监护未见明显异常" : "胎心曲线存在异常，请及时咨询医生",
-                "imgUrl", "https://support.appvendor.example/upload/advice_" + J.str(o, "jianceId") + ".png", "guidance", ""));
+                "normal", base >= 110 && base <= 160 && dec == 0);
+    }
+
+    /** The owner's list key ("jiance:<uid>") of a record, or null. */
+    private String owner(JsonObject o) {
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("jiance:") && e.getValue().contains(o)) {
+                return e.getKey().substring("jiance:".length());
+            }
+        }
+        return null;
+    }
+
+    /**
+     * AskDoctorResp {status, msg, data}: an in-hospital record (inside "1") goes straight to the hospital's doctors,
+     * without the free-interpretation quota; each record once (status 1 -> 2).
+     */
+    private Object askInside(Req r) {
+        JsonObject o = record(r.seg(0));
+        if (o == null) {
+            return J.fail("监护记录不存在");
+        }
+        if (!"1".equals(J.str(o, "inside"))) {
+            return J.fail("院外记录请通过问医生页面提交");
+        }
+        synchronized (st) {
+            if (!"1".equals(J.str(o, "status"))) {
+                return J.fail("该记录已提交过问医");
+            }
+            o.addProperty("status", 2);
+            o.addProperty("question", r.p("question"));
+            o.addProperty("linkManMobile", r.p("linkManMobile"));
+            o.addProperty("askType", "inside");
+            o.addProperty("askTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        }
+        return J.o("status", 1, "msg", "success", "data", "已提交给医院医生，请耐心等待回复");
+    }
+
+    /** The mother has opened a record's warning: it is no longer shown in her list. */
+    private Object warningRead(Req r) {
+        JsonObject o = record(r.p("adviceId"));
+        if (o == null) {
+            return J.fail("监护记录不存在");
+        }
+        o.addProperty("warning", 0);
+        return J.ok();
+    }
+
+    /**
+     * AskDoctorBean: the AI interpretation of a home record whose device belongs to an AI hospital. The request is
+     * signed (WTXUtils.getSignUp: md5 of the fields in order + "&key=" secret); the curve is analysed and the record
+     * answered at once (status 3) by the AI doctor of data/monitor_doctors.json. It does not use up the free
+     * interpretations of the doctors.
+     */
+    private Object aiJudgment(Req r) throws Exception {
+        StringBuilder base = new StringBuilder();
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (!e.getKey().equals("sign")) {
+                base.append(base.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+            }
+        }
+        if (!md5Upper(base + (base.length() == 0 ? "" : "&") + "key=" + SIGN_SECRET).equalsIgnoreCase(r.p("sign"))) {
+            return J.fail("签名错误");
+        }
+        JsonObject o = record(r.p("adviceId"));
+        if (o == null) {
+            return J.fail("监护记录不存在");
+        }
+        JsonObject d = st.dataById("monitor_devices", "sn", J.str(o, "sn"));
+        if (d == null || !"1".equals(J.str(d, "ai"))) {
+            return J.fail("该医院未开通AI判读服务");
+        }
+        if (r.p("question").trim().isEmpty() || r.p("readme").trim().isEmpty()) {
+            return J.fail("请填写问医描述并选择孕妇主诉");
+        }
+        Map<String, Object> a = analyse(o);
+        if (a == null) {
+            return J.fail("未检测到有效胎心数据");
+        }
+        JsonObject ai = null;
+        for (JsonObject doc : st.data("monitor_doctors")) {
+            if ("1".equals(J.str(doc, "ai"))) {
+                ai = doc;
+            }
+        }
+        String uid = owner(o);
+        synchronized (st) {
+            if (!"1".equals(J.str(o, "status"))) {
+                return J.fail("该记录已提交过问医");
+            }
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+            String reply = "基线" + a.get("baseline") + "bpm，加速" + a.get("accNum") + "次，减速" + a.get("decNum") + "次。"
+                    + prompt(Boolean.TRUE.equals(a.get("normal")));
+            o.addProperty("status", 3);
+            o.addProperty("askType", "ai");
+            o.addProperty("question", r.p("question"));
+            o.addProperty("intentions", r.p("readme"));
+            o.addProperty("risk", r.p("risk"));
+            o.addProperty("linkManMobile", r.p("linkManMobile"));
+            o.addProperty("askTime", now);
+            o.addProperty("reply", reply);
+            o.addProperty("doctorId", ai == null ? "" : J.str(ai, "id"));
+            o.addProperty("replyTime", now);
+            o.addProperty("replyRead", 0);
+            o.addProperty("doctorMessage", reply);
+            int used = 0;
+            for (JsonObject x : st.list("jiance:" + uid)) {
+                used += J.str(x, "status").equals("1") || "ai".equals(J.str(x, "askType")) ? 0 : 1;
+            }
+            int free = J.str(d, "askNum").isEmpty() ? 0 : Integer.parseInt(J.str(d, "askNum"));
+            return J.ok(J.o("code", 200, "message", reply, "online", 0, "balanceNum", Math.max(0, free - used),
+                    "usedNum", String.valueOf(used), "askNumDes", "剩余免费判读次数"));
+        }
     }
 
     /** Admin: the doctor of data/monitor_doctors.json replies to a record waiting for its answer (status 2 -> 3). */

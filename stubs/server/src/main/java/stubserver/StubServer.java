@@ -235,6 +235,7 @@ public final class StubServer {
         new Classroom(s).register();
         new Tools(s).register();
         new Mine(s).register();
+        new Circles(s).register();
 
         String bind = System.getProperty("stub.bind", "127.0.0.1");
         int httpsPort = Integer.parseInt(System.getProperty("stub.https.port", "443"));

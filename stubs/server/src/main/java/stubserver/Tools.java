@@ -22,6 +22,7 @@ import java.util.Map;
 
 import static stubserver.StubServer.URL_CMS;
 import static stubserver.StubServer.URL_NEW;
+import static stubserver.StubServer.URL_QWZ;
 import static stubserver.StubServer.URL_TOOLS;
 
 final class Tools {
@@ -79,6 +80,12 @@ final class Tools {
         s.add(URL_TOOLS + "/defecate/updateRecord", Mode.AES, r -> update(r, "poop", "recordTime", "type", "color"));
         s.add(URL_TOOLS + "/defecate/findDefecateByMonth", Mode.AES, r -> month(r, "poop", "recordTime"));
         s.add(URL_TOOLS + "/defecate/findDailyCount", Mode.AES, this::poopDaily);
+        // E1 hub: latest weight, blood pressure and blood sugar readings (entered on the H5 record pages)
+        s.add(URL_NEW + "/weightAdmin/getWeightList", Mode.PLAIN, this::weights);          // NEW:/weightAdmin/getWeightList (G)
+        s.add(URL_QWZ + "/blood/pressure/list", Mode.PLAIN, this::pressures);             // QWZ:/blood/pressure/list (P)
+        s.add(URL_QWZ + "/blood/sugar/index", Mode.PLAIN, this::sugar);                   // QWZ:/blood/sugar/index (P)
+        // Test-only: a reading entered on the H5 record pages (links.../doWeight, bloodPressure, bloodGlucose; no app here).
+        s.adminRoutes.put("/__stub/tools/reading", this::addReading);
         // E6 vaccinations
         s.add(URL_TOOLS + "/vaccine/vaccineList", Mode.AES, this::vaccines);
         s.add(URL_TOOLS + "/vaccine/vaccineDetails", Mode.AES, this::vaccineDetails);
@@ -459,6 +466,96 @@ final class Tools {
         }
         long m = sleepMinutes(o);
         return m / 60 + "小时" + m % 60 + "分钟";
+    }
+
+    // ---- E1 readings ----------------------------------------------------------------------------------------
+
+    /** Readings of a kind (weight, pressure, sugar), newest first. */
+    private List<JsonObject> readings(String kind, String uid) {
+        List<JsonObject> l = copy("reading:" + kind + ":" + uid);
+        l.sort((a, b) -> J.str(b, "time").compareTo(J.str(a, "time")));
+        return l;
+    }
+
+    /** {userId, kind, time (default now), weight | high, low, rate | sugar, period 1-7}: numbers checked. */
+    private Object addReading(Req r) {
+        Store.User u = st.user(r.userId());
+        String kind = r.p("kind");
+        String[] fields = "weight".equals(kind) ? new String[]{"weight"} : "pressure".equals(kind)
+                ? new String[]{"high", "low", "rate"} : "sugar".equals(kind) ? new String[]{"sugar", "period"} : null;
+        if (u == null || fields == null) {
+            return J.fail("参数错误");
+        }
+        LocalDateTime t = r.p("time").isEmpty() ? LocalDateTime.now() : parseTime(r.p("time"));
+        if (t == null) {
+            return J.fail("日期格式错误");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("time", t.format(MIN));
+        for (String f : fields) {
+            try {
+                if (Double.parseDouble(r.p(f)) <= 0) {
+                    return J.fail("数值错误");
+                }
+            } catch (NumberFormatException e) {
+                return J.fail("数值错误");
+            }
+            o.addProperty(f, r.p(f).trim());
+        }
+        st.list("reading:" + kind + ":" + u.id).add(o);
+        return J.ok(o);
+    }
+
+    /** TzBean {status, data:[{week, weight, status, recordTime}]}: pregnancy week from the due date, change since the reading before. */
+    private Object weights(Req r) {
+        Store.User u = st.user(r.userId());
+        if (u == null) {
+            return J.fail("请先登录");
+        }
+        List<JsonObject> l = readings("weight", r.userId());
+        LocalDate due = parseDay(u.yuchanqi);
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < l.size(); i++) {
+            JsonObject o = l.get(i);
+            String week = "";
+            LocalDate d = parseDay(J.str(o, "time"));
+            if (due != null && d != null) {
+                long days = ChronoUnit.DAYS.between(due.minusDays(280), d);
+                week = days >= 0 && days < 300 ? String.valueOf(days / 7 + 1) : "";
+            }
+            String status = "首次记录";
+            if (i + 1 < l.size()) {
+                double diff = Double.parseDouble(J.str(o, "weight")) - Double.parseDouble(J.str(l.get(i + 1), "weight"));
+                String kg = String.format(java.util.Locale.US, "%.1fkg", Math.abs(diff));
+                status = Math.abs(diff) < 0.05 ? "持平" : (diff > 0 ? "增加" : "减少") + kg;
+            }
+            out.add(J.o("week", week, "weight", J.str(o, "weight"), "status", status, "recordTime", J.str(o, "time")));
+        }
+        return J.o("status", 1, "msg", "success", "data", J.page(J.list(J.GSON.toJsonTree(out).getAsJsonArray()),
+                r.i("pageNo", 1), r.i("pageSize", 10), 1));
+    }
+
+    /** XyBean {code, result:{curr_page, page_size, total_count, list:[{high_pressure, low_pressure, heart_rate, create_time}]}}. */
+    private Object pressures(Req r) {
+        List<Object> out = new ArrayList<>();
+        List<JsonObject> l = readings("pressure", r.userId());
+        for (JsonObject o : J.page(l, r.i("page", 1), r.i("pageSize", 10), 1)) {
+            out.add(J.o("high_pressure", toInt(J.str(o, "high")), "low_pressure", toInt(J.str(o, "low")),
+                    "heart_rate", toInt(J.str(o, "rate")), "create_time", J.str(o, "time")));
+        }
+        return J.o("code", 0, "result", J.o("curr_page", r.i("page", 1), "page_size", r.i("pageSize", 10),
+                "total_count", l.size(), "list", out));
+    }
+
+    /** XtBean {code, result:{blood_sugar, record_time_period, create_time}}: the newest reading; no result when none. */
+    private Object sugar(Req r) {
+        List<JsonObject> l = readings("sugar", r.userId());
+        if (l.isEmpty()) {
+            return J.o("code", 0);
+        }
+        JsonObject o = l.get(0);
+        return J.o("code", 0, "result", J.o("blood_sugar", J.str(o, "sugar"), "record_time_period", toInt(J.str(o, "period")),
+                "create_time", J.str(o, "time")));
     }
 
     // ---- E6 -------------------------------------------------------------------------------------------------

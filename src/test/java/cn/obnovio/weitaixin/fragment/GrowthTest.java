@@ -16,11 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.BabyGrowthDetailsActivity;
+import cn.obnovio.weitaixin.ui.login.activity.BabyInfoRegisterActivity;
 import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
 import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
 
-/** Jobs F1 (growth diary list), F2 (create a growth record with a photo), F3 (comment on a record). */
+/** Jobs F1 (growth diary tab: list, header, family, intimacy, albums), F2 (create a growth record with a photo), F3 (comment on a record). */
 public class GrowthTest extends AppTest {
     static final String PHONE = "13900005101";
 
@@ -52,6 +53,7 @@ public class GrowthTest extends AppTest {
         GrowthRecordEditActivity edit = start(GrowthRecordEditActivity.class, new Intent().putExtra("userid", uid)
                 .putExtra("sendName", "妈妈").putExtra("isTake", true).putExtra("imgPath", photo()));
         settle();
+        waitFor("circle offered for sharing", () -> Screens.shows(edit.getWindow().getDecorView(), "孕期交流"));
         click(edit, R.id.rl_slected_quanzi);
         return edit;
     }
@@ -70,6 +72,39 @@ public class GrowthTest extends AppTest {
 
         FragmentActivity tab = Screens.host(BabyGrowthFragment.getInstance(uid, uid, "妈妈"));
         waitFor("record in the diary", () -> Screens.shows(tab.getWindow().getDecorView(), "今天宝宝自己翻身了"));
+    }
+
+    @Test
+    public void growthTabShowsHeaderFamilyIntimacyAndAlbum() throws Exception {
+        String uid = user();
+        BabyInfoRegisterActivity baby = start(BabyInfoRegisterActivity.class);
+        settle();
+        type(baby, R.id.et_baby_nick_name, "豆豆");
+        type(baby, R.id.tv_baby_birth_register, "2026年10月1日");
+        ((android.widget.RadioButton) baby.findViewById(R.id.rb_prince)).setChecked(true);
+        click(baby, R.id.tv_baby_save);
+        waitFor("baby saved", baby::isFinishing);
+        // albums are made on the H5 album page, which the stub server takes through its admin route
+        admin("growth/album?userId=" + uid + "&familyId=" + uid + "&aname=" + java.net.URLEncoder.encode("满月照", "UTF-8")
+                + "&pics=https://img.example/album/1.png");
+
+        // (before any photo record: the header's photo slideshow would keep the paused looper busy)
+        FragmentActivity tab = Screens.host(new NewGrowFragment());
+        android.view.View v = tab.getWindow().getDecorView();
+        waitFor("header", () -> Screens.shows(v, "小王子：豆豆"));
+        assertTrue(Screens.shows(v, "1家人"));
+        waitFor("family and album tabs", () -> Screens.shows(v, "妈妈(我)") && Screens.shows(v, "满月照"));
+
+        GrowthRecordEditActivity edit = editor(uid);
+        type(edit, R.id.et_baobao_title, "满月");
+        type(edit, R.id.et_words_input, "宝宝满月啦");
+        type(edit, R.id.et_height, "55");
+        type(edit, R.id.et_weight, "4.5");
+        click(edit, R.id.tv_save);
+        waitFor("saved", edit::isFinishing);
+        FragmentActivity intimacy = Screens.host(BabyFamilyIntimacyFragment.getInstance(uid, uid));
+        waitFor("intimacy", () -> Screens.shows(intimacy.getWindow().getDecorView(), "发布：1"));
+        assertTrue(Screens.shows(intimacy.getWindow().getDecorView(), "来访：1"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.obnovio.weitaixin.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -10,8 +11,9 @@ import org.junit.Test;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.mine.activity.VideoListActivity;
 
-/** Job J3: the video list (ZDKFragment) and collecting a video from its player. */
+/** Job J3: the video list (ZDKFragment), collecting a video from its player, and the player list marking it watched. */
 public class VideoTest extends AppTest {
     static final String PHONE = "13900005108";
 
@@ -29,5 +31,12 @@ public class VideoTest extends AppTest {
         collect.performClick();
         waitFor("uncollected", () -> "取消收藏成功".equals(lastToast()));
         assertEquals("[]", admin("content/collects?userId=" + uid));
+
+        // the row opens the video player list, which marks the video watched
+        assertTrue(Screens.clickRow(root, "孕妇瑜伽：缓解腰背酸痛"));
+        Intent open = org.robolectric.Shadows.shadowOf(tab).getNextStartedActivity();
+        assertEquals(VideoListActivity.class.getName(), open.getComponent().getClassName());
+        start(VideoListActivity.class, open);
+        waitFor("video marked watched", () -> admin("content/reads?userId=" + uid).contains("504"));
     }
 }

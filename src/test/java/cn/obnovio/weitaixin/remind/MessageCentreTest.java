@@ -2,6 +2,13 @@ package cn.obnovio.weitaixin.remind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import android.content.Intent;
 
@@ -10,19 +17,40 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.fragment.Screens;
+import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
+import cn.obnovio.weitaixin.ui.BabyGrowthDetailsActivity;
+import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.SetYCQActivity;
+import cn.obnovio.weitaixin.utils.SPUtil;
+import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Job M5: the message centre opens the pregnancy reminders, worked out by the server from the due date. */
+/** Job M5: the message centre opens the pregnancy reminders, worked out by the server from the due date, and the family's shares. */
 public class MessageCentreTest extends AppTest {
     static final String PHONE = "13900005103";
 
+    static final String FAMILY_PHONE = "13900005131";
+
+    /** Logs in again with the password, so that the app holds the full user info (as after A5). */
+    private static void logIn(String phone) throws Exception {
+        SPUtil.setLogin(RuntimeEnvironment.getApplication(), false);
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone_number_login, phone);
+        type(login, R.id.et_password_login, "abc123");
+        click(login, R.id.rv_agree_register);
+        click(login, R.id.tv_login_action);
+        waitFor("logged in", () -> SPUtil.isLogin(login) && SPUtil.getCurrentUserInfo(login) != null
+                && phone.equals(SPUtil.getCurrentUserInfo(login).tel));
+        settle();
+    }
+
     @Test
     public void pregnancyRemindersFollowTheDueDate() throws Exception {
-        signUp(PHONE);
+        String mum = signUp(PHONE);
         Calendar due = Calendar.getInstance();
         due.add(Calendar.DAY_OF_YEAR, 10 * 7 + 3); // about week 30 today
         SetYCQActivity ycq = start(SetYCQActivity.class);
@@ -38,5 +66,37 @@ public class MessageCentreTest extends AppTest {
         PregnancyRemindActivity remind = start(PregnancyRemindActivity.class, open);
         waitFor("reminders shown", () -> Screens.shows(remind.getWindow().getDecorView(), "第五次产检提醒"));
         assertFalse(Screens.shows(remind.getWindow().getDecorView(), "第六次产检提醒"));
+
+        // a family member writes in the baby's diary: the share shows unread, and is read once opened
+        signUp(FAMILY_PHONE);
+        logIn(FAMILY_PHONE);
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "baby_userId", mum);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "share.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GrowthRecordEditActivity edit = start(GrowthRecordEditActivity.class, new Intent().putExtra("userid", mum)
+                .putExtra("sendName", "爸爸").putExtra("isTake", true).putExtra("imgPath", photo.getAbsolutePath()));
+        settle();
+        click(edit, R.id.rl_slected_quanzi);
+        type(edit, R.id.et_baobao_title, "第一次抬头");
+        type(edit, R.id.et_words_input, "宝宝会抬头了");
+        type(edit, R.id.et_height, "55");
+        type(edit, R.id.et_weight, "5.2");
+        click(edit, R.id.tv_save);
+        waitFor("record saved", () -> "保存成功".equals(lastToast()));
+
+        logIn(PHONE);
+        click(centre, R.id.tv_msg_noti_share);
+        MessageImageEnjoyActivity shares = start(MessageImageEnjoyActivity.class, next(centre));
+        View list = shares.getWindow().getDecorView();
+        waitFor("share shown", () -> Screens.shows(list, "分享了成长记录：第一次抬头"));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.red_point).getVisibility());
+        assertTrue(Screens.clickRow(list, "分享了成长记录：第一次抬头"));
+        assertEquals(BabyGrowthDetailsActivity.class.getName(), next(shares).getComponent().getClassName());
+        settle();
+        MessageImageEnjoyActivity again = start(MessageImageEnjoyActivity.class);
+        waitFor("share read", () -> Screens.shows(again.getWindow().getDecorView(), "第一次抬头")
+                && again.findViewById(R.id.red_point).getVisibility() == View.GONE);
     }
 }

@@ -2,6 +2,13 @@ package cn.obnovio.weitaixin.ui.aurigo;
 
 import static cn.obnovio.weitaixin.ui.aurigo.AurigoSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+
+import java.io.File;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,13 +18,14 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoLineRecordActivity;
 import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoRecordActivity;
 
-/** Job L3: a baby's jaundice records (list with risk zones) and the chart screen's latest reading. */
+/** Job L3: a baby's jaundice records (list with risk zones), the chart screen's latest reading and its chart picture. */
 public class AurigoRecordTest extends AppTest {
 
     @Test
@@ -45,5 +53,12 @@ public class AurigoRecordTest extends AppTest {
                 new Intent().putExtra("baby", baby).putExtra("where", "102").putExtra("pos", -1));
         waitFor("latest reading", () -> text(chart, R.id.tv_average_value).equals("12.05mg/dl (204umol/L)"));
         assertEquals("中高危", text(chart, R.id.tv_aurigo_type));
+
+        // the chart picture, drawn by the server from the readings, saved to the gallery
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(chart, R.id.yv_download);
+        waitFor("chart saved", () -> "图片已保存到相册".equals(lastToast()));
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "weitaixin").listFiles();
+        assertTrue(saved != null && saved.length > 0 && saved[0].length() > 0);
     }
 }

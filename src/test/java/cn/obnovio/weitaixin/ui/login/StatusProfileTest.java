@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +19,7 @@ import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
 import cn.obnovio.weitaixin.ui.login.activity.SetRegistBirthdayAndChildbirthActivity;
 import cn.obnovio.weitaixin.ui.main.MainActivity;
 import cn.obnovio.weitaixin.ui.main.bean.UserInfo;
+import cn.obnovio.weitaixin.ui.mine.activity.BaoBaoGrownTongjiActivty;
 import cn.obnovio.weitaixin.ui.mine.activity.CurrentStatusActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.SetYCQActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
@@ -84,6 +86,10 @@ public class StatusProfileTest extends AppTest {
         click(baby, R.id.tv_baby_save);
         waitFor("baby saved", baby::isFinishing);
         assertEquals("保存成功", lastToast());
+        // the birth announcement (nothing starts it) sums up the pregnancy: due 2027-05-20, born 2026-11-20
+        BaoBaoGrownTongjiActivty born = start(BaoBaoGrownTongjiActivty.class);
+        waitFor("announcement", () -> "豆豆出生啦".equals(((TextView) born.findViewById(R.id.gxbm)).getText().toString()));
+        assertEquals("孕育之旅 99 天", ((TextView) born.findViewById(R.id.tv_yuncheng)).getText().toString());
 
         CurrentStatusActivity again = start(CurrentStatusActivity.class);
         settle();

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.mine.activity2.MyQuestionsActivity;
+import cn.obnovio.weitaixin.widget.InviteAnswerDialog;
 
-/** Jobs H1-H4: the Q&A community (browse, help cards, ask, answer a question, comment an answer, my questions). */
+/** Jobs H1-H4: the Q&A community (browse, help cards, ask and invite, answer, leaderboard, hide, comment and delete,
+ *  a paid question, my questions). */
 public class QuestionsTest extends LoggedInTest {
     static final String PHONE = "13900000414";
     static final String TITLE = "孕32周腿抽筋怎么缓解比较好";
@@ -21,8 +26,16 @@ public class QuestionsTest extends LoggedInTest {
         return new Intent(RuntimeEnvironment.getApplication(), c).putExtra(k, v);
     }
 
+    /** The invite dialog QuesActivity opens after a question is asked; the row's invite button of the given user. */
+    private static TextView inviteButton(QuesActivity q, String user) throws Exception {
+        waitFor("invite dialog", () -> ShadowDialog.getLatestDialog() instanceof InviteAnswerDialog
+                && Screens.text(Screens.root(ShadowDialog.getLatestDialog()), user) != null);
+        View name = Screens.text(Screens.root(ShadowDialog.getLatestDialog()), user);
+        return (TextView) Screens.find((View) name.getParent(), R.id.tv_invite);
+    }
+
     /** Asks TITLE through AskQuesActivity; returns the new question's id handed to the next screen. */
-    private static String ask(String title) throws Exception {
+    private static AskQuesActivity askScreen(String title) throws Exception {
         AskQuesActivity a = start(AskQuesActivity.class);
         RadioGroup tags = a.findViewById(R.id.radioGroup);
         waitFor("question tags", () -> tags.getChildCount() > 0);
@@ -32,8 +45,7 @@ public class QuestionsTest extends LoggedInTest {
         click(a, R.id.submit);
         waitFor("published", a::isFinishing);
         assertEquals("发布成功", lastToast());
-        Intent next = next(a);
-        return next.getStringExtra("answerId");
+        return a;
     }
 
     @Test
@@ -48,8 +60,17 @@ public class QuestionsTest extends LoggedInTest {
     @Test
     public void askQuestionThenSeeItInMyQuestions() throws Exception {
         logIn(PHONE);
-        String id = ask(TITLE);
+        AskQuesActivity a = askScreen(TITLE);
+        Intent toInvite = next(a);
+        String id = toInvite.getStringExtra("answerId");
         assertTrue(id != null && !id.isEmpty());
+
+        // the asker invites one of the users who answer questions; the invitation is kept
+        TextView invite = inviteButton(start(QuesActivity.class, toInvite), "李医生");
+        assertEquals("邀请", invite.getText().toString());
+        invite.performClick();
+        settle();
+        assertEquals("已邀请", inviteButton(start(QuesActivity.class, toInvite), "李医生").getText().toString());
 
         QuesDetailActivity d = start(QuesDetailActivity.class, with(QuesDetailActivity.class, "ques_id", id));
         waitFor("question shown", () -> Screens.shows(d, TITLE));
@@ -75,6 +96,15 @@ public class QuestionsTest extends LoggedInTest {
 
         QuesDetailActivity again = start(QuesDetailActivity.class, with(QuesDetailActivity.class, "ques_id", "102"));
         waitFor("new answer shown", () -> Screens.shows(again, "螃蟹一定要蒸熟"));
+
+        // the answer counts on the leaderboard of the last week's answers
+        QuestionBrandListActivity board = start(QuestionBrandListActivity.class);
+        waitFor("leaderboard", () -> Screens.shows(board, "用户0414") && Screens.shows(board, "1个回答"));
+
+        // the author hides the answer (own answers carry the manage button)
+        Screens.findShown(again, R.id.ll_guanli).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_hide).performClick();
+        waitFor("hidden", () -> "隐藏成功".equals(lastToast()));
     }
 
     @Test
@@ -99,6 +129,36 @@ public class QuestionsTest extends LoggedInTest {
         click(c, R.id.tv_send);
         waitFor("comment listed", () -> Screens.shows(c, "谢谢，我会注意的"));
         assertEquals("评论成功", lastToast());
+
+        // the author deletes it again: manage > delete > confirm
+        Screens.findShown(c, R.id.iv_guanli).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        waitFor("comment deleted", () -> "删除成功".equals(lastToast()));
+        ComOneActivity again = start(ComOneActivity.class, new Intent(RuntimeEnvironment.getApplication(), ComOneActivity.class).putExtra("reply_id", 502));
+        settle();
+        assertTrue(!Screens.shows(again, "谢谢，我会注意的"));
+    }
+
+    @Test
+    public void paidQuestionToADoctorStaysUnpaid() throws Exception {
+        logIn(PHONE);
+        String doctor = "{\"doctor_id\":3001,\"user_name\":\"王医生\",\"service_list\":[{\"quick_question_price\":19.9}]}";
+        AskQuesActivity a = start(AskQuesActivity.class, with(AskQuesActivity.class, "doctor", doctor));
+        RadioGroup tags = a.findViewById(R.id.radioGroup);
+        waitFor("question tags", () -> tags.getChildCount() > 0);
+        tags.getChildAt(0).performClick();
+        type(a, R.id.et_title, TITLE);
+        click(a, R.id.submit);
+        // the order is made, but WeChat Pay cannot run: nothing is paid and nothing is published
+        waitFor("pay attempted", () -> "请安装微信应用".equals(lastToast()));
+        settle();
+        String orders = admin("qa/orders");
+        assertTrue(orders, orders.contains("\"kind\":\"doctor\"") && orders.contains("\"payAmount\":\"19.90\"") && orders.contains("\"paid\":false"));
+        assertTrue(!a.isFinishing());
+        MyQuestionsActivity mine = start(MyQuestionsActivity.class);
+        settle();
+        assertTrue(!Screens.shows(mine, TITLE));
     }
 
     @Test

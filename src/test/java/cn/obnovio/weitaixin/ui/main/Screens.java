@@ -62,6 +62,40 @@ public final class Screens {
         return (T) find(root(a), id);
     }
 
+    /** The first view with the id that is shown (VISIBLE), e.g. the manage button of one's own list row. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findShown(Activity a, int id) {
+        return (T) findShown(root(a), id);
+    }
+
+    static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findShown(g.getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The content of a dialog after a layout pass, to look through as with a screen. */
+    public static View root(android.app.Dialog d) {
+        View v = d.getWindow().getDecorView();
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 2000);
+        return v;
+    }
+
     static View find(View v, int id) {
         if (v.getId() == id) {
             return v;

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.remind.ActivityCenterActivity;
 import cn.obnovio.weitaixin.ui.ADActivity;
+import cn.obnovio.weitaixin.ui.countfetal.CountfetalWebViewActivity;
 import cn.obnovio.weitaixin.widget.X5WebView;
 
-/** Jobs B6 (JD shop and free-order account pages) and B7 (promotional H5 pages and their JS bridge). */
+/** Jobs B6 (JD shop and free-order account pages) and B7 (promotional H5 pages and their JS bridge, the activity centre). */
 public class ShopAndWebTest extends LoggedInTest {
     static final String PHONE = "13900000434";
     static final String PAGE = "https://h5.appvendor.example/task/index.html";
@@ -62,5 +66,24 @@ public class ShopAndWebTest extends LoggedInTest {
         ADActivity ad = start(ADActivity.class, i);
         WebView w = system((X5WebView) Screens.find(ad, R.id.webview));
         assertEquals(PAGE, url(w));
+
+        // the activity centre lists the running campaigns (not the ended one); the count-fetal one opens its page
+        ActivityCenterActivity centre = start(ActivityCenterActivity.class);
+        RecyclerView list = centre.findViewById(R.id.rvScheduleList);
+        waitFor("campaigns", () -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        list.getChildAt(0).performClick();
+        Intent open = next(centre);
+        assertEquals(CountfetalWebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("https://links.appvendor.example/activity/countfetal.html", open.getStringExtra("activityCountUrl"));
+
+        // opened without an address, the count-fetal page looks its campaign up in the same list
+        CountfetalWebViewActivity count = start(CountfetalWebViewActivity.class);
+        WebView cw = count.findViewById(R.id.webview);
+        waitFor("campaign page", () -> url(cw) != null);
+        assertEquals("https://links.appvendor.example/activity/countfetal.html", url(cw));
     }
 }

@@ -1,13 +1,19 @@
 package cn.obnovio.weitaixin.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -25,13 +31,17 @@ import cn.obnovio.weitaixin.ui.main.CommonWebActivity;
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.fragment.NewMineFragment;
+import cn.obnovio.weitaixin.fragment.Screens;
+import cn.obnovio.weitaixin.ui.main.IntegralCenterActivity;
+import cn.obnovio.weitaixin.ui.main.YSWebViewActivity;
+import cn.obnovio.weitaixin.ui.main.bean.DuiBaMoreBean;
 import cn.obnovio.weitaixin.ui.main.TaskCenterActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.FeedbackSuggestionActivity;
 import cn.obnovio.weitaixin.ui.monitor.barcode.BarCodeActivity;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Jobs M3 (daily sign-in in the task centre) and M1 (the Mine tab overview of a logged-in user, its counts and dots). */
+/** Jobs M3 (daily sign-in in the task centre, the points mall) and M1 (the Mine tab overview of a logged-in user: counts, dots, modules, products, background). */
 public class PointsTest extends AppTest {
     static final String PHONE = "13900006001";
 
@@ -48,6 +58,19 @@ public class PointsTest extends AppTest {
         TaskCenterActivity again = start(TaskCenterActivity.class);
         settle();
         assertSame(d, MineScreens.dialog());
+
+        // The points mall shows the goods in stock (not the sold-out pads) and opens a good signed in with the day's 5 points.
+        IntegralCenterActivity mall = start(IntegralCenterActivity.class);
+        waitFor("mall groups", () -> "妈咪优选".contentEquals(((TextView) mall.findViewById(R.id.tv_youyuan)).getText()));
+        GridView goods = (GridView) mall.findViewById(R.id.gridview1);
+        for (int i = 0; i < goods.getAdapter().getCount(); i++) {
+            assertFalse(((DuiBaMoreBean.DataBean.QueryListBean) goods.getAdapter().getItem(i)).getTitle().startsWith("防溢乳垫"));
+        }
+        goods.performItemClick(null, 0, 0);
+        Intent[] page = new Intent[1];
+        waitFor("mall page", () -> (page[0] = next(mall)) != null && page[0].getComponent().getClassName().equals(YSWebViewActivity.class.getName()));
+        String me = cn.obnovio.weitaixin.utils.SPUtil.getUserId(mall);
+        assertEquals("https://mall.appvendor.example/points/item/901.html?uid=" + me + "&credits=5", page[0].getStringExtra("web_view_url"));
 
         // A monitor bound by its barcode and one uploaded record not yet sent to a doctor.
         BarCodeActivity bar = start(BarCodeActivity.class);
@@ -72,6 +95,19 @@ public class PointsTest extends AppTest {
         // no advert banner (adverts are a stand-in), no jaundice reminder dot (no jaundice service)
         assertEquals(View.GONE, host.findViewById(R.id.cd_display_ad).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.red_point_hd).getVisibility());
+        // the stage's modules and the type-1 products
+        View tab = host.getWindow().getDecorView();
+        waitFor("modules and products", () -> Screens.shows(tab, "月嫂服务") && Screens.shows(tab, "孕妇护腰枕"));
+        assertFalse(Screens.shows(tab, "育儿好物"));
+        assertFalse(Screens.shows(tab, "助眠白噪音机"));
+
+        // a new background picture, as the photo picker returns it, is uploaded and comes back in the user info
+        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "theme.jpg");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(pic.getAbsolutePath());
+        mine.onActivityResult(123, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        waitFor("theme saved", () -> String.valueOf(cn.obnovio.weitaixin.utils.SPUtil.getCurrentUserInfo(host).themePic).contains("/upload/"));
     }
 
     @Test

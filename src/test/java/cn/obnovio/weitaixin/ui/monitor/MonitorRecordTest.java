@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +38,10 @@ public class MonitorRecordTest extends AppTest {
 
     /** A user whose monitor is bound by its barcode (job C12) and who holds sessions saved while offline. */
     private static Application userWithMonitor() throws Exception {
+        return userWithMonitor(SN);
+    }
+
+    private static Application userWithMonitor(String sn) throws Exception {
         signUp(PHONE);
         Application app = RuntimeEnvironment.getApplication();
         UserInfo u = SPUtil.getCurrentUserInfo(app) == null ? new UserInfo() : SPUtil.getCurrentUserInfo(app);
@@ -44,7 +49,7 @@ public class MonitorRecordTest extends AppTest {
         u.setYuchanqi("2027年03月01日");
         SPUtil.setCurrentUserInfo(app, u);
         BarCodeActivity bar = start(BarCodeActivity.class);
-        type(bar, R.id.et_barcode, SN);
+        type(bar, R.id.et_barcode, sn);
         click(bar, R.id.ensure_layout);
         waitFor("bound", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
@@ -53,12 +58,17 @@ public class MonitorRecordTest extends AppTest {
 
     /** A finished 10-minute session as MonitorActivity stores it (not uploaded), with its heart-sound file. */
     private static Record saveSession(Application app, String id) throws Exception {
+        return saveSession(app, id, 138);
+    }
+
+    /** The same session around another baseline (below 110 the curve is abnormal). */
+    private static Record saveSession(Application app, String id, int base) throws Exception {
         List<Integer> fhr = new ArrayList<>();
         List<Integer> zero = new ArrayList<>();
         List<Integer> toco = new ArrayList<>();
         List<Integer> moves = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
-            fhr.add(i >= 20 && i < 24 ? 160 : 138 + i % 5);   // one acceleration
+            fhr.add(i >= 20 && i < 24 ? base + 22 : base + i % 5);   // one acceleration
             zero.add(0);
             toco.add(20);
             moves.add(i == 21 ? 1 : 0);                        // one movement marked
@@ -77,7 +87,7 @@ public class MonitorRecordTest extends AppTest {
         Record r = new Record();
         r.setLocalrecordid(id);
         r.setUserid(SPUtil.getUserId(app));
-        r.setSerialNumber(SN);
+        r.setSerialNumber(SN);  // the server takes the device bound to the user
         r.setInside("0");
         r.setRecordStartTime(String.valueOf(start));
         r.setMonitorEndTime(String.valueOf(start + 600));
@@ -234,5 +244,71 @@ public class MonitorRecordTest extends AppTest {
         // The reply has to be confirmed as read.
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitFor("read", () -> admin("monitor/record?jianceId=" + id).contains("\"replyRead\":1"));
+    }
+
+    /** The cloud list of MonitorRecordActivity and the row of its only record. */
+    private static View cloudRow(MonitorRecordActivity records) throws Exception {
+        click(records, R.id.ll_cloud);
+        ListView cloud = records.findViewById(R.id.swipe_target);
+        waitFor("cloud list", () -> cloud.getAdapter() != null && cloud.getAdapter().getCount() == 1);
+        return cloud.getAdapter().getView(0, null, cloud);
+    }
+
+    @Test
+    public void inHospitalRecordShowsItsWarningAndIsAskedFromTheList() throws Exception {
+        Application app = userWithMonitor("IHB2T0070002");
+        Record r = saveSession(app, "local-6", 98);
+        LocationDetailsActivity details = start(LocationDetailsActivity.class, new Intent(app, LocationDetailsActivity.class).putExtra("Record", r));
+        String id = nextScreen(details, AskDoctorActivity.class).getStringExtra("jianceId");
+
+        // C6: the abnormal curve carries a warning; opening it shows the monitoring room's message and marks it read.
+        MonitorRecordActivity records = start(MonitorRecordActivity.class);
+        View row = cloudRow(records);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.warn_view).getVisibility());
+        row.findViewById(R.id.warn_view).performClick();
+        MorWarnActivity warn = start(MorWarnActivity.class, nextScreen(records, MorWarnActivity.class));
+        assertTrue(((TextView) warn.findViewById(R.id.msg)).getText().toString().contains("基线102bpm，显示异常"));
+        waitFor("warning read", () -> admin("monitor/record?jianceId=" + id).contains("\"warning\":0"));
+
+        // An in-hospital record goes to the hospital's doctors straight from the list, once.
+        row = cloudRow(records);
+        assertEquals(View.GONE, row.findViewById(R.id.warn_view).getVisibility());
+        row.findViewById(R.id.tv_status).performClick();
+        waitFor("asked", () -> "已提交给医院医生，请耐心等待回复".equals(lastToast()));
+        assertTrue(admin("monitor/record?jianceId=" + id).contains("\"status\":2"));
+        row.findViewById(R.id.tv_status).performClick();
+        waitFor("refused", () -> "操作异常，请重试。".equals(lastToast()));
+    }
+
+    @Test
+    public void aiHospitalRecordIsInterpretedByTheAiAtOnce() throws Exception {
+        Application app = userWithMonitor("IHB2T0070004");
+        Record r = saveSession(app, "local-7");
+        LocationDetailsActivity details = start(LocationDetailsActivity.class, new Intent(app, LocationDetailsActivity.class).putExtra("Record", r));
+        String id = nextScreen(details, AskDoctorActivity.class).getStringExtra("jianceId");
+
+        // C9: the record's hospital has the AI service, so asking from the list opens the AI form.
+        MonitorRecordActivity records = start(MonitorRecordActivity.class);
+        cloudRow(records).findViewById(R.id.tv_status).performClick();
+        Intent toAi = nextScreen(records, AskDoctorActivity.class);
+        assertTrue(toAi.getBooleanExtra("ai_ask", false));
+        AskDoctorActivity ask = start(AskDoctorActivity.class, toAi);
+        settle();
+        type(ask, R.id.ask_doc_content, "胎动比平时少");
+        type(ask, R.id.ask_doc_tel, "13900000003");
+        click(ask, R.id.bt_ask_doc);
+        assertEquals("请选择孕妇主诉", lastToast());
+        click(ask, R.id.rb_ask_doc_h1);
+        click(ask, R.id.bt_ask_doc);
+        AxkResultActivity result = start(AxkResultActivity.class, nextScreen(ask, AxkResultActivity.class));
+        assertEquals("提交成功", ((TextView) result.findViewById(R.id.ask_result)).getText().toString());
+        assertEquals("3", ((TextView) result.findViewById(R.id.can_ask_num)).getText().toString());   // the doctors' free asks are untouched
+
+        ReplyDetailsActivity reply = start(ReplyDetailsActivity.class, new Intent(app, ReplyDetailsActivity.class)
+                .putExtra("jianceId", id).putExtra("yuanIorO", "0").putExtra("wait", "已回复"));
+        TextView text = reply.findViewById(R.id.tvReplyContext);
+        waitFor("AI reply", () -> text.getText().toString().startsWith("基线142bpm"));
+        assertTrue(text.getText().toString().endsWith("本次胎心监护未见明显异常"));
+        assertEquals("AI判读", ((TextView) reply.findViewById(R.id.tvDoctorName)).getText().toString());
     }
 }

@@ -14,12 +14,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorDetailsActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorExcellentActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorListActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.MyInterestDocActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.SearchDoctorActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs G1 (doctor lists and prices), G2 (search), G3 (profile, follow), G12 (followed doctors). */
+/** Jobs G1 (doctor lists and prices), G2 (search), G3 (profile, follow, excellent answers), G12 (followed doctors). */
 public class FindDoctorTest extends ConsultTests {
     static final String PHONE = "13800138801";
 
@@ -64,6 +65,15 @@ public class FindDoctorTest extends ConsultTests {
         click(a, R.id.rl_ys_guanzhu);
         waitFor("unfollowed", () -> "取消关注成功".equals(lastToast()));
         assertEquals("[]", admin("consult/interest?userId=" + uid));
+
+        // the doctor's answers in the Q&A community: shown on the profile, all of them one tap further
+        assertTrue(shows(a, "优质问答（2）"));
+        assertTrue(shows(a, "孕28周胎动突然变少正常吗"));
+        forgetStarted(a);
+        click(a, R.id.tv_good_ask_more);
+        DoctorExcellentActivity more = start(DoctorExcellentActivity.class, next(a));
+        waitFor("excellent answers", () -> shows(more, "优质问答（2条）"));
+        assertTrue(showsPart(more, "螃蟹属于高蛋白食物"));
     }
 
     @Test

@@ -13,13 +13,18 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import android.support.v7.widget.RecyclerView;
+
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.remind.AskDocRemindActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.NewChatActivity;
+import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.ApplyRefundActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorPinJiaActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.MyAskDocActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.QwzRefundDetalActivity;
 
-/** Jobs G8 (my consultations: obstetric and paediatric tabs), G9 (rate the doctor), G11 (refund request and its progress). */
+/** Jobs G8 (my consultations: obstetric and paediatric tabs, doctors' answers reminded), G9 (rate the doctor), G11 (refund request and its progress). */
 public class MyConsultationsTest extends ConsultTests {
     static final String PHONE = "13800138803";
 
@@ -36,6 +41,29 @@ public class MyConsultationsTest extends ConsultTests {
         waitFor("paediatric consultations", () -> shows(a, "宝宝咳嗽"));
         assertTrue(shows(a, "钱美玲"));
         assertTrue(shows(a, "未回复"));
+    }
+
+    @Test
+    public void doctorsAnswerIsRemindedOpensTheChatAndIsMarkedRead() throws Exception {
+        String uid = signUp(PHONE);
+        String qid = paidQuestion(uid, "5001", "胎动减少");
+        assertEquals("ok", admin("consult/answer?questionId=" + qid + "&text=" + java.net.URLEncoder.encode("请左侧卧数胎动一小时", "UTF-8")));
+        AskDocRemindActivity a = start(AskDocRemindActivity.class);
+        waitFor("reminder", () -> shows(a, "请左侧卧数胎动一小时"));
+        assertTrue(shows(a, "来源：图文咨询"));
+        RecyclerView rv = ((EasyRecyclerView) a.findViewById(R.id.list_view)).getRecyclerView();
+        View row = rv.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.red_point).getVisibility());
+        forgetStarted(a);
+        row.performClick();
+        Intent chat = next(a);
+        assertEquals(NewChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(qid, chat.getStringExtra("questionids"));
+        settle();
+        AskDocRemindActivity again = start(AskDocRemindActivity.class);
+        waitFor("reminder again", () -> shows(again, "请左侧卧数胎动一小时"));
+        RecyclerView rv2 = ((EasyRecyclerView) again.findViewById(R.id.list_view)).getRecyclerView();
+        assertEquals(View.INVISIBLE, rv2.getChildAt(0).findViewById(R.id.red_point).getVisibility());
     }
 
     /** A paediatric (Chunyu) consultation as ErKeZhiFuActivity orders it, marked paid by test code. */

@@ -20,11 +20,17 @@ import java.lang.reflect.Method;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.event.WebPayStatus;
 import cn.obnovio.weitaixin.im.ui.ChatInput;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.AddBabyJZInfoActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.CloudZiXunActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorLiuYanZhiFuActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.EditJiuZhenInfoActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.EditJiuZhenWanshanActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.LiuYanwyZhiNanActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.NewChatActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.SendRegardActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
@@ -35,7 +41,25 @@ public class PaidConsultTest extends ConsultTests {
 
     @Test
     public void consultationIsOrderedAndOpensOnlyOncePaid() throws Exception {
-        signUp(PHONE);
+        String uid = signUp(PHONE);
+        // the guide comes first, then the patient: a record without its allergy and history answers is completed
+        Intent g = new Intent(RuntimeEnvironment.getApplication(), LiuYanwyZhiNanActivity.class).putExtra("doctor_id", "5001");
+        LiuYanwyZhiNanActivity guide = start(LiuYanwyZhiNanActivity.class, g);
+        waitFor("guide", () -> shows(guide, "选择就诊人") && shows(guide, "(支付后24小时内医生回复，可多次追问)"));
+        forgetStarted(guide);
+        click(guide, R.id.btn_gowenyi);
+        assertEquals(EditJiuZhenInfoActivity.class.getName(), next(guide).getComponent().getClassName());
+        post("/counselling/add/patient", "userId", uid, "nickName", "王小雨", "birthDay", "1995-05-01", "patientType", "0");
+        String patientId = admin("consult/patients?userId=" + uid).replaceAll(".*\"id\":(\\d+).*", "$1");
+        Intent c = new Intent(RuntimeEnvironment.getApplication(), AddBabyJZInfoActivity.class).putExtra("whereform", 112)
+                .putExtra("chanorer", 0).putExtra("nickname", "王小雨").putExtra("patientId", patientId);
+        AddBabyJZInfoActivity complete = start(AddBabyJZInfoActivity.class, c);
+        type(complete, R.id.tv_guominshi, "无过敏史");
+        type(complete, R.id.tv_bingshi, "无病史");
+        click(complete, R.id.tvSave);
+        waitFor("completed", () -> "信息保存成功".equals(lastToast()));
+        assertTrue(post("/counselling/query/patient", "userId", uid, "type", "0").contains("\"if_perfect\":1"));
+
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DoctorLiuYanZhiFuActivity.class);
         i.putExtra("zhengztitle", "胎动减少");
         i.putExtra("zhengzdetail", "孕28周，最近两天胎动减少");
@@ -66,6 +90,12 @@ public class PaidConsultTest extends ConsultTests {
         Intent chat = next(pay);
         assertEquals(NewChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(chat.getStringExtra("questionids"), "" + SPUtils.getInt(pay, "question_ids", 0));
+
+        // the doctor declines the question: the question form offers it again, filled in
+        assertEquals("ok", admin("consult/decline?questionId=" + chat.getStringExtra("questionids")));
+        EditJiuZhenWanshanActivity again = start(EditJiuZhenWanshanActivity.class, new Intent(pay, EditJiuZhenWanshanActivity.class));
+        waitFor("filled in", () -> "胎动减少".equals(((TextView) again.findViewById(R.id.et_zhengzhuang_name)).getText().toString()));
+        assertEquals("孕28周，最近两天胎动减少", ((TextView) again.findViewById(R.id.et_words_inputbs)).getText().toString());
     }
 
     @Test
@@ -87,6 +117,14 @@ public class PaidConsultTest extends ConsultTests {
         waitFor("sent", () -> shows(a, "今天好些了"));
         assertTrue(post("/history_msg/find_dialog", "questionId", qid).contains("今天好些了"));
         assertEquals("", input.getText().toString());
+
+        // attaching a monitoring record starts with the notice the user agrees to
+        start(CloudZiXunActivity.class);
+        waitFor("notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(R.id.tv_remind_content);
+        assertTrue(notice.getText().toString().startsWith("发送的胎心监护曲线仅供医生参考"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_btn_agree).performClick();
+        waitFor("agreed", () -> admin("consult/agree?userId=" + uid).contains("time"));
     }
 
     @Test

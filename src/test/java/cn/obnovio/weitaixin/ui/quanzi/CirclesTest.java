@@ -82,6 +82,8 @@ public class CirclesTest extends Users {
         forumSession();
         PersonActivity p = start(PersonActivity.class, intent(PersonActivity.class).putExtra("user_id", "90002"));
         waitFor("homepage", () -> Screens.shows(p, "糖糖"));
+        waitFor("her posts tab", () -> Screens.shows(p, SEED_POST));
+        assertTrue(!Screens.shows(p, "夜奶怎么断"));
         click(p, R.id.follow);
         waitFor("followed", () -> "关注成功".equals(lastToast()));
 

@@ -74,6 +74,26 @@ public class BabyRecordsTest extends AppTest {
     }
 
     @Test
+    public void weightPressureAndSugarReadingsShowOnTheHub() throws Exception {
+        String uid = signUp(PHONE);
+        // the readings are entered on the H5 record pages, which the stub server takes through its admin route
+        admin("tools/reading?kind=weight&weight=58.0&userId=" + uid + "&time=" + java.net.URLEncoder.encode(YuerSteps.yesterday(), "UTF-8"));
+        admin("tools/reading?kind=weight&weight=58.6&userId=" + uid);
+        admin("tools/reading?kind=pressure&high=118&low=76&rate=80&userId=" + uid);
+        admin("tools/reading?kind=sugar&sugar=5.2&period=1&userId=" + uid);
+
+        BabyToolsActivity weight = hub(19);
+        waitFor("weight", () -> "58.6kg".equals(head(weight, "status2")));
+        assertEquals("增加0.6kg", head(weight, "status3"));
+        BabyToolsActivity pressure = hub(24);
+        waitFor("blood pressure", () -> "118".equals(head(pressure, "status1")));
+        assertEquals("76", head(pressure, "status2"));
+        BabyToolsActivity sugar = hub(23);
+        waitFor("blood sugar", () -> "5.2".equals(head(sugar, "status1")));
+        assertEquals("空腹血糖", head(sugar, "tvStatus1"));
+    }
+
+    @Test
     public void poopRecordInTheFutureIsRefused() throws Exception {
         signUp(PHONE);
         ChouChouActivity poop = start(ChouChouActivity.class);

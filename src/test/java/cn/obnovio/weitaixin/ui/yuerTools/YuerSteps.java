@@ -51,6 +51,13 @@ final class YuerSteps {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(cal.getTime());
     }
 
+    /** "yyyy-MM-dd 08:00" of yesterday. */
+    static String yesterday() {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DAY_OF_MONTH, -1);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.getTime()) + " 08:00";
+    }
+
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
