@@ -27,11 +27,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
 import cn.obnovio.weitaixin.ui.login.activity.RegistActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
@@ -102,6 +104,19 @@ public abstract class AppTest {
         waitFor("registered", () -> SPUtil.isLogin(r));
         settle();
         return SPUtil.getUserId(r);
+    }
+
+    /** Logs the registered user in again with the password, so that the app holds the full user info (as after A5). */
+    protected static void logInAgain(String phone) throws Exception {
+        SPUtil.setLogin(RuntimeEnvironment.getApplication(), false);
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone_number_login, phone);
+        type(login, R.id.et_password_login, "abc123");
+        click(login, R.id.rv_agree_register);
+        click(login, R.id.tv_login_action);
+        waitFor("logged in as " + phone, () -> SPUtil.isLogin(login) && SPUtil.getCurrentUserInfo(login) != null
+                && phone.equals(SPUtil.getCurrentUserInfo(login).tel));
+        settle();
     }
 
     protected static <T extends Activity> T start(Class<T> screen) {

@@ -41,8 +41,8 @@ final class Mine {
         s.add(URL_TOOLS + "/message/getMsgSetting/*", Mode.AES, this::getSwitch);           // GET_TIEZI_SWITCH_STATE + uid/type (GA)
         s.add(URL_TOOLS + "/message/settingMsg/*", Mode.AES, this::setSwitch);              // SET_TIEZI_SWITCH + uid (PA)
         s.add(URL_NEW + "/v2/user/updateUserinfo/*", Mode.PLAIN, this::updateProfile);      // AMEND_USER_INFO + "/" + uid (P)
-        s.add(URL_NEW + "/user/uploadheadpic/*", Mode.PLAIN, this::uploadHeadpic);          // UPDATE_HEADPIC + uid (U)
-        s.add(URL_NEW + "/user/uploadthemePic/*", Mode.PLAIN, this::uploadTheme);           // uploadThemePic + uid (U), M1
+        s.add(URL_NEW + "/user/uploadheadpic/*", Mode.PLAIN, r -> upload(r, "headpic", "请选择头像", (u, url) -> u.headpic = url)); // UPDATE_HEADPIC + uid (U)
+        s.add(URL_NEW + "/user/uploadthemePic/*", Mode.PLAIN, r -> upload(r, "themePic", "请选择图片", (u, url) -> u.themePic = url)); // uploadThemePic + uid (U), M1
         s.add(URL_NEW + "/v2/user/model_other", Mode.PLAIN, this::models);                  // MODEL_DISPLAY (P), M1
         s.add(URL_CMS + "/cms/sleep/product/list", Mode.AES, this::products);               // GET_PRODUCT_LIST (GA), M1
         s.add(URL_NEW + "/dui_ba/find_group/*", Mode.PLAIN, this::mallGroups);              // points mall groups + uid (G), M3
@@ -80,15 +80,19 @@ final class Mine {
         return LocalDate.now().toString().equals(J.str(p, "lastSign"));
     }
 
-    /** {state, message}: the themePic part is saved as the user's Mine-tab background (USER_INFO themePic). */
-    private Object uploadTheme(Req r) {
+    /**
+     * LoginResult {state, message}: the named picture part is saved and served back as the user's avatar (headpic) or
+     * Mine-tab background (themePic, USER_INFO); message is its address.
+     */
+    private Object upload(Req r, String part, String none, java.util.function.BiConsumer<User, String> keep) {
         User u = st.user(r.seg(0));
-        Path f = r.files.get("themePic");
+        Path f = r.files.get(part);
         if (u == null || f == null) {
-            return J.o("state", 0, "message", u == null ? "用户不存在" : "请选择图片");
+            return J.o("state", 0, "message", u == null ? "用户不存在" : none);
         }
-        u.themePic = URL_NEW + "/upload/" + f.getFileName();
-        return J.o("state", 1, "message", u.themePic);
+        String url = URL_NEW + "/upload/" + f.getFileName();
+        keep.accept(u, url);
+        return J.o("state", 1, "message", url);
     }
 
     /** ModelDisplayBean {status, data:[{id, modelName, modelIcon, url, isShare, share*}]}: data/mine_models.json for the user's stage. */
@@ -412,17 +416,6 @@ final class Mine {
         u.bookCode = r.p("bookCode").trim();
         u.linkManMobile = link;
         return J.o("status", 1, "msg", "success");
-    }
-
-    /** LoginResult {state, message}: the headpic part is saved and served back as the user's avatar. */
-    private Object uploadHeadpic(Req r) {
-        User u = st.user(r.seg(0));
-        Path f = r.files.get("headpic");
-        if (u == null || f == null) {
-            return J.o("state", 0, "message", u == null ? "用户不存在" : "请选择头像");
-        }
-        u.headpic = URL_NEW + "/upload/" + f.getFileName();
-        return J.o("state", 1, "message", u.headpic);
     }
 
     /**

@@ -17,9 +17,7 @@ import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.BabyGrowthDetailsActivity;
 import cn.obnovio.weitaixin.ui.login.activity.BabyInfoRegisterActivity;
-import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
 import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
-import cn.obnovio.weitaixin.utils.SPUtil;
 
 /** Jobs F1 (growth diary tab: list, header, family, intimacy, albums), F2 (create a growth record with a photo), F3 (comment on a record). */
 public class GrowthTest extends AppTest {
@@ -37,14 +35,7 @@ public class GrowthTest extends AppTest {
     /** A new user, logged in again with the password so that the app holds the full user info (as after A5). */
     private static String user() throws Exception {
         String uid = signUp(PHONE);
-        SPUtil.setLogin(RuntimeEnvironment.getApplication(), false);
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone_number_login, PHONE);
-        type(login, R.id.et_password_login, "abc123");
-        click(login, R.id.rv_agree_register);
-        click(login, R.id.tv_login_action);
-        waitFor("logged in", () -> SPUtil.isLogin(login) && SPUtil.getCurrentUserInfo(login) != null);
-        settle();
+        logInAgain(PHONE);
         return uid;
     }
 

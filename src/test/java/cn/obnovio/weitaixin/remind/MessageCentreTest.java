@@ -22,11 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.fragment.Screens;
-import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
 import cn.obnovio.weitaixin.ui.BabyGrowthDetailsActivity;
 import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.SetYCQActivity;
-import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
 /** Job M5: the message centre opens the pregnancy reminders, worked out by the server from the due date, and the family's shares. */
@@ -34,19 +32,6 @@ public class MessageCentreTest extends AppTest {
     static final String PHONE = "13900005103";
 
     static final String FAMILY_PHONE = "13900005131";
-
-    /** Logs in again with the password, so that the app holds the full user info (as after A5). */
-    private static void logIn(String phone) throws Exception {
-        SPUtil.setLogin(RuntimeEnvironment.getApplication(), false);
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone_number_login, phone);
-        type(login, R.id.et_password_login, "abc123");
-        click(login, R.id.rv_agree_register);
-        click(login, R.id.tv_login_action);
-        waitFor("logged in", () -> SPUtil.isLogin(login) && SPUtil.getCurrentUserInfo(login) != null
-                && phone.equals(SPUtil.getCurrentUserInfo(login).tel));
-        settle();
-    }
 
     @Test
     public void pregnancyRemindersFollowTheDueDate() throws Exception {
@@ -69,7 +54,7 @@ public class MessageCentreTest extends AppTest {
 
         // a family member writes in the baby's diary: the share shows unread, and is read once opened
         signUp(FAMILY_PHONE);
-        logIn(FAMILY_PHONE);
+        logInAgain(FAMILY_PHONE);
         SPUtils.putString(RuntimeEnvironment.getApplication(), "baby_userId", mum);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "share.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -86,7 +71,7 @@ public class MessageCentreTest extends AppTest {
         click(edit, R.id.tv_save);
         waitFor("record saved", () -> "保存成功".equals(lastToast()));
 
-        logIn(PHONE);
+        logInAgain(PHONE);
         click(centre, R.id.tv_msg_noti_share);
         MessageImageEnjoyActivity shares = start(MessageImageEnjoyActivity.class, next(centre));
         View list = shares.getWindow().getDecorView();

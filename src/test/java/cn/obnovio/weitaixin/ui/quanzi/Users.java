@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import cn.obnovio.weitaixin.R;
-import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
 import cn.obnovio.weitaixin.ui.main.LoggedInTest;
 import cn.obnovio.weitaixin.ui.main.QuanZiFatieActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
@@ -15,17 +13,9 @@ import cn.obnovio.weitaixin.utils.SPUtils;
 public abstract class Users extends LoggedInTest {
     /** Logs the registered user in again through LoginActivity, then opens the forum session anew (the composer does it). */
     protected static String switchTo(String phone) throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        SPUtil.setLogin(app, false);
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone_number_login, phone);
-        type(login, R.id.et_password_login, "abc123");
-        click(login, R.id.rv_agree_register);
-        click(login, R.id.tv_login_action);
-        waitFor("logged in as " + phone, () -> SPUtil.isLogin(login) && phone.equals(SPUtil.getCurrentUserInfo(login).tel));
-        settle();
+        logInAgain(phone);
         forumSession();
-        return SPUtil.getUserId(app);
+        return SPUtil.getUserId(RuntimeEnvironment.getApplication());
     }
 
     /** Drops the stored forum session and lets the composer log the current user in to the forum. */
