@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +73,45 @@ public class StageAndMainTest extends AppTest {
                 CharSequence title = shadowOf((android.app.AlertDialog) d).getTitle();
                 assertTrue("no update offered when the versions match", title == null || !title.toString().startsWith("发现新版本"));
             }
+        }
+    }
+
+    /** Each main tab, tapped as a user taps it, shows its own page: for a pregnant user and for one who signed up as a parent. */
+    @Test
+    public void eachMainTabShowsItsPageForBothStages() throws Exception {
+        pregnantUser(PHONE);
+        tapTabs(start(MainActivity.class), R.id.btn_home, "YunQiFragment", R.id.btn_ketang, "SecFragment",
+                R.id.btn_taixin, "MonitorFragment", R.id.btn_quanzi, "QuanZiFragment", R.id.btn_mine, "NewMineFragment");
+
+        signUp("13800138444");
+        SelectStageActivity s = start(SelectStageActivity.class, new Intent().putExtra("register", true));
+        click(s, R.id.pareting_iv);
+        type(s, R.id.etBabyName, "豆豆");
+        click(s, R.id.rbBoy);
+        type(s, R.id.tvBabyBirthday, "2026年10月01日");
+        click(s, R.id.tvSave);
+        waitFor("stage chosen", s::isFinishing);
+        assertEquals(1, SPUtils.getInt(s, SPUtils.CURRENT_STAGE, -1));
+        assertEquals(MainActivity.class.getName(), next(s).getComponent().getClassName());
+        tapTabs(start(MainActivity.class), R.id.btn_quanzi, "QuanZiFragment", R.id.btn_home, "YuErQiFragment",
+                R.id.btn_ketang, "SecFragment", R.id.btn_mine, "NewMineFragment", R.id.btn_taixin_grth, "GrowFragment");
+    }
+
+    /** Taps each tab (id, then the simple name the one shown page's class ends with). */
+    private static void tapTabs(MainActivity main, Object... tabs) throws Exception {
+        settle();
+        for (int i = 0; i < tabs.length; i += 2) {
+            click(main, (Integer) tabs[i]);
+            settle();
+            List<String> shown = new ArrayList<>();
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.fragment_container && !f.isHidden()) {
+                    shown.add(f.getClass().getSimpleName());
+                }
+            }
+            assertEquals(1, shown.size());
+            assertTrue(shown + " after tapping tab " + i / 2, shown.get(0).endsWith((String) tabs[i + 1]));
+            assertTrue(main.findViewById((Integer) tabs[i]).isSelected());
         }
     }
 }

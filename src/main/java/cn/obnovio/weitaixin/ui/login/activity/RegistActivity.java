@@ -20,6 +20,7 @@ import cn.obnovio.weitaixin.net.ParserNetsData;
 import cn.obnovio.weitaixin.ui.login.bean.BAWXLoginBean;
 import cn.obnovio.weitaixin.ui.login.bean.RegistCodeBean;
 import cn.obnovio.weitaixin.ui.main.SelectStageActivity;
+import cn.obnovio.weitaixin.ui.main.bean.UserInfoBean;
 import cn.obnovio.weitaixin.utils.AESUtils;
 import cn.obnovio.weitaixin.utils.SHA1;
 import cn.obnovio.weitaixin.utils.SPUtil;
@@ -36,13 +37,14 @@ import org.greenrobot.eventbus.EventBus;
  * Register with phone number, SMS code and password (job A4). The code comes from
  * MESSAGEPLATFORM2_REGIST (smsType 1, 60 s countdown); the account is created with REGISTER,
  * phone and password encrypted like LoginActivity does. A new account is logged in at once and
- * goes on to stage selection (SelectStageActivity with register=true), as a new user of the SMS
- * and WeChat logins does.
+ * goes on, with its profile (USER_INFO) stored, to stage selection (SelectStageActivity with
+ * register=true), as a new user of the SMS and WeChat logins does.
  */
 public class RegistActivity extends BaseActivity implements View.OnClickListener {
 
     private static final int GET_SMS_CODE = 1;
     private static final int POST_REGISTER = 2;
+    private static final int GET_USERINFO = 3;
 
     private EditText etPhone;
     private EditText etCode;
@@ -94,6 +96,25 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                             e.printStackTrace();
                         }
                     }
+                    break;
+                case GET_USERINFO:
+                    CustomProgress.dismissDia();
+                    // The new user's profile is stored as the SMS login stores it, so the screens
+                    // after stage selection find it whichever stage is chosen.
+                    if (ParserNetsData.checkoutData(context, content)) {
+                        try {
+                            UserInfoBean bean = ParserNetsData.fromJson(ParserNetsData.parser(context, content), UserInfoBean.class);
+                            if (bean.status == 1) {
+                                SPUtil.setCurrentUserInfo(getApplicationContext(), bean.data.userInfo);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    Intent intent = new Intent(RegistActivity.this, SelectStageActivity.class);
+                    intent.putExtra("register", true);
+                    startActivity(intent);
+                    finish();
                     break;
             }
         }
@@ -247,10 +268,9 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             SPUtil.saveRememberNumber(getApplicationContext(), phoneNumber);
             SPUtil.setLogin(getApplicationContext(), true);
             EventBus.getDefault().post(new StatesBean(1));
-            Intent intent = new Intent(this, SelectStageActivity.class);
-            intent.putExtra("register", true);
-            startActivity(intent);
-            finish();
+            LinkedHashMap<String, String> params = new LinkedHashMap<>();
+            params.put("userId", userId);
+            NetsUtils.requestGet(this, params, Urls.USER_INFO, mHandler, GET_USERINFO);
         } else {
             ToastUtil.show(getApplicationContext(), bean.getMsg());
         }
