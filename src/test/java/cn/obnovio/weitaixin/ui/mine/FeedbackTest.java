@@ -3,15 +3,18 @@ package cn.obnovio.weitaixin.ui.mine;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Test;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.mine.activity.FeedbackSuggestionActivity;
+import cn.obnovio.weitaixin.ui.mine.activity.HelpFedbkActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.HistoryFedbkActivity;
 
-/** Job M7: help and feedback — send a feedback of a chosen type, then find it in the history. */
+/** Job M7: help and feedback — the FAQ list shows its rows; send a feedback of a chosen type, then find it in the history. */
 public class FeedbackTest extends AppTest {
     static final String PHONE = "13900006002";
 
@@ -41,5 +44,16 @@ public class FeedbackTest extends AppTest {
         type(fb, R.id.et_suggestion_text, "没有选类型");
         click(fb, R.id.perpose_feedback);
         assertEquals("请选择反馈类型", lastToast());
+    }
+
+    @Test
+    public void faqListShowsItsRowsAndOpensOne() throws Exception {
+        HelpFedbkActivity help = start(HelpFedbkActivity.class);
+        ListView faq = (ListView) help.findViewById(R.id.help_list);
+        waitFor("faq rows", () -> faq.getAdapter() != null && faq.getAdapter().getCount() == 3);
+        View row = faq.getAdapter().getView(0, null, faq);
+        assertEquals("如何绑定胎心监护仪？", MineScreens.text(row, R.id.his_question_tv));
+        faq.performItemClick(row, 0, 0);
+        assertEquals("https://support.appvendor.example/faq/1.html", next(help).getStringExtra("web_view_url"));
     }
 }
