@@ -21,7 +21,7 @@ import cn.obnovio.weitaixin.ui.mine.fragment.PersonageVideoFragment;
 import cn.obnovio.weitaixin.widget.swipeListView.SwipeMenuListView;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job M4: my collections — a collected article and video are listed in their tabs; removing the article empties its tab. */
+/** Job M4: my collections — a collected article and video (with its title) are listed in their tabs; removing the article empties its tab. */
 public class CollectionsTest extends AppTest {
     static final String PHONE = "13900006005";
 
@@ -46,6 +46,7 @@ public class CollectionsTest extends AppTest {
         assertEquals("孕期胎动怎么数？三种方法教你", MineScreens.text(list.getChildAt(0), R.id.tv_title));
         EasyRecyclerView videos = (EasyRecyclerView) fragment(mine, PersonageVideoFragment.class).getView().findViewById(R.id.recycler_view);
         waitFor("video listed", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
+        waitFor("video title shown", () -> cn.obnovio.weitaixin.fragment.Screens.shows(videos, "孕妇瑜伽：缓解腰背酸痛"));
 
         list.onMenuItemClick(0, null, 0); // the row's "取消收藏" button
         waitFor("tab emptied", () -> articles.findViewById(R.id.fl_nonet_nodata).getVisibility() == View.VISIBLE);

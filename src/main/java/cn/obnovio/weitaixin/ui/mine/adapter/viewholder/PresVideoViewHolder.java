@@ -36,6 +36,7 @@ public class PresVideoViewHolder extends BaseViewHolder<PersonageVideoBean.DataB
         // Appending "" turns the count into text, because a plain int passed to setText would be
         // read as a string resource id.
         tvPreNum.setText(data.getCollectNum()+"");
+        ((TextView) itemView.findViewById(R.id.tv_video_title)).setText(data.getDescribe());
         WtxImageLoader.getInstance().displayImageNoCorner(mContext, data.getCover(), videoImgShu, R.mipmap.default_image);
     }
 }
