@@ -38,7 +38,7 @@ public abstract class ConsultTests extends AppTest {
         return findPart(a.getWindow().getDecorView(), part);
     }
 
-    private static boolean findPart(View v, String part) {
+    static boolean findPart(View v, String part) {
         if (v.getVisibility() != View.VISIBLE) {
             return false;
         }

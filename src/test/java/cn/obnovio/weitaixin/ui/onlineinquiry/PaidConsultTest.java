@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,6 +19,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -98,17 +103,17 @@ public class PaidConsultTest extends ConsultTests {
         assertEquals("孕28周，最近两天胎动减少", ((TextView) again.findViewById(R.id.et_words_inputbs)).getText().toString());
     }
 
+    /** The chat as the consultation list opens it. */
+    private static Intent chat(String qid) {
+        return new Intent(RuntimeEnvironment.getApplication(), NewChatActivity.class).putExtra("questionids", qid)
+                .putExtra("doctor_id", 5001).putExtra("doctor_name", "周雅琴").putExtra("wherefrom", 100).putExtra("zixunstate", "咨询中");
+    }
+
     @Test
     public void chatShowsHistoryAndSendsText() throws Exception {
         String uid = signUp(PHONE);
         String qid = paidQuestion(uid, "5001", "胎动减少");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), NewChatActivity.class);
-        i.putExtra("questionids", qid);
-        i.putExtra("doctor_id", 5001);
-        i.putExtra("doctor_name", "周雅琴");
-        i.putExtra("wherefrom", 100);
-        i.putExtra("zixunstate", "咨询中");
-        NewChatActivity a = start(NewChatActivity.class, i);
+        NewChatActivity a = start(NewChatActivity.class, chat(qid));
         waitFor("history", () -> showsPart(a, "孕28周，最近胎动减少"));
         ChatInput input = (ChatInput) a.findViewById(R.id.input_panel);
         input.setText("今天好些了");
@@ -131,13 +136,7 @@ public class PaidConsultTest extends ConsultTests {
     public void chatSendsAPhotoAndShowsIt() throws Exception {
         String uid = signUp(PHONE);
         String qid = paidQuestion(uid, "5001", "胎动减少");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), NewChatActivity.class);
-        i.putExtra("questionids", qid);
-        i.putExtra("doctor_id", 5001);
-        i.putExtra("doctor_name", "周雅琴");
-        i.putExtra("wherefrom", 100);
-        i.putExtra("zixunstate", "咨询中");
-        NewChatActivity a = start(NewChatActivity.class, i);
+        NewChatActivity a = start(NewChatActivity.class, chat(qid));
         waitFor("history", () -> showsPart(a, "孕28周，最近胎动减少"));
         RecyclerView list = (RecyclerView) a.findViewById(R.id.list);
         int before = list.getAdapter().getItemCount();
@@ -153,6 +152,19 @@ public class PaidConsultTest extends ConsultTests {
         waitFor("photo shown", () -> list.getAdapter().getItemCount() == before + 1);
         String history = post("/history_msg/find_dialog", "questionId", qid);
         assertTrue(history, history.contains("TIMImageElem") && history.contains("/upload/"));
+    }
+
+    @Test
+    public void endButtonShowsWhenTheDoctorsAnswerArrivesInTheOpenChat() throws Exception {
+        String qid = paidQuestion(signUp(PHONE), "5001", "胎动减少");
+        NewChatActivity a = start(NewChatActivity.class, chat(qid));
+        View end = ((ChatInput) a.findViewById(R.id.input_panel)).btnZixunEnd;
+        waitFor("no answer yet", () -> showsPart(a, "孕28周") && end.getVisibility() == View.GONE);
+        admin("consult/answer?questionId=" + qid + "&text=" + URLEncoder.encode("请左侧卧数胎动", "UTF-8"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));     // the chat's next poll
+        waitFor("end button", () -> showsPart(a, "请左侧卧数胎动") && end.getVisibility() == View.VISIBLE);
+        end.performClick();
+        assertTrue(findPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "结束咨询"));
     }
 
     @Test

@@ -639,6 +639,7 @@ public class NewChatActivity extends BaseActivity implements ChatView {
                                             // INVALID_OFFSET, so the last item is just brought
                                             // into view, as with scrollToPosition.
                                             chatManager.scrollToPositionWithOffset(noChatAdapter.getItemCount() - 1, Integer.MIN_VALUE);
+                                            getZxStatus();//新消息（如医生的回复）到达时刷新结束咨询按钮
                                         }
                                     }
                                 }
