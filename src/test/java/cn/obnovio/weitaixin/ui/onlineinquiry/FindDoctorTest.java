@@ -43,6 +43,13 @@ public class FindDoctorTest extends ConsultTests {
     }
 
     @Test
+    public void backFromAPaediatricChatTheListOpensOnItsPaediatricTab() throws Exception {
+        DoctorListActivity a = start(DoctorListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class).putExtra("fromchatactivity", 111));
+        waitFor("paediatric doctors", () -> shows(a, "孙建国"));
+    }
+
+    @Test
     public void searchFindsMatchingDoctorsAndKeepsHistory() throws Exception {
         SearchDoctorActivity a = start(SearchDoctorActivity.class);
         EditText e = (EditText) a.findViewById(R.id.editText);

@@ -179,7 +179,7 @@ public class DoctorListActivity extends BaseActivity {
             mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
         }
 
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < mTitles.length; i++) {
             TabLayout.Tab tab = commonTabLayout.newTab();
             tab.setCustomView(TabLayoutTab.getTabView(context, mTitles, i));
             commonTabLayout.addTab(tab);
