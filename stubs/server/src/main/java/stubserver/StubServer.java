@@ -103,7 +103,8 @@ public final class StubServer {
         return best;
     }
 
-    void serve(HttpExchange ex) {
+    /** One request at a time: no reply reads a list that another request is changing. */
+    synchronized void serve(HttpExchange ex) {
         try {
             Req r = new Req(ex, store.uploadDir);
             System.out.println(r.method + " " + r.host + " " + r.path + (r.params.isEmpty() ? "" : " " + r.params.keySet()));

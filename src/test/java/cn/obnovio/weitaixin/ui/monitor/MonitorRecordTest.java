@@ -29,6 +29,7 @@ import cn.obnovio.weitaixin.db.bean.Record;
 import cn.obnovio.weitaixin.ui.main.bean.UserInfo;
 import cn.obnovio.weitaixin.ui.monitor.barcode.BarCodeActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
+import cn.obnovio.weitaixin.utils.WTXUtils;
 import cn.obnovio.weitaixin.widget.swipeListView.SwipeMenuListView;
 
 /** Jobs C6 (my records, local and cloud tabs, delete), C7 (replay and upload a local record), C9 (ask a doctor). */
@@ -114,6 +115,17 @@ public class MonitorRecordTest extends AppTest {
         return found[0];
     }
 
+    /**
+     * Taps 提交问医 as a user would: WTXUtils.isDoubleClick silently drops a guarded tap within 1 s of the last one (the
+     * barcode's 确定 a moment earlier), so the tap waits that second out.
+     */
+    private static void submit(AskDoctorActivity ask) throws Exception {
+        java.lang.reflect.Field last = WTXUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        Thread.sleep(Math.max(0, last.getLong(null) + 1000 - System.currentTimeMillis()));
+        click(ask, R.id.bt_ask_doc);
+    }
+
     /** Fills the ask-a-doctor form (a doctor's interpretation, state, mood, question, phone) and submits it. */
     private static Intent ask(Intent toAsk, String phone) throws Exception {
         AskDoctorActivity ask = start(AskDoctorActivity.class, toAsk);
@@ -123,7 +135,7 @@ public class MonitorRecordTest extends AppTest {
         click(ask, R.id.rb_ask_doc_mood_happy);
         type(ask, R.id.ask_doc_content, "胎心偶尔到160，请医生看看是否正常");
         type(ask, R.id.ask_doc_tel, phone);
-        click(ask, R.id.bt_ask_doc);
+        submit(ask);
         return nextScreen(ask, AxkResultActivity.class);
     }
 
@@ -200,7 +212,7 @@ public class MonitorRecordTest extends AppTest {
         click(again, R.id.rb_ask_doc_2);
         click(again, R.id.rb_ask_doc_mood_happy);
         type(again, R.id.ask_doc_content, "再问一次");
-        click(again, R.id.bt_ask_doc);
+        submit(again);
         waitFor("refused", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         settle();
         for (Intent n; (n = next(again)) != null; ) {
@@ -299,7 +311,7 @@ public class MonitorRecordTest extends AppTest {
         click(ask, R.id.bt_ask_doc);
         assertEquals("请选择孕妇主诉", lastToast());
         click(ask, R.id.rb_ask_doc_h1);
-        click(ask, R.id.bt_ask_doc);
+        submit(ask);
         AxkResultActivity result = start(AxkResultActivity.class, nextScreen(ask, AxkResultActivity.class));
         assertEquals("提交成功", ((TextView) result.findViewById(R.id.ask_result)).getText().toString());
         assertEquals("3", ((TextView) result.findViewById(R.id.can_ask_num)).getText().toString());   // the doctors' free asks are untouched
