@@ -1,3 +1,4 @@
+// Stand-in for the BLE jaundice meter (a stand-in device of the tests, stubs/devices/java).
 package cn.obnovio.weitaixin.ui.aurigo;
 
 import static org.junit.Assert.assertTrue;

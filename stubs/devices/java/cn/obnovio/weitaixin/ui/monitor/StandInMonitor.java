@@ -1,4 +1,5 @@
-package cn.obnovio.weitaixin.newmonitor;
+// Stand-in for the classic-Bluetooth fetal monitor (a stand-in device of the tests, stubs/devices/java).
+package cn.obnovio.weitaixin.ui.monitor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,34 +17,27 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
- * Stand-in for the newer SPP (LMTP) fetal monitor: a bonded device named as the serial whose RFCOMM socket streams
- * LMTP data frames as the decoder reads them (0x55 0xAA 0x01 fhr1 fhr2 toco afm flags status checksum, checksum the
- * low byte of the sum from the type byte on), four a second, until the app closes the link.
+ * Stand-in for the classic-Bluetooth fetal monitor: a bonded device named as the user's serial whose RFCOMM socket
+ * streams type-3 frames as cn.garrerix.bluetooth.parse.ParseData reads them (0x55 0xAA 0x03, then fhr1, fhr2, toco,
+ * afm, state 1 (bits 1-0 signal), state 2 (bits 2-0 battery), one spare byte), ten a second, until the app closes it.
+ * Use with @Config(shadows = StandInMonitor.class) and {@link #pair(String)}.
  */
 @Implements(BluetoothDevice.class)
-public class StandInSppMonitor extends ShadowBluetoothDevice {
-    public static final int FHR = 136;
+public class StandInMonitor extends ShadowBluetoothDevice {
+    /** Heart rate the stand-in reports. */
+    public static final int FHR = 140;
 
+    /** Bluetooth on, and a bonded classic device named serial. */
     public static BluetoothDevice pair(String serial) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         ShadowBluetoothDevice d = shadowOf(device);
         d.setName(serial);
         d.setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
         d.setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
         return device;
-    }
-
-    static byte[] frame(int fhr1, int toco) {
-        byte[] f = {0x55, (byte) 0xAA, 0x01, (byte) fhr1, 0, (byte) toco, 0, 0x05, 0x53, 0};
-        int sum = 0;
-        for (int i = 2; i < f.length - 1; i++) {
-            sum += f[i] & 0xff;
-        }
-        f[f.length - 1] = (byte) sum;
-        return f;
     }
 
     @Implementation
@@ -54,15 +48,15 @@ public class StandInSppMonitor extends ShadowBluetoothDevice {
             int n = 0;
             try {
                 while (true) {
-                    feed.write(frame(FHR + n % 3, 15));
+                    feed.write(new byte[]{0x55, (byte) 0xAA, 0x03, (byte) (FHR + n % 3), 0, 20, 0, 0x03, 0x05, 0});
                     feed.flush();
                     n++;
-                    Thread.sleep(250);
+                    Thread.sleep(100);
                 }
             } catch (IOException | InterruptedException e) {
                 // the app closed the link
             }
-        }, "stand-in-spp-monitor");
+        }, "stand-in-monitor");
         t.setDaemon(true);
         t.start();
         return socket;
