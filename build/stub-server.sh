@@ -1,5 +1,6 @@
 #!/bin/bash
-# Builds and starts the stub server in the background (start), or stops it (stop).
+# Builds and starts the stub server in the background (start), or stops it (stop). `start --test` (what the tests
+# need) also loads the tests' calls that mark orders paid (stubs/server/src/test/java, built to test-classes).
 # STUB_IP (default 127.0.0.1) is the address it listens on; STUB_DIR (default stubs/server/target) its build folder,
 # with the jar, the key and trust stores and server.log.
 set -euo pipefail
@@ -10,7 +11,9 @@ pidfile=$dir/server.pid
 case "${1:-start}" in
   start)
     mvn -B -q -f stubs/server/pom.xml package -Dserver.dir="$dir"
-    java -Dstub.bind="$ip" -Dstub.keystore="$dir/stub-keystore.p12" -jar "$dir/stub-server.jar" > "$dir/server.log" 2>&1 &
+    run=(-jar "$dir/stub-server.jar")
+    [ "${2:-}" = --test ] && run=(-cp "$dir/stub-server.jar:$dir/test-classes" stubserver.StubServer --test)
+    java -Dstub.bind="$ip" -Dstub.keystore="$dir/stub-keystore.p12" "${run[@]}" > "$dir/server.log" 2>&1 &
     echo $! > "$pidfile"
     for _ in $(seq 1 60); do
       if curl -s -o /dev/null "http://$ip:80/__stub/ping"; then echo "stub server up on $ip (pid $(cat "$pidfile"))"; exit 0; fi

@@ -25,7 +25,7 @@ import static stubserver.StubServer.URL_SHOPAPI;
 
 /**
  * Jaundice-meter rental: orders (orderType 6) live in the shop's order lists, so the shop's payment status, continue-pay
- * and test-only "/__stub/shop/pay" apply to them. A service is in use only while a paid order of it covers today: its
+ * and the tests' "/__stub/shop/pay" apply to them. A service is in use only while a paid order of it covers today: its
  * length is the sum of the days of its paid rent and renewal orders, counted from the first order's start.
  * Babies, readings (zone from the three reference curves) and skin-photo checks are kept per user / baby.
  */
@@ -82,7 +82,6 @@ final class Aurigo {
         // test-only admin calls
         s.adminRoutes.put("/__stub/aurigo/service", r -> J.GSON.toJson(serviceOf(r.p("userId"))));
         s.adminRoutes.put("/__stub/aurigo/age", this::adminAge);
-        s.adminRoutes.put("/__stub/aurigo/payQuestion", this::adminPayQuestion);
         s.adminRoutes.put("/__stub/aurigo/questions", r -> J.GSON.toJson(st.list("hdques:" + r.p("babyId"))));
         s.adminRoutes.put("/__stub/aurigo/records", r -> J.GSON.toJson(st.list("hdrec:" + r.p("babyId"))));
     }
@@ -92,7 +91,7 @@ final class Aurigo {
         return l.isEmpty() ? new JsonObject() : l.get(0);
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
@@ -641,8 +640,8 @@ final class Aurigo {
     // failed, 5 rated, 6 refunding. The user may have the payment back while consulting until the doctor's first
     // answer (answerTime), and may delete an unpaid or refunded question; both rules are the HD tab's buttons. ----
 
-    private static final int UNPAID = 0;
-    private static final int CONSULTING = 1;
+    static final int UNPAID = 0;
+    static final int CONSULTING = 1;
     private static final int REFUNDED = 3;
     private static final int REFUND_FAILED = 4;
     /** Urls.QWZ_HD: the chat group of a question is this + its id. */
@@ -682,7 +681,7 @@ final class Aurigo {
                 "remark", "医生将在24小时内回复");
     }
 
-    private JsonObject question(String id) {
+    JsonObject question(String id) {
         for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
             if (e.getKey().startsWith("hdques:")) {
                 synchronized (e.getValue()) {
@@ -754,24 +753,12 @@ final class Aurigo {
         return q == null ? J.fail("问题不存在") : J.ok(bean(q));
     }
 
-    /** Test-only: the question's payment arrived. */
-    private Object adminPayQuestion(Req r) {
-        JsonObject q = question(r.p("questionId"));
-        if (q == null || q.get("state").getAsInt() != UNPAID) {
-            return "no";
-        }
-        q.addProperty("state", CONSULTING);
-        q.addProperty("payTime", now());
-        progress(q, "支付成功，等待医生回复");
-        return "ok";
-    }
-
     private static String uploadUrl(Path f) {
         return URL_QWZ.substring(0, URL_QWZ.indexOf('/', 8)) + "/upload/" + f.getFileName();
     }
 
     /** A step of the question's progress ("what time"), as the detail screen lists them. */
-    private static void progress(JsonObject q, String what) {
+    static void progress(JsonObject q, String what) {
         q.getAsJsonArray("questionProcess").add(what + " " + now());
     }
 

@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's servers (stubs/server): online doctor consultation (jobs G).
 // Doctors come from data/consult_doctors.json ("kind" pregnant = obstetricians, chunyu = paediatricians); follows,
 // orders, questions (consultations), chat messages, evaluations and refunds are kept in the Store per user.
-// Payment stand-in: an order stays unpaid until test code calls /__stub/consult/pay?orderId=...
+// Payment stand-in: an order stays unpaid; only test code marks one paid (/__stub/consult/pay of src/test/java PaidMarks).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -85,7 +85,6 @@ final class Consult {
         s.adminRoutes.put("/__stub/consult/decline", this::adminDecline);
         s.adminRoutes.put("/__stub/consult/agree", r -> J.GSON.toJson(st.list("qwz:agree:" + r.p("userId"))));
         s.adminRoutes.put("/__stub/consult/patients", r -> J.GSON.toJson(st.list("qwz:patients:" + r.p("userId"))));
-        s.adminRoutes.put("/__stub/consult/pay", this::adminPay);
         s.adminRoutes.put("/__stub/consult/orders", r -> J.GSON.toJson(st.list("qwz:orders")));
         s.adminRoutes.put("/__stub/consult/interest", r -> J.GSON.toJson(st.list("qwz:interest:" + r.p("userId"))));
     }
@@ -219,7 +218,7 @@ final class Consult {
         return J.o("code", 0, "result", out);
     }
 
-    private JsonObject order(String id) {
+    JsonObject order(String id) {
         for (JsonObject o : st.list("qwz:orders")) {
             if (J.str(o, "orderId").equals(id)) {
                 return o;
@@ -286,16 +285,6 @@ final class Consult {
         return J.ok(J.o("orderId", id, "appId", "wx00stubconsult", "partnerId", "1900000109", "prePayId", "wx" + st.token(),
                 "package", "Sign=WXPay", "noncestr", st.token(), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
                 "sign", st.token(), "payAmount", r.p("payAmount")));
-    }
-
-    /** Test-only: marks an order paid (the payment stand-ins never do). */
-    private Object adminPay(Req r) {
-        JsonObject o = order(r.p("orderId"));
-        if (o == null) {
-            return null;
-        }
-        o.addProperty("paid", true);
-        return "ok";
     }
 
     /** PatientBean {code, question_id, is_evaluate, remain, create_time}: the question opened by a paid order. */

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's servers (stubs/server): store, services, orders, payment, refunds and wallet (jobs K).
-// Payment stand-ins answer "not paid": an order becomes paid only through the test-only admin call /__stub/shop/pay.
+// Payment stand-ins answer "not paid": only test code marks an order paid (/__stub/shop/pay of src/test/java PaidMarks).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -91,7 +91,6 @@ final class Shop {
         s.add(URL_SHOPAPI + "/shop/address/create", Mode.AES, this::createAddress);              // NEW_POST_CREATEADDRESS (PA)
         s.add(URL_SHOPAPI + "/shop/address/update", Mode.AES, this::updateAddress);              // NEW_POST_UPDATEADDRESS (PA)
         // test-only admin calls
-        s.adminRoutes.put("/__stub/shop/pay", this::adminPay);
         s.adminRoutes.put("/__stub/shop/orders", r -> J.GSON.toJson(orders(r.p("userId"))));
         s.adminRoutes.put("/__stub/shop/addresses", r -> J.GSON.toJson(st.list("address:" + r.p("userId"))));
     }
@@ -128,7 +127,7 @@ final class Shop {
         return st.list("orders:" + uid);
     }
 
-    private JsonObject order(String orderId) {
+    JsonObject order(String orderId) {
         for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
             if (e.getKey().startsWith("orders:")) {
                 synchronized (e.getValue()) {
@@ -143,7 +142,7 @@ final class Shop {
         return null;
     }
 
-    private static void setStatus(JsonObject o, int status) {
+    static void setStatus(JsonObject o, int status) {
         o.addProperty("status", status);
         o.addProperty("statusName", STATUS_NAMES[status]);
     }
@@ -421,16 +420,6 @@ final class Shop {
     private Object orderDetail(Req r) {
         JsonObject o = order(r.p("orderId"));
         return o == null ? J.fail("订单不存在") : J.ok(o);
-    }
-
-    /** Test only: marks an unpaid order paid (the payment stand-ins never do). */
-    private Object adminPay(Req r) {
-        JsonObject o = order(r.p("orderId"));
-        if (o == null || o.get("status").getAsInt() != UNPAID) {
-            return "no";
-        }
-        setStatus(o, PAID);
-        return "ok";
     }
 
     /** CouponListResp {status, data:[{id, amount, coupon_name, func_end_time, type_id}]}: unused coupons, for one line if asked. */

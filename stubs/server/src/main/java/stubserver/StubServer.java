@@ -27,6 +27,7 @@ import java.util.concurrent.Executors;
  * one line "METHOD host path" and routed by Host header + path to a handler; the reply is JSON, AES-encrypted for
  * the endpoints that the app reads through NetsUtils' AES variants.
  * System properties: stub.data (data dir), stub.keystore, stub.https.port, stub.http.ports (comma list), stub.bind.
+ * Argument --test: also load the tests' PaidMarks (stubs/server/src/test/java), the only code that marks anything paid.
  */
 public final class StubServer {
     /** The production bases of constant/Urls.java (Control.isTrue is true). */
@@ -237,6 +238,10 @@ public final class StubServer {
         new Tools(s).register();
         new Mine(s).register();
         new Circles(s).register();
+        if (java.util.Arrays.asList(args).contains("--test")) {
+            // on the class path only through build/stub-server.sh start --test; a plain `java -jar` cannot load it
+            Class.forName("stubserver.PaidMarks").getDeclaredMethod("register", StubServer.class).invoke(null, s);
+        }
 
         String bind = System.getProperty("stub.bind", "127.0.0.1");
         int httpsPort = Integer.parseInt(System.getProperty("stub.https.port", "443"));
