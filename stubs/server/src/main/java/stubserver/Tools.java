@@ -209,7 +209,7 @@ final class Tools {
 
     // ---- E2 -------------------------------------------------------------------------------------------------
 
-    /** One record per day; a save fills the values it carries and keeps the others. */
+    /** One record per day, in "measure:<uid>" (not Growth's diary); a save fills the values it carries, keeps the others. */
     private Object saveGrowth(Req r) {
         if (st.user(r.userId()) == null) {
             return J.fail("请先登录");
@@ -218,7 +218,7 @@ final class Tools {
         if (parseDay(day) == null) {
             return J.fail("日期格式错误");
         }
-        List<JsonObject> l = st.list("growth:" + r.userId());
+        List<JsonObject> l = st.list("measure:" + r.userId());
         synchronized (l) {
             JsonObject rec = null;
             for (JsonObject o : l) {
@@ -253,7 +253,7 @@ final class Tools {
         String m = r.p("yyyyMMdd");
         String prefix = m.length() >= 7 ? m.substring(0, 7) : m;
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : copy("growth:" + r.userId())) {
+        for (JsonObject o : copy("measure:" + r.userId())) {
             if (J.str(o, "recordTime").startsWith(prefix)) {
                 out.add(o);
             }
@@ -266,7 +266,7 @@ final class Tools {
     private Object growthChart(Req r) {
         LocalDate birth = parseDay(r.p("birthDay"));
         List<Object> out = new ArrayList<>();
-        List<JsonObject> l = copy("growth:" + r.userId());
+        List<JsonObject> l = copy("measure:" + r.userId());
         l.sort(Comparator.comparing(o -> J.str(o, "recordTime")));
         for (JsonObject o : l) {
             if (J.str(o, "height").isEmpty() || J.str(o, "weight").isEmpty()) {
