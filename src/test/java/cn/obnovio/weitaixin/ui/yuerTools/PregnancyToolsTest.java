@@ -55,6 +55,19 @@ public class PregnancyToolsTest extends AppTest {
         return out;
     }
 
+    /** Taps the tile of the tool grid titled name. */
+    private static void tap(ToolsActivity a, String name) throws Exception {
+        ToolsAdapter adapter = field(a, "adapter");
+        RecyclerView rv = ((cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView) a.findViewById(R.id.list_view)).getRecyclerView();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < adapter.getDataBeans().size(); i++) {
+            if (name.equals(adapter.getDataBeans().get(i).getModelName())) {
+                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+    }
+
     @Test
     public void toolAddedToMyToolsIsKept() throws Exception {
         signUp(PHONE);
@@ -64,23 +77,18 @@ public class PregnancyToolsTest extends AppTest {
 
         click(tools, R.id.edit_tools);
         assertEquals("完成", ((TextView) tools.findViewById(R.id.edit_tools)).getText().toString());
-        ToolsAdapter adapter = field(tools, "adapter");
-        int pos = -1;
-        for (int i = 0; i < adapter.getDataBeans().size(); i++) {
-            if ("能不能做".equals(adapter.getDataBeans().get(i).getModelName())) {
-                pos = i;
-            }
-        }
-        RecyclerView rv = ((cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView) tools.findViewById(R.id.list_view)).getRecyclerView();
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 6000);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        tap(tools, "能不能做");
         click(tools, R.id.edit_tools);
         settle();
 
         ToolsActivity again = start(ToolsActivity.class);
         waitFor("tool grid again", () -> field(again, "adapter") != null);
         assertTrue(mine(again).contains("能不能做"));
+
+        // a tile opens the tool its title names: 睡眠记录 the sleep records (type 10), not the poop ones
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
+        tap(again, "睡眠记录");
+        assertEquals(10, next(again).getIntExtra("type", 0));
     }
 
     @Test
