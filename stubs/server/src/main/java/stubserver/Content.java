@@ -425,7 +425,7 @@ final class Content {
     /**
      * Reminders of a type (1 pregnancy, 2 report interpretation, 3 system) for a user: type 1 is worked out from the
      * user's due date and data/growth_checks.json (antenatal checks by week, up to the current week); the others are
-     * the user's stored messages. Deleted ids are kept in "msgdel:<uid>".
+     * the user's stored messages. Ids are the user's own ("<uid>-<check id>"); deleted ones are kept in "msgdel:<uid>".
      */
     private List<JsonObject> messages(String uid, String type) {
         User u = st.user(uid);
@@ -443,7 +443,7 @@ final class Content {
                     int week = c.get("week").getAsInt();
                     java.time.LocalDate at = due.minusWeeks(40 - week);
                     if (!at.isAfter(today.plusDays(7))) {
-                        out.add(J.tree(J.o("messageId", "1" + J.str(c, "id"), "title", J.str(c, "title"),
+                        out.add(J.tree(J.o("messageId", uid + "-" + J.str(c, "id"), "title", J.str(c, "title"),
                                 "content", J.str(c, "content"), "msgTime", at.toString(), "detailId", J.str(c, "id"),
                                 "childType", 2, "isRead", 0)));
                     }
@@ -520,7 +520,7 @@ final class Content {
         return J.ok(messages(r.userId(), r.p("type", "1")));
     }
 
-    /** {status, msg}: messageId of one of the user's messages (the app sends no user id; any user's list is searched). */
+    /** {status, msg}: messageId of one of the user's messages (the app sends no user id; the id names its user). */
     private Object msgDelete(Req r) {
         String id = r.p("messageId");
         for (User u : st.users.values()) {

@@ -26,6 +26,7 @@ import cn.obnovio.weitaixin.ui.BabyGrowthDetailsActivity;
 import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.SetYCQActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
+import cn.obnovio.weitaixin.widget.swipeListView.SwipeMenuListView;
 
 /** Job M5: the message centre opens the pregnancy reminders, worked out by the server from the due date, and the family's shares. */
 public class MessageCentreTest extends AppTest {
@@ -33,16 +34,22 @@ public class MessageCentreTest extends AppTest {
 
     static final String FAMILY_PHONE = "13900005131";
 
-    @Test
-    public void pregnancyRemindersFollowTheDueDate() throws Exception {
-        String mum = signUp(PHONE);
+    /** A new user whose due date makes today about week 30. */
+    private static String dueAtWeek30(String phone) throws Exception {
+        String uid = signUp(phone);
         Calendar due = Calendar.getInstance();
-        due.add(Calendar.DAY_OF_YEAR, 10 * 7 + 3); // about week 30 today
+        due.add(Calendar.DAY_OF_YEAR, 10 * 7 + 3);
         SetYCQActivity ycq = start(SetYCQActivity.class);
         settle();
         type(ycq, R.id.tv_yuchanqi, new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(due.getTime()));
         click(ycq, R.id.save_feedback);
         waitFor("due date saved", () -> "保存成功".equals(lastToast()));
+        return uid;
+    }
+
+    @Test
+    public void pregnancyRemindersFollowTheDueDate() throws Exception {
+        String mum = dueAtWeek30(PHONE);
 
         MessageNotificationActivity centre = start(MessageNotificationActivity.class);
         click(centre, R.id.tv_msg_noti_pregnancy);
@@ -83,5 +90,19 @@ public class MessageCentreTest extends AppTest {
         MessageImageEnjoyActivity again = start(MessageImageEnjoyActivity.class);
         waitFor("share read", () -> Screens.shows(again.getWindow().getDecorView(), "第一次抬头")
                 && again.findViewById(R.id.red_point).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aDeletedReminderStaysDeleted() throws Exception {
+        dueAtWeek30(FAMILY_PHONE);  // another user gets the same reminders
+        dueAtWeek30(PHONE);
+        PregnancyRemindActivity remind = start(PregnancyRemindActivity.class);
+        waitFor("reminders shown", () -> Screens.shows(remind.getWindow().getDecorView(), "第五次产检提醒"));
+        ((SwipeMenuListView) remind.findViewById(R.id.hd_list)).onMenuItemClick(0, null, 0);  // the newest row
+        waitFor("deleted", () -> "删除成功！".equals(lastToast()));
+
+        PregnancyRemindActivity again = start(PregnancyRemindActivity.class);
+        waitFor("reminders again", () -> Screens.shows(again.getWindow().getDecorView(), "第四次产检提醒"));
+        assertFalse(Screens.shows(again.getWindow().getDecorView(), "第五次产检提醒"));
     }
 }
