@@ -440,27 +440,33 @@ final class Forum {
         return J.o("status", 1, "msg", "删除成功");
     }
 
-    /** MyQueAnsBean {status, data:{type:[{type, title, count}], list:[question]}}: type 1 my questions, 2 questions I answered. */
+    /**
+     * MyQueAnsBean {status, data:{type:[{type, title, count}], list:[question]}}: type 1 my questions, 2 questions I
+     * answered; dc_time is when the question was asked (type 1) or last answered by me (type 2).
+     */
     private Object myQuestions(Req r) {
         String uid = r.p("user_id");
         List<JsonObject> mine;
         synchronized (questions()) {
             mine = J.filter(new ArrayList<>(questions()), q -> J.str(q, "user_id").equals(uid) && !"1".equals(J.str(q, "is_deleted")));
         }
-        List<String> answered = new ArrayList<>();
+        Map<String, String> answered = new java.util.HashMap<>();
         synchronized (replies()) {
             for (JsonObject o : replies()) {
                 if (J.str(o, "user_id").equals(uid) && !"1".equals(J.str(o, "is_deleted"))) {
-                    answered.add(J.str(o, "question_id"));
+                    answered.merge(J.str(o, "question_id"), J.str(o, "add_time"), (a, b) -> a.compareTo(b) > 0 ? a : b);
                 }
             }
         }
-        List<JsonObject> ans = J.filter(new ArrayList<>(questions()), q -> answered.contains(J.str(q, "id")));
-        List<JsonObject> list = "2".equals(r.p("type")) ? ans : mine;
+        List<JsonObject> ans = J.filter(new ArrayList<>(questions()), q -> answered.containsKey(J.str(q, "id")));
+        boolean two = "2".equals(r.p("type"));
+        List<JsonObject> list = two ? ans : mine;
         list.sort((a, b) -> J.str(b, "add_time").compareTo(J.str(a, "add_time")));
         List<Object> out = new ArrayList<>();
         for (JsonObject q : J.page(list, r.i("page", 1), 10, 1)) {
-            out.add(questionOut(q, r.p("login_user_id", uid)));
+            JsonObject o = questionOut(q, r.p("login_user_id", uid));
+            o.addProperty("dc_time", two ? answered.get(J.str(q, "id")) : J.str(q, "add_time"));
+            out.add(o);
         }
         List<Object> types = new ArrayList<>();
         types.add(J.o("type", 1, "title", "我的提问", "count", String.valueOf(mine.size())));

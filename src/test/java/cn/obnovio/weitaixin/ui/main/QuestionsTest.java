@@ -77,6 +77,7 @@ public class QuestionsTest extends LoggedInTest {
 
         MyQuestionsActivity mine = start(MyQuestionsActivity.class);
         waitFor("my question listed", () -> Screens.shows(mine, TITLE));
+        assertTrue(Screens.shows(mine, "发布于" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 
     @Test
