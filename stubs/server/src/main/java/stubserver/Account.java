@@ -168,7 +168,8 @@ final class Account {
                 "birthday", u.birthday, "yuchanqi", u.yuchanqi, "headpic", u.headpic, "themePic", u.themePic,
                 "bookCode", u.bookCode, "cardNum", u.cardNum, "personStatus", u.personStatus,
                 "hospitalId", u.hospitalId, "doctorId", u.doctorId, "linkManMobile", u.linkManMobile,
-                "loginDeviceid", "", "serialnum", "", "yunzhou", fetaWeek(u.yuchanqi), "yunjilunum", "");
+                "loginDeviceid", "", "serialnum", "", "yunzhou", fetaWeek(u.yuchanqi).replace("孕", ""), // the app adds 孕
+                "yunjilunum", "");
         com.google.gson.JsonObject h = st.dataById("hospitals", "id", String.valueOf(u.hospitalId));
         m.put("hospitalName", h == null ? "" : J.str(h, "name"));
         m.put("hospitalProvinceName", h == null ? "" : J.str(h, "provinceName"));

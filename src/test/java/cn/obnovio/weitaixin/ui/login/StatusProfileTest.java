@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.fragment.NewMineFragment;
 import cn.obnovio.weitaixin.ui.login.activity.BabyInfoRegisterActivity;
 import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
 import cn.obnovio.weitaixin.ui.login.activity.SetRegistBirthdayAndChildbirthActivity;
@@ -67,6 +68,10 @@ public class StatusProfileTest extends AppTest {
         click(s, R.id.save_feedback);
         waitFor("saved", s::isFinishing);
         assertEquals("2027-06-01", serverProfile().yuchanqi);
+        // the Mine tab names the week once ("孕16+2", not "孕孕16+2")
+        TextView week = cn.obnovio.weitaixin.fragment.Screens.host(new NewMineFragment()).findViewById(R.id.pregnant_time);
+        waitFor("week", () -> week.getText().length() > 0);
+        assertTrue(week.getText().toString(), week.getText().toString().matches("孕\\d+(周|\\+\\d)"));
     }
 
     @Test
