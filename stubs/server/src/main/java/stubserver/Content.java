@@ -503,7 +503,7 @@ final class Content {
         return J.fail("消息不存在");
     }
 
-    /** {status, data:{forumMsgList:[], counts by type}}. */
+    /** {status, data:{forumMsgList:[an entry for each post others comment on, Forum.tell], counts by type}}. */
     private Object msgFirst(Req r) {
         if (st.user(r.userId()) == null) {
             return J.fail("请先登录");

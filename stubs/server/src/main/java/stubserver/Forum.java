@@ -1241,6 +1241,29 @@ final class Forum {
         return c;
     }
 
+    /**
+     * The message centre's forum entry of the post (Content's "forummsg:<uid>", one a thread, newest on top) for its
+     * author and the writer of the comment answered: the newest reply and how many are unread (I8 clears them).
+     */
+    private void tell(JsonObject p, JsonObject c) {
+        for (String to : new java.util.LinkedHashSet<>(List.of(J.str(c, "thread_uid"), J.str(c, "parent_uid")))) {
+            if (to.isEmpty() || to.equals(J.str(c, "uid"))) {
+                continue;
+            }
+            List<JsonObject> l = st.list("forummsg:" + to);
+            JsonObject m = find(l, "threadid", J.str(p, "threadid"));
+            if (m == null) {
+                m = J.tree(J.o("threadid", J.str(p, "threadid"), "title", J.str(p, "details"), "contentType", 0, "unReadCount", 0));
+            }
+            l.remove(m);
+            l.add(0, m);
+            m.addProperty("newReplyText", J.str(c, "user_name") + "：" + J.str(c, "content"));
+            m.addProperty("newReplyTime", J.str(c, "add_time"));
+            m.addProperty("fromHeadPic", J.str(c, "avatar_file"));
+            bump(m, "unReadCount", 1);
+        }
+    }
+
     /** {rsm:{status, msg}}: a comment of at least 5 characters on a post. */
     private Object publishComment(Req r) {
         User u = forumUser(r);
@@ -1255,7 +1278,9 @@ final class Forum {
         if (text.length() < 5) {
             return rsm(0, "评论内容不能少于5个字", null);
         }
-        st.list("fz:comments").add(newComment(u, p, text));
+        JsonObject c = newComment(u, p, text);
+        st.list("fz:comments").add(c);
+        tell(p, c);
         return rsm(1, "评论成功", null);
     }
 
@@ -1281,6 +1306,7 @@ final class Forum {
         c.addProperty("parent_username", J.str(parent, "user_name"));
         c.addProperty("two_id", J.str(c, "id"));
         st.list("fz:comments").add(c);
+        tell(p, c);
         return rsm(1, "回复成功", null);
     }
 
@@ -1503,6 +1529,10 @@ final class Forum {
         }
         String me = String.valueOf(u.id);
         JsonObject p = find(posts(), "threadid", r.p("threadid"));
+        JsonObject m = find(st.list("forummsg:" + me), "threadid", r.p("threadid"));
+        if (m != null) {
+            m.addProperty("unReadCount", 0);
+        }
         List<JsonObject> l = J.filter(J.eq(new ArrayList<>(st.list("fz:comments")), "threadid", r.p("threadid")),
                 c -> !J.str(c, "uid").equals(me) && (J.str(c, "thread_uid").equals(me) || J.str(c, "parent_uid").equals(me)));
         java.util.Collections.reverse(l);

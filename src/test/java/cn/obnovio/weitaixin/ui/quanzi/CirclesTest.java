@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.fragment.QuanZiFragment;
 import cn.obnovio.weitaixin.fragment.QzFollowFragment;
+import cn.obnovio.weitaixin.remind.MessageNotificationActivity;
 import cn.obnovio.weitaixin.remind.TieZiReplyListActivity;
 import cn.obnovio.weitaixin.ui.classroom.activity.SearchIndexQzActivity;
 import cn.obnovio.weitaixin.ui.main.AllSubjectActivity;
@@ -129,8 +131,13 @@ public class CirclesTest extends Users {
         click(d, R.id.tv_send);
         settle();
 
+        // the message centre lists the comment on my post and opens the replies to it
         switchTo(PHONE);
-        TieZiReplyListActivity r = start(TieZiReplyListActivity.class, intent(TieZiReplyListActivity.class).putExtra("threadid", "30001"));
+        MessageNotificationActivity m = start(MessageNotificationActivity.class);
+        ListView forum = m.findViewById(R.id.lv_msg_noti_forum);
+        waitFor("forum message", () -> Screens.shows(m, "我准备了产褥垫和吸奶器"));
+        forum.performItemClick(forum.getChildAt(0), 0, 0);
+        TieZiReplyListActivity r = start(TieZiReplyListActivity.class, next(m));
         waitFor("comment to me listed", () -> Screens.shows(r, "我准备了产褥垫和吸奶器"));
         Screens.find(r, R.id.tv_reply).performClick();
         type(r, R.id.reply_content, "谢谢，我也去买");

@@ -23,6 +23,8 @@ public class MessageNotification {
             private String newReplyTime;
             private String title;
             private int unReadCount;
+            /** The post the replies are on; TieZiReplyListActivity lists them by it. */
+            private String threadid;
 
             public int getContentType() {
                 return contentType;
@@ -46,6 +48,10 @@ public class MessageNotification {
 
             public int getUnReadCount() {
                 return unReadCount;
+            }
+
+            public String getThreadid() {
+                return threadid;
             }
         }
     }
