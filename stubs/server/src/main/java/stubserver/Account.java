@@ -30,6 +30,12 @@ final class Account {
         s.add(URL_NEW + "/user/login/token", Mode.PLAIN, this::login);                      // LOGIN (P)
         s.add(URL_NEW + "/v2/user/app_login_sms", Mode.PLAIN, this::loginSms);              // BDPhone SMS login (G)
         s.add(URL_NEW + "/v2/user/before_send_sms", Mode.PLAIN, this::beforeSendSms);       // BDPhone (G)
+        // WeChat sign-in: WeChat is not rebuilt. It refuses the code WXEntryActivity hands on as one it doesn't know,
+        // so no openId ever reaches the app's server, which refuses the sign-in (LoginActivity's refusal toast).
+        s.add("https://api.weixin.qq.com/sns/oauth2/access_token", Mode.PLAIN, r -> J.o("errcode", 40029, "errmsg", "invalid code"));
+        s.add("https://api.weixin.qq.com/sns/userinfo", Mode.PLAIN, r -> r.p("access_token").isEmpty()
+                ? J.o("errcode", 41001, "errmsg", "access_token missing") : J.o("errcode", 40014, "errmsg", "invalid access_token"));
+        s.add(URL_NEW + "/v2/user/app_login_wx_new", Mode.PLAIN, r -> J.fail("微信授权失败，请重试")); // bdUrl (G)
         s.add(URL_NEW + "/v2/user/getUserinfo", Mode.PLAIN, this::userInfo);                // USER_INFO (G)
         s.add(URL_NEW + "/user/repass/*", Mode.PLAIN, this::resetPassword);                 // RESET_PASSWORD + tel (P)
         s.add(URL_NEW + "/user/updatepass/*", Mode.PLAIN, this::updatePassword);            // UPDATE_PASSWORD + userId (P)

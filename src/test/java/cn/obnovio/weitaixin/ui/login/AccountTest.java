@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.event.EventCenter;
 import cn.obnovio.weitaixin.ui.login.activity.BDPhoneActivity;
 import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
 import cn.obnovio.weitaixin.ui.login.activity.ResetPasswordActivity;
@@ -80,7 +81,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void weChatLoginAsksWeChatAndStaysLoggedOutWithoutReply() throws Exception {
+    public void weChatLoginAsksWeChatAndARefusedCodeLeavesTheUserLoggedOut() throws Exception {
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
         wx.applicationInfo = new ApplicationInfo();
@@ -97,6 +98,9 @@ public class AccountTest extends AppTest {
         }
         assertTrue("WeChat asked", asked != null && "com.tencent.mm".equals(asked.getComponent().getPackageName()));
         assertTrue(String.valueOf(asked.getExtras()), String.valueOf(asked.getExtras()).contains("wtx_wx_login"));
+        // WXEntryActivity hands on WeChat's code; WeChat refuses a code it doesn't know, so the app's server refuses too
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventCenter<>(60318, "unknown-code"));
+        waitFor("refused", () -> "微信授权失败，请重试".equals(lastToast()));
         settle();
         assertFalse(SPUtil.isLogin(login));
         assertTrue(SPUtil.getUserId(login).isEmpty());
