@@ -18,9 +18,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.BabyGrowthDetailsActivity;
 import cn.obnovio.weitaixin.ui.login.activity.BabyInfoRegisterActivity;
 import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
-import cn.obnovio.weitaixin.ui.main.bean.UserInfoBean;
-import cn.obnovio.weitaixin.ui.yuerTools.growUp.GrowUpActivity;
-import cn.obnovio.weitaixin.utils.SPUtil;
+import cn.obnovio.weitaixin.ui.yuerTools.BabyRecordsTest;
 
 /** Jobs F1 (growth diary tab: list, header, family, intimacy, albums), F2 (create a growth record with a photo), F3 (comment on a record). */
 public class GrowthTest extends AppTest {
@@ -118,19 +116,7 @@ public class GrowthTest extends AppTest {
     @Test
     public void commentOnARecordShowsInItsDetail() throws Exception {
         String uid = user();
-        // a height measurement (job E2) is no diary record: the diary still lists and opens its own records
-        UserInfoBean.DataBean.BabyInfoBean baby = new UserInfoBean.DataBean.BabyInfoBean();
-        baby.babyName = "小宝";
-        baby.babySex = 1;
-        baby.babyBirthday = "2026-01-01";
-        SPUtil.setCurrentBabyInfo(RuntimeEnvironment.getApplication(), baby);
-        GrowUpActivity grow = start(GrowUpActivity.class);
-        settle();
-        type(grow, R.id.edit_height, "60");
-        type(grow, R.id.edit_weight, "6");
-        type(grow, R.id.edit_header_arrow, "40");
-        click(grow, R.id.tv_submit);
-        waitFor("measured", () -> "成长发育评估保存成功".equals(lastToast()));
+        BabyRecordsTest.measure();  // a measurement (job E2) is no diary record: the diary still lists and opens its own
         GrowthRecordEditActivity edit = editor(uid);
         type(edit, R.id.et_baobao_title, "第一次坐稳");
         type(edit, R.id.et_words_input, "宝宝能自己坐稳了");

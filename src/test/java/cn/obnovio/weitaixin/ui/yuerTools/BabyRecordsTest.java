@@ -145,9 +145,8 @@ public class BabyRecordsTest extends AppTest {
         assertEquals(1, ((RecyclerView.Adapter<?>) field(cal, "adapter")).getItemCount());
     }
 
-    @Test
-    public void growthMeasurementIsSavedAndCharted() throws Exception {
-        signUp(PHONE);
+    /** A baby two months old, measured on the growth screen (60 cm, 6 kg, head 40 cm). */
+    public static GrowUpActivity measure() throws Exception {
         YuerSteps.baby(RuntimeEnvironment.getApplication(), 2);
         GrowUpActivity grow = start(GrowUpActivity.class);
         settle();
@@ -156,6 +155,13 @@ public class BabyRecordsTest extends AppTest {
         type(grow, R.id.edit_header_arrow, "40");
         click(grow, R.id.tv_submit);
         waitFor("saved", () -> "成长发育评估保存成功".equals(lastToast()));
+        return grow;
+    }
+
+    @Test
+    public void growthMeasurementIsSavedAndCharted() throws Exception {
+        signUp(PHONE);
+        GrowUpActivity grow = measure();
         assertTrue(((TextView) grow.findViewById(R.id.tv_asses_detail)).getText().toString().contains("宝宝体重6.0kg"));
         waitFor("chart", () -> HeightAndWeightVariables.getHeight() != null && HeightAndWeightVariables.getHeight().contains(60f));
     }
