@@ -440,27 +440,33 @@ final class Forum {
         return J.o("status", 1, "msg", "删除成功");
     }
 
-    /** MyQueAnsBean {status, data:{type:[{type, title, count}], list:[question]}}: type 1 my questions, 2 questions I answered. */
+    /**
+     * MyQueAnsBean {status, data:{type:[{type, title, count}], list:[question]}}: type 1 my questions, 2 questions I
+     * answered; dc_time is when the question was asked (type 1) or last answered by me (type 2).
+     */
     private Object myQuestions(Req r) {
         String uid = r.p("user_id");
         List<JsonObject> mine;
         synchronized (questions()) {
             mine = J.filter(new ArrayList<>(questions()), q -> J.str(q, "user_id").equals(uid) && !"1".equals(J.str(q, "is_deleted")));
         }
-        List<String> answered = new ArrayList<>();
+        Map<String, String> answered = new java.util.HashMap<>();
         synchronized (replies()) {
             for (JsonObject o : replies()) {
                 if (J.str(o, "user_id").equals(uid) && !"1".equals(J.str(o, "is_deleted"))) {
-                    answered.add(J.str(o, "question_id"));
+                    answered.merge(J.str(o, "question_id"), J.str(o, "add_time"), (a, b) -> a.compareTo(b) > 0 ? a : b);
                 }
             }
         }
-        List<JsonObject> ans = J.filter(new ArrayList<>(questions()), q -> answered.contains(J.str(q, "id")));
-        List<JsonObject> list = "2".equals(r.p("type")) ? ans : mine;
+        List<JsonObject> ans = J.filter(new ArrayList<>(questions()), q -> answered.containsKey(J.str(q, "id")));
+        boolean two = "2".equals(r.p("type"));
+        List<JsonObject> list = two ? ans : mine;
         list.sort((a, b) -> J.str(b, "add_time").compareTo(J.str(a, "add_time")));
         List<Object> out = new ArrayList<>();
         for (JsonObject q : J.page(list, r.i("page", 1), 10, 1)) {
-            out.add(questionOut(q, r.p("login_user_id", uid)));
+            JsonObject o = questionOut(q, r.p("login_user_id", uid));
+            o.addProperty("dc_time", two ? answered.get(J.str(q, "id")) : J.str(q, "add_time"));
+            out.add(o);
         }
         List<Object> types = new ArrayList<>();
         types.add(J.o("type", 1, "title", "我的提问", "count", String.valueOf(mine.size())));
@@ -1235,6 +1241,29 @@ final class Forum {
         return c;
     }
 
+    /**
+     * The message centre's forum entry of the post (Content's "forummsg:<uid>", one a thread, newest on top) for its
+     * author and the writer of the comment answered: the newest reply and how many are unread (I8 clears them).
+     */
+    private void tell(JsonObject p, JsonObject c) {
+        for (String to : new java.util.LinkedHashSet<>(List.of(J.str(c, "thread_uid"), J.str(c, "parent_uid")))) {
+            if (to.isEmpty() || to.equals(J.str(c, "uid"))) {
+                continue;
+            }
+            List<JsonObject> l = st.list("forummsg:" + to);
+            JsonObject m = find(l, "threadid", J.str(p, "threadid"));
+            if (m == null) {
+                m = J.tree(J.o("threadid", J.str(p, "threadid"), "title", J.str(p, "details"), "contentType", 0, "unReadCount", 0));
+            }
+            l.remove(m);
+            l.add(0, m);
+            m.addProperty("newReplyText", J.str(c, "user_name") + "：" + J.str(c, "content"));
+            m.addProperty("newReplyTime", J.str(c, "add_time"));
+            m.addProperty("fromHeadPic", J.str(c, "avatar_file"));
+            bump(m, "unReadCount", 1);
+        }
+    }
+
     /** {rsm:{status, msg}}: a comment of at least 5 characters on a post. */
     private Object publishComment(Req r) {
         User u = forumUser(r);
@@ -1249,7 +1278,9 @@ final class Forum {
         if (text.length() < 5) {
             return rsm(0, "评论内容不能少于5个字", null);
         }
-        st.list("fz:comments").add(newComment(u, p, text));
+        JsonObject c = newComment(u, p, text);
+        st.list("fz:comments").add(c);
+        tell(p, c);
         return rsm(1, "评论成功", null);
     }
 
@@ -1275,6 +1306,7 @@ final class Forum {
         c.addProperty("parent_username", J.str(parent, "user_name"));
         c.addProperty("two_id", J.str(c, "id"));
         st.list("fz:comments").add(c);
+        tell(p, c);
         return rsm(1, "回复成功", null);
     }
 
@@ -1497,6 +1529,10 @@ final class Forum {
         }
         String me = String.valueOf(u.id);
         JsonObject p = find(posts(), "threadid", r.p("threadid"));
+        JsonObject m = find(st.list("forummsg:" + me), "threadid", r.p("threadid"));
+        if (m != null) {
+            m.addProperty("unReadCount", 0);
+        }
         List<JsonObject> l = J.filter(J.eq(new ArrayList<>(st.list("fz:comments")), "threadid", r.p("threadid")),
                 c -> !J.str(c, "uid").equals(me) && (J.str(c, "thread_uid").equals(me) || J.str(c, "parent_uid").equals(me)));
         java.util.Collections.reverse(l);

@@ -18,6 +18,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.BabyGrowthDetailsActivity;
 import cn.obnovio.weitaixin.ui.login.activity.BabyInfoRegisterActivity;
 import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.BabyRecordsTest;
 
 /** Jobs F1 (growth diary tab: list, header, family, intimacy, albums), F2 (create a growth record with a photo), F3 (comment on a record). */
 public class GrowthTest extends AppTest {
@@ -115,6 +116,7 @@ public class GrowthTest extends AppTest {
     @Test
     public void commentOnARecordShowsInItsDetail() throws Exception {
         String uid = user();
+        BabyRecordsTest.measure();  // a measurement (job E2) is no diary record: the diary still lists and opens its own
         GrowthRecordEditActivity edit = editor(uid);
         type(edit, R.id.et_baobao_title, "第一次坐稳");
         type(edit, R.id.et_words_input, "宝宝能自己坐稳了");
