@@ -598,7 +598,7 @@ public class MonitorFragment extends BaseImmersionFragment {
         deviceBt.clear();
         if (!TextUtils.isEmpty(serialnum)) {
             ToastUtils.showShort(context, "需要去连接的设备号：" + serialnum);
-            bluetoothUtils.searchDevice(serialnum);
+            BluetoothUtils.getInstance(context, handler).searchDevice(serialnum);
         } else {
             ToastUtils.showShort(context, "您还没有绑定胎心仪，请先绑定胎心仪");
         }

@@ -1073,7 +1073,8 @@ public class AskDoctorActivity extends BaseActivity implements MultiRadioGroup.O
     }
 
     private String selectMoodBtn() {
-        return "一般";
+        RadioButton rb = (RadioButton) findViewById(monitorMood.getCheckedRadioButtonId());
+        return rb != null ? rb.getText().toString() : "";
     }
 
     private void resetMoodColor() {

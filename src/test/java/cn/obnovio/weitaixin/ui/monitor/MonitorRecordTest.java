@@ -183,6 +183,7 @@ public class MonitorRecordTest extends AppTest {
         Intent toAsk = nextScreen(details, AskDoctorActivity.class);
 
         Intent toResult = ask(toAsk, "13900000001");
+        assertTrue(admin("monitor/record?jianceId=" + toAsk.getStringExtra("jianceId")).contains("\"mood\":\"开心\""));
         AxkResultActivity result = start(AxkResultActivity.class, toResult);
         assertEquals("问医成功", ((TextView) result.findViewById(R.id.ask_result)).getText().toString());
         assertEquals("2", ((TextView) result.findViewById(R.id.can_ask_num)).getText().toString());

@@ -103,6 +103,21 @@ public class MonitorTest extends AppTest {
         }
     }
 
+    /** C1 twice: once a session's monitor screen has closed, the tab's next tap connects the monitor again. */
+    @Test
+    public void aSecondSessionFromTheTabConnects() throws Exception {
+        pregnantUser();
+        BarCodeActivity bar = start(BarCodeActivity.class);
+        type(bar, R.id.et_barcode, SN);
+        click(bar, R.id.ensure_layout);
+        waitFor("bound", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        FragmentActivity main = monitorTab();
+        for (int session = 1; session <= 2; session++) {
+            click(main, R.id.ll_gif);
+            Robolectric.buildActivity(MonitorActivity.class, nextScreen(main, MonitorActivity.class)).setup().pause().stop().destroy();
+        }
+    }
+
     @Test
     public void bindByBarcodeThenMonitorAndUploadTheSession() throws Exception {
         Application app = pregnantUser();

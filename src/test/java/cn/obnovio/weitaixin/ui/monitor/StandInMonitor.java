@@ -41,7 +41,7 @@ public class StandInMonitor extends ShadowBluetoothDevice {
 
     @Implementation
     protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
-        BluetoothSocket socket = createRfcommSocketToServiceRecord(uuid);
+        BluetoothSocket socket = org.robolectric.shadow.api.Shadow.newInstanceOf(BluetoothSocket.class);
         final OutputStream feed = shadowOf(socket).getInputStreamFeeder();
         Thread t = new Thread(() -> {
             int n = 0;
