@@ -163,6 +163,12 @@ public class PregnancyToolsTest extends AppTest {
         }
         assertTrue(titles.containsAll(java.util.Arrays.asList("孕早期胎教音乐", "孕早期情绪管理", "月子里的亲子互动", "产后恢复操")));
         assertTrue(SPUtils.getString(teach, "PtYQFragment", "").contains("孕早期胎教音乐"));
+        // the rows show as video rows (not as end-of-list rows)
+        RecyclerView rv = ((cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView) teach.findViewById(R.id.list_view)).getRecyclerView();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 720, 1280);
+        TextView first = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
+        assertEquals("孕早期胎教音乐", first == null ? null : first.getText().toString());
     }
 
     @Test
