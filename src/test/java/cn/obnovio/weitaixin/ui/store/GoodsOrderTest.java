@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,9 +20,14 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.store.activity.GoodsDetailActivity;
+import cn.obnovio.weitaixin.ui.store.activity.GoodsListActivity;
 import cn.obnovio.weitaixin.ui.store.activity.GoodsOrderConfirmActivity;
+import cn.obnovio.weitaixin.ui.store.activity.ShopCarActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.ToolsActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.eat.adapter.ToolsAdapter;
+import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job K2: buy goods from the detail page; mailed orders need an address; the payment stand-in leaves the order unpaid. */
+/** Jobs K1 (goods from the tools page into the cart) and K2: buy goods from the detail page; mailed orders need an address; the payment stand-in leaves the order unpaid. */
 public class GoodsOrderTest extends AppTest {
     /** Goods detail > buy now > pick the second plan > order confirm. */
     private GoodsOrderConfirmActivity buyGel() throws Exception {
@@ -67,5 +73,42 @@ public class GoodsOrderTest extends AppTest {
         click(confirm, R.id.tv_qufukuan);
         waitFor("refusal", () -> "请填写收货地址！".equals(lastToast()));
         assertEquals("[]", admin("shop/orders?userId=" + uid));
+    }
+
+    @Test
+    public void goodsFromTheToolsPageGoIntoTheCart() throws Exception {
+        signUp("13900990053");
+        ToolsActivity tools = start(ToolsActivity.class);
+        RecyclerView grid = ((EasyRecyclerView) tools.findViewById(R.id.list_view)).getRecyclerView();
+        waitFor("tool grid", () -> grid.getAdapter() instanceof ToolsAdapter);
+        ToolsAdapter tiles = (ToolsAdapter) grid.getAdapter();
+        int pos = 0;
+        while (!"孕妈商城".equals(tiles.getDataBeans().get(pos).getModelName())) {
+            pos++;
+        }
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 6000);
+        grid.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        GoodsListActivity goods = start(GoodsListActivity.class, next(tools));
+        ListView list = (ListView) goods.findViewById(R.id.lv_goodslistview);
+        waitFor("goods list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        list.performItemClick(null, 2, 2);                       // 医用耦合剂, a goods item (type 3)
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class, next(goods));
+        waitFor("goods shown", () -> ((TextView) detail.findViewById(R.id.tv_name)).getText().toString().startsWith("医用耦合剂"));
+
+        click(detail, R.id.tv_jiarugouwuche);
+        ListView plans = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_taocan);
+        plans.performItemClick(plans.getAdapter().getView(0, null, plans), 0, 0);
+        ShopSteps.clickInDialog(R.id.btn_add);
+        ShopSteps.clickInDialog(R.id.tv_queding);
+        waitFor("added", () -> "添加购物车成功".equals(lastToast()));
+
+        click(detail, R.id.jinrugouwuche);
+        ShopCarActivity cart = start(ShopCarActivity.class, next(detail));
+        ListView rows = (ListView) cart.findViewById(R.id.lv_car);
+        waitFor("cart listed", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("¥25.00x2", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
     }
 }
