@@ -235,14 +235,14 @@ public class HomeHeadYunQi extends FrameLayout implements RecyclerArrayAdapter.I
                 }
                 Intent intent = null;
                 // Routes on the stored aurigo_service value: "1" opens monitoring, "2" opens
-                // orders, "3" opens the goods page. An unset value reads as "".
+                // orders; "3" or a value not yet stored (no service check run) opens the goods page.
                 if (SPUtils.getString(mContext, "aurigo_service", "").equals("1")) {
                     //跳转到黄疸检测
                     intent = new Intent(mContext, AurigoMonitorActivity.class);
                 } else if (SPUtils.getString(mContext, "aurigo_service", "").equals("2")) {
                     //跳转到黄疸的订单
                     intent = new Intent(mContext, OrderManageActivity.class);
-                } else if (SPUtils.getString(mContext, "aurigo_service", "").equals("3")) {
+                } else {
                     //跳转到黄疸的商品页面
                     intent = new Intent(mContext, AurigoGoodDetailActivity.class);
                 }

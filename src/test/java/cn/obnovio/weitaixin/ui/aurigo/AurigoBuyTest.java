@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,18 +18,25 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoGoodDetailActivity;
 import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoRentServiceCreateOrderActivity;
 import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoRentServiceOrderConfirmActivity;
+import cn.obnovio.weitaixin.ui.main.MainActivity;
+import cn.obnovio.weitaixin.ui.main.Screens;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 
-/** Job L1: buy the jaundice-meter rental service; the order stays unpaid, and a paid service cannot be bought again. */
+/** Job L1: buy the jaundice-meter rental service, reached from the home header; the order stays unpaid, and a paid service cannot be bought again. */
 public class AurigoBuyTest extends AppTest {
 
-    /** Product page > buy > plan (deposit + monthly plan) > pick up at hospital > WeChat Pay: an unpaid order, no service. */
+    /** Home header's jaundice entry > product page > buy > plan (deposit + monthly plan) > pick up at hospital > WeChat Pay: an unpaid order, no service. */
     @Test
     public void orderIsCreatedAndLeftUnpaid() throws Exception {
         String uid = signUp("13900770011");
         ShopSteps.completeProfile(uid, "2027年04月01日", "101", "1001");
-
-        AurigoGoodDetailActivity detail = start(AurigoGoodDetailActivity.class);
+        logInAgain("13900770011");
+        MainActivity main = start(MainActivity.class);
+        settle();
+        View entry = Screens.find(main, R.id.la_aurigo_service);
+        assertTrue(entry.isShown() && entry.getHeight() > 0);
+        entry.performClick();
+        AurigoGoodDetailActivity detail = start(AurigoGoodDetailActivity.class, started(main, AurigoGoodDetailActivity.class));
         waitFor("product and hospital", () -> text(detail, R.id.tv_hd_title).equals("黄疸仪租赁服务")
                 && text(detail, R.id.tv_select_doctor).contains("北京协和示范医院"));
         click(detail, R.id.tv_lijigoumai);
