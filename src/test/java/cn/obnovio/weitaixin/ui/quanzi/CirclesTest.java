@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import cn.obnovio.weitaixin.fragment.QzFollowFragment;
 import cn.obnovio.weitaixin.remind.TieZiReplyListActivity;
 import cn.obnovio.weitaixin.ui.classroom.activity.SearchIndexQzActivity;
 import cn.obnovio.weitaixin.ui.main.AllSubjectActivity;
+import cn.obnovio.weitaixin.ui.main.MainActivity;
 import cn.obnovio.weitaixin.ui.main.QuanZiFatieActivity;
 import cn.obnovio.weitaixin.ui.main.Screens;
 import cn.obnovio.weitaixin.ui.mine.activity2.PersonActivity;
@@ -57,6 +59,27 @@ public class CirclesTest extends Users {
         waitFor("recommended post", () -> Screens.shows(host, SEED_POST));
         assertTrue(Screens.shows(host, "孕期好物推荐"));
         waitFor("my circles: the joined one (no posts, so shown only there)", () -> Screens.shows(host, "产后恢复"));
+    }
+
+    /** The Circle tab's recommended post opens its detail, whose last row (the comment pager) shows the comments on screen. */
+    @Test
+    public void postCommentsReachedFromTheCircleTab() throws Exception {
+        logIn(PHONE);
+        forumSession();
+        QuanZiDetailActivity d = start(QuanZiDetailActivity.class, intent(QuanZiDetailActivity.class).putExtra("tiethreadid", "20002"));
+        settle();
+        type(d, R.id.reply_content, "清单很全，收藏了");
+        click(d, R.id.tv_send);
+        settle();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.btn_quanzi);
+        settle();
+        assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(main.getWindow().getDecorView(), "推荐"));
+        assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(main.getWindow().getDecorView(), SEED_POST));
+        QuanZiDetailActivity post = start(QuanZiDetailActivity.class, next(main));
+        settle();
+        View comment = cn.obnovio.weitaixin.fragment.Screens.find(post.getWindow().getDecorView(), "清单很全，收藏了");
+        assertTrue("comment on screen", comment != null && comment.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
