@@ -85,7 +85,8 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
         lvForum.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(new Intent(MessageNotificationActivity.this, TieZiReplyListActivity.class));
+                startActivity(new Intent(MessageNotificationActivity.this, TieZiReplyListActivity.class)
+                        .putExtra("threadid", forumMsgList.get(position).getThreadid()));
             }
         });
     }

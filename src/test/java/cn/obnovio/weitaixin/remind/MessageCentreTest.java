@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,16 +21,21 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.fragment.Screens;
 import cn.obnovio.weitaixin.ui.BabyGrowthDetailsActivity;
 import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
+import cn.obnovio.weitaixin.ui.main.QuanZiFatieActivity;
+import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiDetailActivity;
+import cn.obnovio.weitaixin.ui.quanzi.Users;
 import cn.obnovio.weitaixin.ui.mine.activity.SetYCQActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Job M5: the message centre opens the pregnancy reminders, worked out by the server from the due date, and the family's shares. */
-public class MessageCentreTest extends AppTest {
+/**
+ * Job M5: the message centre opens the pregnancy reminders, worked out by the server from the due date, and the family's
+ * shares; and (I8) the forum message about a comment on my post opens the replies to it.
+ */
+public class MessageCentreTest extends Users {
     static final String PHONE = "13900005103";
 
     static final String FAMILY_PHONE = "13900005131";
@@ -83,5 +90,30 @@ public class MessageCentreTest extends AppTest {
         MessageImageEnjoyActivity again = start(MessageImageEnjoyActivity.class);
         waitFor("share read", () -> Screens.shows(again.getWindow().getDecorView(), "第一次抬头")
                 && again.findViewById(R.id.red_point).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void repliesToMyPostReachedFromTheMessages() throws Exception {
+        logIn(PHONE);
+        forumSession();
+        QuanZiFatieActivity f = start(QuanZiFatieActivity.class, new Intent().putExtra("group_id", "1").putExtra("group_name", "孕期交流"));
+        ((EditText) cn.obnovio.weitaixin.ui.main.Screens.find(f, R.id.content)).setText("三十周了，大家都准备了哪些待产用品");
+        click(f, R.id.send);
+        waitFor("post published", f::isFinishing);
+        signUp(FAMILY_PHONE);
+        switchTo(FAMILY_PHONE);
+        QuanZiDetailActivity d = start(QuanZiDetailActivity.class, new Intent().putExtra("tiethreadid", "30001"));
+        settle();
+        type(d, R.id.reply_content, "我准备了产褥垫和吸奶器");
+        click(d, R.id.tv_send);
+        settle();
+
+        switchTo(PHONE);
+        MessageNotificationActivity centre = start(MessageNotificationActivity.class);
+        ListView forum = centre.findViewById(R.id.lv_msg_noti_forum);
+        waitFor("forum message", () -> forum.getAdapter() != null && forum.getAdapter().getCount() > 0);
+        forum.performItemClick(forum.getChildAt(0), 0, 0);
+        TieZiReplyListActivity replies = start(TieZiReplyListActivity.class, next(centre));
+        waitFor("comment listed", () -> Screens.shows(replies.getWindow().getDecorView(), "我准备了产褥垫和吸奶器"));
     }
 }

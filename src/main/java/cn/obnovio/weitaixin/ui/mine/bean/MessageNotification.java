@@ -23,6 +23,7 @@ public class MessageNotification {
             private String newReplyTime;
             private String title;
             private int unReadCount;
+            private String threadid;
 
             public int getContentType() {
                 return contentType;
@@ -46,6 +47,10 @@ public class MessageNotification {
 
             public int getUnReadCount() {
                 return unReadCount;
+            }
+
+            public String getThreadid() {
+                return threadid;
             }
         }
     }
