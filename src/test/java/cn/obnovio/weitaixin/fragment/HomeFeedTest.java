@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.support.v4.app.FragmentActivity;
 
 import org.junit.Test;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.classroom.bean.ArticleBean;
+import cn.obnovio.weitaixin.ui.login.StageAndMainTest;
 import cn.obnovio.weitaixin.ui.main.CommonWebActivity;
+import cn.obnovio.weitaixin.ui.main.MainActivity;
 
 /** Jobs B3 (home tab feed by stage) and J1 (read an article from the feed, marked read, collect it, comment on it). */
 public class HomeFeedTest extends AppTest {
@@ -39,6 +44,22 @@ public class HomeFeedTest extends AppTest {
         type(article, R.id.reply_content, "讲得很清楚，谢谢分享");
         click(article, R.id.tv_send);
         waitFor("comment counted", () -> "1".equals(((android.widget.TextView) article.findViewById(R.id.news_num)).getText().toString()));
+    }
+
+    /** J1 from the main screen at phone size: the first article row of the pregnancy home tab is on screen and opens that article. */
+    @Test
+    public void articleReachedFromTheMainScreensHomeTab() throws Exception {
+        StageAndMainTest.pregnantUser(PHONE);
+        MainActivity main = start(MainActivity.class);
+        settle();
+        View row = Screens.find(main.getWindow().getDecorView(), "孕期胎动怎么数");
+        assertTrue("first article on screen", row != null && row.getGlobalVisibleRect(new Rect()));
+        while (next(main) != null) {
+            // intents of the screens before
+        }
+        assertTrue(Screens.clickRow(main.getWindow().getDecorView(), "孕期胎动怎么数"));
+        ArticleBean article = next(main).getParcelableExtra("DATA");
+        assertEquals(501, article.getArticleId());
     }
 
     @Test
