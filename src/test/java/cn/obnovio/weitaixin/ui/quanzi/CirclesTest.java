@@ -74,8 +74,8 @@ public class CirclesTest extends Users {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.btn_quanzi);
         settle();
-        assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(main.getWindow().getDecorView(), "推荐"));
-        assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(main.getWindow().getDecorView(), SEED_POST));
+        assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(main.findViewById(R.id.my_tab_layout), "推荐"));
+        assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(main.findViewById(R.id.viewpager), SEED_POST));
         QuanZiDetailActivity post = start(QuanZiDetailActivity.class, next(main));
         settle();
         View comment = cn.obnovio.weitaixin.fragment.Screens.find(post.getWindow().getDecorView(), "清单很全，收藏了");
