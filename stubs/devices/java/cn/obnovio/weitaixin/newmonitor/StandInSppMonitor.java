@@ -1,40 +1,24 @@
 // Stand-in for the SPP (LMTP) fetal monitor (a stand-in device of the tests, stubs/devices/java).
 package cn.obnovio.weitaixin.newmonitor;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.util.Collections;
-import java.util.UUID;
-
-import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowBluetoothDevice;
+
+import cn.obnovio.weitaixin.ui.monitor.StandInMonitor;
 
 /**
  * Stand-in for the newer SPP (LMTP) fetal monitor: a bonded device named as the serial whose RFCOMM socket streams
  * LMTP data frames as the decoder reads them (0x55 0xAA 0x01 fhr1 fhr2 toco afm flags status checksum, checksum the
- * low byte of the sum from the type byte on), four a second, until the app closes the link.
+ * low byte of the sum from the type byte on), four a second, until the app closes the link. It connects as the
+ * classic stand-in monitor does (a fresh socket for each connection) and sends other frames.
  */
 @Implements(BluetoothDevice.class)
-public class StandInSppMonitor extends ShadowBluetoothDevice {
+public class StandInSppMonitor extends StandInMonitor {
     public static final int FHR = 136;
 
     public static BluetoothDevice pair(String serial) {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
-        ShadowBluetoothDevice d = shadowOf(device);
-        d.setName(serial);
-        d.setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
-        d.setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-        return device;
+        return pair(serial, "00:11:22:33:44:66");
     }
 
     static byte[] frame(int fhr1, int toco) {
@@ -47,25 +31,13 @@ public class StandInSppMonitor extends ShadowBluetoothDevice {
         return f;
     }
 
-    @Implementation
-    protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
-        BluetoothSocket socket = createRfcommSocketToServiceRecord(uuid);
-        final OutputStream feed = shadowOf(socket).getInputStreamFeeder();
-        Thread t = new Thread(() -> {
-            int n = 0;
-            try {
-                while (true) {
-                    feed.write(frame(FHR + n % 3, 15));
-                    feed.flush();
-                    n++;
-                    Thread.sleep(250);
-                }
-            } catch (IOException | InterruptedException e) {
-                // the app closed the link
-            }
-        }, "stand-in-spp-monitor");
-        t.setDaemon(true);
-        t.start();
-        return socket;
+    @Override
+    protected byte[] frame(int n) {
+        return frame(FHR + n % 3, 15);
+    }
+
+    @Override
+    protected int periodMillis() {
+        return 250;
     }
 }

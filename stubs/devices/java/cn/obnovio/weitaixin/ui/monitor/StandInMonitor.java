@@ -29,9 +29,13 @@ public class StandInMonitor extends ShadowBluetoothDevice {
 
     /** Bluetooth on, and a bonded classic device named serial. */
     public static BluetoothDevice pair(String serial) {
+        return pair(serial, "00:11:22:33:44:55");
+    }
+
+    protected static BluetoothDevice pair(String serial, String address) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
         ShadowBluetoothDevice d = shadowOf(device);
         d.setName(serial);
         d.setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
@@ -48,10 +52,10 @@ public class StandInMonitor extends ShadowBluetoothDevice {
             int n = 0;
             try {
                 while (true) {
-                    feed.write(new byte[]{0x55, (byte) 0xAA, 0x03, (byte) (FHR + n % 3), 0, 20, 0, 0x03, 0x05, 0});
+                    feed.write(frame(n));
                     feed.flush();
                     n++;
-                    Thread.sleep(100);
+                    Thread.sleep(periodMillis());
                 }
             } catch (IOException | InterruptedException e) {
                 // the app closed the link
@@ -60,5 +64,15 @@ public class StandInMonitor extends ShadowBluetoothDevice {
         t.setDaemon(true);
         t.start();
         return socket;
+    }
+
+    /** The n-th frame the device sends. */
+    protected byte[] frame(int n) {
+        return new byte[]{0x55, (byte) 0xAA, 0x03, (byte) (FHR + n % 3), 0, 20, 0, 0x03, 0x05, 0};
+    }
+
+    /** The pause between two frames. */
+    protected int periodMillis() {
+        return 100;
     }
 }
