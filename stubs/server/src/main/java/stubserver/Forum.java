@@ -103,6 +103,11 @@ final class Forum {
         s.add(JD_SHOP + "/jd/shop/haveRebate/", Mode.PLAIN, this::jdAccount);       // Jd_shop_account
         // JD_SHOP ends in "/", so the app asks for "//jd/shop/...", which the server reads as host "jd" + "/shop/..."
         s.add(JD_SHOP + "/shop/haveRebate/", Mode.PLAIN, this::jdAccount);
+        // message centre: forum messages read and deleted, new followers
+        s.add(URL_TOOLS + "/message/readMsg", Mode.AES, r -> forumMessage(r, false));       // MSG_TIEZI_READED (GA)
+        s.add(URL_TOOLS + "/message/delForumMessage", Mode.AES, r -> forumMessage(r, true)); // MSG_TIEZI_DELETE (GA)
+        s.add(URL_TOOLS + "/message/messgaeFollowList/*", Mode.AES, this::newFollowers);     // I6 MessageFollowActivity (GA, user id in the path)
+        s.add(URL_TOOLS + "/message/readFollowMsg", Mode.PLAIN, this::readFollowers);        // I6 MessageFollowActivity (G)
     }
 
     // ---------------------------------------------------------------- shared
@@ -1243,7 +1248,7 @@ final class Forum {
 
     /**
      * The message centre's forum entry of the post (Content's "forummsg:<uid>", one a thread, newest on top) for its
-     * author and the writer of the comment answered: the newest reply and how many are unread (I8 clears them).
+     * author and the writer of the comment answered: the newest reply and how many are unread (MSG_TIEZI_READED clears them).
      */
     private void tell(JsonObject p, JsonObject c) {
         for (String to : new java.util.LinkedHashSet<>(List.of(J.str(c, "thread_uid"), J.str(c, "parent_uid")))) {
@@ -1516,6 +1521,9 @@ final class Forum {
         String k = u.id + "|" + other;
         if (has(st.list("fz:follow"), k) != on) {
             toggle(st.list("fz:follow"), k);
+            if (on) {
+                find(st.list("fz:follow"), "k", k).addProperty("add_time", now());
+            }
         }
         return rsm(1, on ? "关注成功" : "取消关注", null);  // FollowListBean: rsm.data would be a list
     }
@@ -1529,10 +1537,6 @@ final class Forum {
         }
         String me = String.valueOf(u.id);
         JsonObject p = find(posts(), "threadid", r.p("threadid"));
-        JsonObject m = find(st.list("forummsg:" + me), "threadid", r.p("threadid"));
-        if (m != null) {
-            m.addProperty("unReadCount", 0);
-        }
         List<JsonObject> l = J.filter(J.eq(new ArrayList<>(st.list("fz:comments")), "threadid", r.p("threadid")),
                 c -> !J.str(c, "uid").equals(me) && (J.str(c, "thread_uid").equals(me) || J.str(c, "parent_uid").equals(me)));
         java.util.Collections.reverse(l);
@@ -1570,5 +1574,52 @@ final class Forum {
         List<JsonObject> l = st.data("forum_shop");
         String url = l.isEmpty() ? "" : J.str(l.get(0), "accountUrl");
         return J.ok(J.o("haveRebate", vip ? 1 : 0, "amount", "0.00", "url", url + (url.contains("?") ? "&" : "?") + "uid=" + u.id));
+    }
+
+    // ---------------------------------------------------------------- message centre
+
+    /** {status, msg}: the caller's forum message of threadid marked read (unread count 0), or deleted. */
+    private Object forumMessage(Req r, boolean delete) {
+        List<JsonObject> l = st.list("forummsg:" + r.userId());
+        JsonObject m = find(l, "threadid", r.p("threadid"));
+        if (m == null) {
+            return J.fail("消息不存在");
+        }
+        if (delete) {
+            l.remove(m);
+        } else {
+            m.addProperty("unReadCount", 0);
+        }
+        return J.o("status", 1, "msg", "success");
+    }
+
+    /** MessageFollowBean {status, msg, data:[{toUserId, toUserName, toUserPic, createTime, isFollowToUser}]}: who follows the user, newest first. */
+    private Object newFollowers(Req r) {
+        String me = r.seg(0);
+        if (st.user(me) == null) {
+            return J.fail("请先登录");
+        }
+        List<String> mine = following(me);
+        List<Object> out = new ArrayList<>();
+        for (JsonObject o : new ArrayList<>(st.list("fz:follow"))) {
+            String[] k = J.str(o, "k").split("\\|");
+            JsonObject p = k[1].equals(me) ? person(k[0]) : null;
+            if (p != null) {
+                out.add(0, J.o("toUserId", k[0], "toUserName", J.str(p, "nick_name"), "toUserPic", J.str(p, "avatar_file"),
+                        "createTime", J.str(o, "add_time"), "isFollowToUser", mine.contains(k[0]) ? 1 : 0));
+            }
+        }
+        return J.o("status", 1, "msg", "success", "data", out);
+    }
+
+    /** {status, msg}: the user's follow messages marked read. */
+    private Object readFollowers(Req r) {
+        String me = r.userId();
+        for (JsonObject o : new ArrayList<>(st.list("fz:follow"))) {
+            if (J.str(o, "k").endsWith("|" + me)) {
+                o.addProperty("read", 1);
+            }
+        }
+        return J.o("status", 1, "msg", "success");
     }
 }

@@ -7,7 +7,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.adapter.MessageNotificationFromTZAdapter;
@@ -16,8 +15,13 @@ import cn.obnovio.weitaixin.constant.Urls;
 import cn.obnovio.weitaixin.net.NetsUtils;
 import cn.obnovio.weitaixin.net.ParserNetsData;
 import cn.obnovio.weitaixin.ui.mine.activity.SysMsgActivity;
+import cn.obnovio.weitaixin.ui.mine.activity2.MessageFollowActivity;
 import cn.obnovio.weitaixin.ui.mine.bean.MessageNotification;
+import cn.obnovio.weitaixin.utils.CommonUtil;
 import cn.obnovio.weitaixin.utils.SPUtil;
+import cn.obnovio.weitaixin.utils.ToastUtil;
+import cn.obnovio.weitaixin.widget.swipeListView.SwipeMenuItem;
+import cn.obnovio.weitaixin.widget.swipeListView.SwipeMenuListView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,21 +33,23 @@ import org.json.JSONObject;
 /**
  * Message centre (job M5), opened from Mine and the Circle tab. Fixed rows lead to the
  * message lists (doctor replies, report interpretation, answer invitations, shares and likes,
- * pregnancy reminders, activities, system messages); below them the forum messages from
- * MSG_NOTIFICATION (data.forumMsgList), each opening the replies to my posts.
+ * pregnancy reminders, activities, system messages, new followers); below them the forum messages
+ * from MSG_NOTIFICATION (data.forumMsgList), each opening the replies to my posts and marked read
+ * (MSG_TIEZI_READED) as it opens; swiping one offers 删除 (MSG_TIEZI_DELETE).
  */
 public class MessageNotificationActivity extends BaseActivity implements View.OnClickListener {
 
     private static final int GET_MSG_NOTIFICATION = 1;
+    private static final int DELETE_FORUM_MSG = 2;
 
-    private ListView lvForum;
+    private SwipeMenuListView lvForum;
     private final List<MessageNotification.DataBean.FormMsgBean> forumMsgList = new ArrayList<>();
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what != GET_MSG_NOTIFICATION) {
+            if (msg.what != GET_MSG_NOTIFICATION && msg.what != DELETE_FORUM_MSG) {
                 return;
             }
             try {
@@ -53,6 +59,11 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
                 }
                 JSONObject object = new JSONObject(result);
                 if (object.optInt("status") != 1) {
+                    return;
+                }
+                if (msg.what == DELETE_FORUM_MSG) {
+                    ToastUtil.show(context, "删除成功！");
+                    getMessages();
                     return;
                 }
                 forumMsgList.clear();
@@ -75,20 +86,31 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
     @Override
     public void setMyContentView() {
         setContentView(R.layout.activity_message_notification);
-        lvForum = (ListView) findViewById(R.id.lv_msg_noti_forum);
+        lvForum = (SwipeMenuListView) findViewById(R.id.lv_msg_noti_forum);
         int[] ids = {R.id.iv_msg_noti_back, R.id.tv_msg_noti_askdoc, R.id.tv_msg_noti_interpretation,
                 R.id.tv_msg_noti_invite, R.id.tv_msg_noti_share, R.id.tv_msg_noti_pregnancy,
-                R.id.tv_msg_noti_activity, R.id.tv_msg_noti_system};
+                R.id.tv_msg_noti_activity, R.id.tv_msg_noti_system, R.id.tv_msg_noti_follow};
         for (int id : ids) {
             findViewById(id).setOnClickListener(this);
         }
         lvForum.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                sendForumMsg(Urls.MSG_TIEZI_READED, forumMsgList.get(position), 0);
                 startActivity(new Intent(MessageNotificationActivity.this, TieZiReplyListActivity.class)
                         .putExtra("threadid", forumMsgList.get(position).getThreadid()));
             }
         });
+        lvForum.setMenuCreator(menu -> {
+            SwipeMenuItem delete = new SwipeMenuItem(this);
+            delete.setBackground(R.color.red6);
+            delete.setWidth(CommonUtil.dip2px(this, 90.0F));
+            delete.setTitle("删除");
+            delete.setTitleColor(getResources().getColor(R.color.white));
+            menu.addMenuItem(delete);
+        });
+        lvForum.setOnMenuItemClickListener((position, menu, index) ->
+                sendForumMsg(Urls.MSG_TIEZI_DELETE, forumMsgList.get(position), DELETE_FORUM_MSG));
     }
 
     @Override
@@ -113,6 +135,14 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
             params.put("userId", SPUtil.getUserId(this));
             NetsUtils.requestGetAES(this, params, Urls.MSG_NOTIFICATION, mHandler, GET_MSG_NOTIFICATION);
         }
+    }
+
+    /** Marks one forum message read or deletes it; only a delete's reply is handled. */
+    private void sendForumMsg(String url, MessageNotification.DataBean.FormMsgBean bean, int what) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("userId", SPUtil.getUserId(this));
+        params.put("threadid", bean.getThreadid());
+        NetsUtils.requestGetAES(this, params, url, mHandler, what);
     }
 
     @Override
@@ -142,6 +172,9 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
                 break;
             case R.id.tv_msg_noti_system:
                 target = SysMsgActivity.class;
+                break;
+            case R.id.tv_msg_noti_follow:
+                target = MessageFollowActivity.class;
                 break;
         }
         if (target != null) {

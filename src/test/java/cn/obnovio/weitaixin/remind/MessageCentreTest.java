@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,19 +19,30 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.fragment.Screens;
 import cn.obnovio.weitaixin.ui.BabyGrowthDetailsActivity;
 import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
+import cn.obnovio.weitaixin.ui.main.QuanZiFatieActivity;
+import cn.obnovio.weitaixin.ui.mine.activity2.MessageFollowActivity;
+import cn.obnovio.weitaixin.ui.mine.adapter.MessageFollowListAdapter;
+import cn.obnovio.weitaixin.ui.mine.activity2.PersonActivity;
+import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiDetailActivity;
+import cn.obnovio.weitaixin.ui.quanzi.Users;
 import cn.obnovio.weitaixin.ui.mine.activity.SetYCQActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 import cn.obnovio.weitaixin.widget.swipeListView.SwipeMenuListView;
+import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job M5: the message centre opens the pregnancy reminders, worked out by the server from the due date, and the family's shares. */
-public class MessageCentreTest extends AppTest {
+/**
+ * Job M5: the message centre opens the pregnancy reminders, worked out by the server from the due date, and the family's
+ * shares; its forum messages are marked read and deleted, and its new-followers row lists who followed me (I6).
+ */
+public class MessageCentreTest extends Users {
     static final String PHONE = "13900005103";
 
     static final String FAMILY_PHONE = "13900005131";
@@ -104,5 +117,53 @@ public class MessageCentreTest extends AppTest {
         PregnancyRemindActivity again = start(PregnancyRemindActivity.class);
         waitFor("reminders again", () -> Screens.shows(again.getWindow().getDecorView(), "第四次产检提醒"));
         assertFalse(Screens.shows(again.getWindow().getDecorView(), "第五次产检提醒"));
+    }
+
+    @Test
+    public void forumMessagesAreReadAndDeletedAndNewFollowersListed() throws Exception {
+        String mum = logIn(PHONE);
+        forumSession();
+        QuanZiFatieActivity post = start(QuanZiFatieActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                QuanZiFatieActivity.class).putExtra("group_id", "1").putExtra("group_name", "孕期交流"));
+        ((EditText) cn.obnovio.weitaixin.ui.main.Screens.find(post, R.id.content)).setText("三十周了，大家都准备了哪些待产用品");
+        click(post, R.id.send);
+        waitFor("post published", post::isFinishing);
+
+        // another mother comments on the post and follows its author
+        String fan = logIn(FAMILY_PHONE);
+        forumSession();
+        QuanZiDetailActivity d = start(QuanZiDetailActivity.class, new Intent().putExtra("tiethreadid", "30001"));
+        waitFor("post shown", () -> cn.obnovio.weitaixin.ui.main.Screens.shows(d, "大家都准备了哪些待产用品"));
+        type(d, R.id.reply_content, "我准备了产褥垫和吸奶器");
+        click(d, R.id.tv_send);
+        settle();
+        PersonActivity her = start(PersonActivity.class, new Intent().putExtra("user_id", mum));
+        settle();
+        click(her, R.id.follow);
+        waitFor("followed", () -> "关注成功".equals(lastToast()));
+
+        switchTo(PHONE);
+        MessageNotificationActivity centre = start(MessageNotificationActivity.class);
+        waitFor("forum message unread", () -> cn.obnovio.weitaixin.ui.main.Screens.shows(centre, "我准备了产褥垫和吸奶器")
+                && centre.findViewById(R.id.msg_count).getVisibility() == View.VISIBLE);
+        ListView forum = centre.findViewById(R.id.lv_msg_noti_forum);
+        forum.performItemClick(forum.getChildAt(0), 0, 0);
+        assertEquals(TieZiReplyListActivity.class.getName(), next(centre).getComponent().getClassName());
+        settle();
+        MessageNotificationActivity again = start(MessageNotificationActivity.class);
+        waitFor("forum message read", () -> cn.obnovio.weitaixin.ui.main.Screens.shows(again, "我准备了产褥垫和吸奶器")
+                && again.findViewById(R.id.msg_count).getVisibility() == View.GONE);
+        ((SwipeMenuListView) again.findViewById(R.id.lv_msg_noti_forum)).onMenuItemClick(0, null, 0);
+        waitFor("deleted", () -> "删除成功！".equals(lastToast()));
+        waitFor("gone", () -> !cn.obnovio.weitaixin.ui.main.Screens.shows(again, "我准备了产褥垫和吸奶器"));
+        assertFalse(cn.obnovio.weitaixin.ui.main.Screens.shows(start(MessageNotificationActivity.class), "我准备了产褥垫和吸奶器"));
+
+        // the follower rows animate a GifDrawable, whose native library Robolectric lacks: the screen runs unshown
+        click(again, R.id.tv_msg_noti_follow);
+        ActivityController<MessageFollowActivity> c = Robolectric.buildActivity(MessageFollowActivity.class, next(again));
+        EasyRecyclerView list = c.create().start().resume().get().findViewById(R.id.list_view);
+        waitFor("new follower", () -> ((MessageFollowListAdapter) list.getAdapter()).getCount() == 1
+                && fan.equals(((MessageFollowListAdapter) list.getAdapter()).getItem(0).getToUserId()));
+        c.pause().stop().destroy();
     }
 }
