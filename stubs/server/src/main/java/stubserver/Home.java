@@ -12,6 +12,7 @@ import java.util.Map;
 
 import static stubserver.StubServer.JD_SHOP;
 import static stubserver.StubServer.PHP;
+import static stubserver.StubServer.URL_CMS;
 import static stubserver.StubServer.URL_ACTIVITY;
 import static stubserver.StubServer.URL_NEW;
 import static stubserver.StubServer.URL_QWZ;
@@ -48,6 +49,10 @@ final class Home {
         s.add(JD_SHOP + "/shop/vip/", Mode.PLAIN, this::jdVip);
         s.add(JD_SHOP + "/shop/createVip/", Mode.PLAIN, this::jdCreateVip);
         s.add(URL_NEW + "/v2/user/addUserPoints", Mode.PLAIN, this::addPoints);          // NEW:/v2/user/addUserPoints (G)
+        // home tab header (jobs B3, B4): week pager, banners, service entries
+        s.add(URL_TOOLS + "/baby/v2_2_8/process", Mode.AES, this::process);              // CONCEIVE_URl (GA)
+        s.add(URL_CMS + "/cms/mamibb/bannerList", Mode.AES, this::banners);              // GET_BANNER_LIST (GA)
+        s.add(URL_CMS + "/cms/ketang/shopPic/", Mode.AES, this::services);               // SHOP_PIC (GA)
     }
 
     private static boolean forStage(JsonObject o, User u) {
@@ -190,5 +195,41 @@ final class Home {
             st.list("tasks:" + u.id).add(t);
         }
         return J.ok(J.o("points", n * 5));
+    }
+
+    /**
+     * ConvierBean {status, data:{babyName, processList:[{key, tableName, date, description, text, height, weight, headPic,
+     * headPics:[{adress}], showBabyBirth}]}}: data/home_weeks.json of the type asked (0 pregnancy weeks, 1 baby's age in
+     * weeks), each dated from the user's due date or baby's birthday (today when unknown).
+     */
+    private Object process(Req r) {
+        User u = st.user(r.userId());
+        String type = r.p("type", "0");
+        String due = u == null || u.yuchanqi.isEmpty() ? "" : u.yuchanqi;
+        String born = u == null || u.babyBirthday.isEmpty() ? "" : u.babyBirthday;
+        java.time.LocalDate today = java.time.LocalDate.now();
+        List<JsonObject> list = J.eq(st.data("home_weeks"), "type", type);
+        for (JsonObject w : list) {
+            int week = w.get("key").getAsInt();
+            java.time.LocalDate date = "0".equals(type)
+                    ? (due.isEmpty() ? today.plusWeeks(40) : java.time.LocalDate.parse(due)).minusWeeks(40 - week)
+                    : (born.isEmpty() ? today : java.time.LocalDate.parse(born)).plusWeeks(week);
+            w.addProperty("date", date.toString());
+            if ("0".equals(type) && !due.isEmpty()) {
+                w.addProperty("text", "距宝宝出生还有" + java.time.temporal.ChronoUnit.DAYS.between(date, java.time.LocalDate.parse(due)) + "天");
+            }
+            w.remove("type");
+        }
+        return J.ok(J.o("babyName", u == null ? "" : u.babyName, "processList", list));
+    }
+
+    /** ADBean {status, data:[{dialogId, dialogUrl (picture), address (page), title}]}: data/home_banners.json for the stage asked. */
+    private Object banners(Req r) {
+        return J.ok(J.eq(st.data("home_banners"), "type", r.p("type", "0")));
+    }
+
+    /** ServiceBean {status, data:[{productId, title, image, index (1 rent, 2 goods, 3 web page), skipH5, h5Url}]}: data/home_services.json. */
+    private Object services(Req r) {
+        return J.ok(st.data("home_services"));
     }
 }

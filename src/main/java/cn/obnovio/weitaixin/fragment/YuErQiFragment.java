@@ -20,6 +20,11 @@ public class YuErQiFragment extends YunQiFragment {
     }
 
     @Override
+    protected int babyInfoType() {
+        return 1;
+    }
+
+    @Override
     protected String sectionTitle() {
         return "新妈必读";
     }

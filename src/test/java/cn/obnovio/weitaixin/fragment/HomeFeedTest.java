@@ -29,6 +29,11 @@ public class HomeFeedTest extends AppTest {
         FragmentActivity home = Screens.host(new YunQiFragment());
         waitFor("pregnancy articles", () -> Screens.shows(home.getWindow().getDecorView(), "孕期胎动怎么数"));
         assertFalse(Screens.shows(home.getWindow().getDecorView(), "新生儿黄疸"));
+        // the header's banner, week pager, service entries and recommended doctors
+        for (int part : new int[]{R.id.rl_lunbo, R.id.baby_info, R.id.recycler_view, R.id.rl_rec_doc}) {
+            assertEquals(View.VISIBLE, home.findViewById(part).getVisibility());
+        }
+        assertTrue(Screens.shows(home.getWindow().getDecorView(), "周雅琴"));
 
         assertTrue(Screens.clickRow(home.getWindow().getDecorView(), "孕期胎动怎么数"));
         Intent open = shadowOf(home).getNextStartedActivity();
@@ -46,11 +51,14 @@ public class HomeFeedTest extends AppTest {
         waitFor("comment counted", () -> "1".equals(((android.widget.TextView) article.findViewById(R.id.news_num)).getText().toString()));
     }
 
-    /** J1 from the main screen at phone size: the first article row of the pregnancy home tab is on screen and opens that article. */
+    /** J1 from the main screen at phone size: the first article row of the pregnancy home tab, scrolled to, is on screen and opens that article. */
     @Test
     public void articleReachedFromTheMainScreensHomeTab() throws Exception {
         StageAndMainTest.pregnantUser(PHONE);
         MainActivity main = start(MainActivity.class);
+        settle();
+        // the header (banner, weeks, services, doctors) fills the first screen: the articles lie below it
+        ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_home_index)).scrollToPosition(2);
         settle();
         View row = Screens.find(main.getWindow().getDecorView(), "孕期胎动怎么数");
         assertTrue("first article on screen", row != null && row.getGlobalVisibleRect(new Rect()));
@@ -67,6 +75,7 @@ public class HomeFeedTest extends AppTest {
         signUp(PHONE);
         FragmentActivity home = Screens.host(new YuErQiFragment());
         waitFor("parenting articles", () -> Screens.shows(home.getWindow().getDecorView(), "新生儿黄疸"));
+        assertTrue(Screens.shows(home.getWindow().getDecorView(), "满月的宝宝清醒时间变长"));
         assertFalse(Screens.shows(home.getWindow().getDecorView(), "孕期胎动怎么数"));
     }
 }

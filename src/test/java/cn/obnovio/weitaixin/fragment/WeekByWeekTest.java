@@ -1,15 +1,19 @@
 package cn.obnovio.weitaixin.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.login.StageAndMainTest;
 import cn.obnovio.weitaixin.ui.main.BabyDevLawActivity;
+import cn.obnovio.weitaixin.ui.main.MainActivity;
 import cn.obnovio.weitaixin.ui.main.MomChangeActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
@@ -56,5 +60,25 @@ public class WeekByWeekTest extends AppTest {
         BabyDevLawActivity a = start(BabyDevLawActivity.class, new Intent().putExtra("pos", 1));
         waitFor("development of the week", () -> Screens.shows(a.getWindow().getDecorView(), "目光能追随移动的物体"));
         waitFor("questions of the age", () -> cn.obnovio.weitaixin.ui.main.Screens.shows(a, "满月宝宝哺乳后总吐奶怎么办"));
+    }
+
+    /** From the main screen's home tab: the week strip turns the pager to week 28, whose page opens that week's changes. */
+    @Test
+    public void homeWeekPagerOpensTheChosenWeeksChanges() throws Exception {
+        StageAndMainTest.pregnantUser(PHONE);
+        MainActivity main = start(MainActivity.class);
+        settle();
+        View home = main.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.baby_info).getVisibility());
+        while (next(main) != null) {
+            // intents of the screens before
+        }
+        assertTrue(Screens.shows(home, "孕28周") && Screens.clickRow(home, "孕28周"));
+        assertTrue(Screens.clickRow(home, "宝宝的眼睛能睁开"));
+        Intent open = next(main);
+        assertEquals(MomChangeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("28", open.getStringExtra("indexKey"));
+        MomChangeActivity a = start(MomChangeActivity.class, open);
+        waitFor("changes of the week", () -> Screens.shows(a.getWindow().getDecorView(), "腰背酸痛、水肿可能加重"));
     }
 }
