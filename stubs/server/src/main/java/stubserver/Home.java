@@ -206,7 +206,7 @@ final class Home {
         User u = st.user(r.userId());
         String type = r.p("type", "0");
         String due = u == null || u.yuchanqi.isEmpty() ? "" : u.yuchanqi;
-        String born = u == null || u.babyBirthday.isEmpty() ? "" : u.babyBirthday;
+        String born = u == null || u.babyBirthday.length() < 10 ? "" : u.babyBirthday.substring(0, 10);
         java.time.LocalDate today = java.time.LocalDate.now();
         List<JsonObject> list = J.eq(st.data("home_weeks"), "type", type);
         for (JsonObject w : list) {
