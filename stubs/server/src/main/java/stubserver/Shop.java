@@ -23,9 +23,14 @@ import static stubserver.StubServer.URL_SHOPAPI;
 final class Shop {
     static final int UNPAID = 0;
     static final int PAID = 1;
-    static final int REFUND = 2;
-    static final int CANCELLED = 3;
-    private static final String[] STATUS_NAMES = {"待付款", "已付款", "退款中", "已取消"};
+    static final int SHIPPED = 2;
+    static final int RECEIVED = 3;
+    static final int TO_ACTIVATE = 4;
+    static final int IN_SERVICE = 5;
+    static final int REFUND = 6;
+    static final int CANCELLED = 10;
+    // the order states as the app's order rows (OrderViewHolder) read them; a rental device, once received, waits to be activated
+    private static final String[] STATUS_NAMES = {"待付款", "已付款", "待收货", "已收货", "待激活", "服务中", "退款中", "已退款", "结算中", "已结算", "已取消"};
 
     private final StubServer s;
     private final Store st;
@@ -93,6 +98,15 @@ final class Shop {
         // test-only admin calls
         s.adminRoutes.put("/__stub/shop/orders", r -> J.GSON.toJson(orders(r.p("userId"))));
         s.adminRoutes.put("/__stub/shop/addresses", r -> J.GSON.toJson(st.list("address:" + r.p("userId"))));
+        // order rows (K4): confirm receipt (a rental device then waits to be activated), activate the rental service
+        s.add(URL_SHOPAPI + "/shop/order/confirmReceive", Mode.AES, r -> advance(r, SHIPPED, "订单尚未发货", "已确认收货", // NEW_GET_CONFIRMRECEIVE (GA)
+                o -> setStatus(o, o.get("orderType").getAsInt() == 1 ? TO_ACTIVATE : RECEIVED)));
+        s.add(URL_SHOPAPI + "/shop/service/activeService", Mode.AES, r -> advance(r, TO_ACTIVATE, "设备签收后才能激活", "激活成功", o -> { // NEW_GET_ACTIVESERVICE (GA)
+            setStatus(o, IN_SERVICE);
+            o.addProperty("activeMs", System.currentTimeMillis());
+        }));
+        // admin, for the shop's side: a paid order is shipped
+        s.adminRoutes.put("/__stub/shop/ship", this::ship);
     }
 
     private JsonObject service() {
@@ -142,6 +156,12 @@ final class Shop {
         return null;
     }
 
+    /** Paid and not refunded: paid, shipped, received, waiting for activation or in service. */
+    static boolean paid(JsonObject o) {
+        int status = o.get("status").getAsInt();
+        return status >= PAID && status <= IN_SERVICE;
+    }
+
     static void setStatus(JsonObject o, int status) {
         o.addProperty("status", status);
         o.addProperty("statusName", STATUS_NAMES[status]);
@@ -160,7 +180,7 @@ final class Shop {
                 continue;
             }
             int status = o.get("status").getAsInt();
-            if (status == PAID) {
+            if (paid(o)) {
                 return J.ok(J.o("hasService", 1, "is_pay", "1", "serviceId", o.get("serviceId").getAsInt(), "orderId", "",
                         "price", J.str(o, "realPayAmount"), "message", "您已购买过该服务，服务期内不能重复购买"));
             }
@@ -373,7 +393,7 @@ final class Shop {
             return J.fail("订单不存在");
         }
         if (o.get("status").getAsInt() != UNPAID) {
-            return J.fail(o.get("status").getAsInt() == PAID ? "订单已支付" : "订单已取消");
+            return J.fail(paid(o) ? "订单已支付" : "订单已取消");
         }
         return payRequest(o, r.p("payType"));
     }
@@ -407,11 +427,18 @@ final class Shop {
         return J.o("status", 1, "msg", "订单取消成功");
     }
 
-    /** OrderListBean {status, data:[{id, orderType, status, isRenew, statusName, totalAmount, productModel}]}; status -1/empty = all. */
+    /**
+     * OrderListBean {status, data:[{id, serviceId, orderType, status, isRenew, statusName, totalAmount, productModel}]}; the
+     * tabs' status: -1/empty all, 0 unpaid, 1 paid (paid to in service), 2 refunds and settlements (6 to 9).
+     */
     private Object orderList(Req r) {
         List<JsonObject> list = new ArrayList<>(orders(r.userId()));
         String status = r.p("status");
-        if (!status.isEmpty() && !"-1".equals(status)) {
+        if ("1".equals(status)) {
+            list.removeIf(o -> !paid(o));
+        } else if ("2".equals(status)) {
+            list.removeIf(o -> o.get("status").getAsInt() < REFUND || o.get("status").getAsInt() == CANCELLED);
+        } else if (!status.isEmpty() && !"-1".equals(status)) {
             list = J.eq(list, "status", status);
         }
         return J.ok(J.page(list, r.i("pageNo", 1), r.i("pageSize", 50), 1));
@@ -560,7 +587,7 @@ final class Shop {
 
     /**
      * ServiceDetailBean {status, data:{status, ...}} of the user's rental service (K6): 0 none (no paid service order),
-     * 2 paid but the device not yet activated; activation is a device step this stub never takes.
+     * 2 paid but the device not yet activated, 3 in use once activated from the order list (useDays counted from then).
      */
     private Object myService(Req r) {
         User u = st.user(r.userId());
@@ -568,7 +595,7 @@ final class Shop {
             return J.fail("请先登录");
         }
         for (JsonObject o : orders(String.valueOf(u.id))) {
-            if (o.get("orderType").getAsInt() == 1 && o.get("status").getAsInt() == PAID) {
+            if (o.get("orderType").getAsInt() == 1 && paid(o)) {
                 JsonObject h = st.dataById("hospitals", "id", J.str(o, "hospitalId"));
                 String[] rent = null;
                 for (String part : J.str(o, "productStr").split("-")) {
@@ -577,10 +604,14 @@ final class Shop {
                         rent = l;
                     }
                 }
-                return J.ok(J.o("status", 2, "id", o.get("serviceId").getAsInt(), "serviceId", o.get("serviceId").getAsInt(),
+                boolean active = o.get("status").getAsInt() == IN_SERVICE;
+                long since = active ? o.get("activeMs").getAsLong() : 0;
+                return J.ok(J.o("status", active ? 3 : 2, "id", o.get("serviceId").getAsInt(), "serviceId", o.get("serviceId").getAsInt(),
                         "orderId", o.get("id").getAsInt(), "hospitalId", h == null ? 0 : Integer.parseInt(J.str(h, "id")),
                         "hospitalName", h == null ? "" : J.str(h, "name"), "rentTypeName", rent == null ? "" : rent[1],
-                        "totalAmount", J.str(o, "realPayAmount"), "beginTime", "", "endTime", "", "needContract", 0, "contractUrl", ""));
+                        "totalAmount", J.str(o, "realPayAmount"), "beginTime", active ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(since)) : "",
+                        "useDays", active ? (System.currentTimeMillis() - since) / DAY + 1 : 0, "useRecordList", new ArrayList<>(),
+                        "endTime", "", "needContract", 0, "contractUrl", ""));
             }
         }
         return J.ok(J.o("status", 0));
@@ -606,7 +637,7 @@ final class Shop {
     private Object balance(Req r) {
         BigDecimal held = BigDecimal.ZERO;
         for (JsonObject o : orders(r.userId())) {
-            if (o.get("orderType").getAsInt() == 1 && o.get("status").getAsInt() == PAID) {
+            if (o.get("orderType").getAsInt() == 1 && paid(o)) {
                 held = held.add(deposit(o));
             }
         }
@@ -620,7 +651,7 @@ final class Shop {
     private Object expenses(Req r) {
         List<Object> out = new ArrayList<>();
         for (JsonObject o : orders(r.userId())) {
-            if (o.get("status").getAsInt() == PAID && o.get("orderType").getAsInt() != Aurigo.HD_ORDER) {
+            if (paid(o) && o.get("orderType").getAsInt() != Aurigo.HD_ORDER) {
                 out.add(J.o("name", J.str(o.getAsJsonObject("productModel"), "name"), "amount", J.str(o, "realPayAmount"),
                         "date", J.str(o, "createTime"), "description", "押金" + deposit(o).setScale(2).toPlainString() + "元",
                         "inOrOut", 0, "orderNumber", J.str(o, "id"), "paymethod", Integer.parseInt(J.str(o, "payType").isEmpty() ? "1" : J.str(o, "payType"))));
@@ -637,7 +668,7 @@ final class Shop {
         if (o == null) {
             return J.fail("订单不存在");
         }
-        if (o.get("status").getAsInt() != PAID && o.get("status").getAsInt() != REFUND) {
+        if (!paid(o) && o.get("status").getAsInt() != REFUND) {
             return J.fail("订单未支付，不能退款");
         }
         JsonObject pm = o.getAsJsonObject("productModel");
@@ -669,7 +700,7 @@ final class Shop {
         if (status == REFUND) {
             return J.fail("该订单已申请退款");
         }
-        if (status != PAID) {
+        if (!paid(o)) {
             return J.fail("订单未支付，不能退款");
         }
         setStatus(o, REFUND);
@@ -879,7 +910,7 @@ final class Shop {
             if (e.getKey().startsWith("orders:")) {
                 for (JsonObject o : e.getValue()) {
                     if (o.get("orderType").getAsInt() == 1 && J.str(o, "serviceId").equals(serviceId)
-                            && (o.get("status").getAsInt() == PAID || o.get("status").getAsInt() == REFUND)) {
+                            && (paid(o) || o.get("status").getAsInt() == REFUND)) {
                         return o;
                     }
                 }
@@ -898,7 +929,7 @@ final class Shop {
     /** UseServiceBean {status, data:{status, serviceId, hospitalName, deliverType, serviceDetail, hospitalAddressModel}}: the service in use. */
     private Object useDetail(Req r) {
         for (JsonObject o : orders(r.userId())) {
-            if (o.get("orderType").getAsInt() == 1 && (o.get("status").getAsInt() == PAID || o.get("status").getAsInt() == REFUND)) {
+            if (o.get("orderType").getAsInt() == 1 && (paid(o) || o.get("status").getAsInt() == REFUND)) {
                 JsonObject h = st.dataById("hospitals", "id", J.str(o, "hospitalId"));
                 int days = -1;
                 for (String part : J.str(o, "productStr").split("-")) {
@@ -909,7 +940,7 @@ final class Shop {
                     }
                 }
                 // 1 in use, 3 returned and waiting for the deposit refund
-                return J.ok(J.o("status", o.get("status").getAsInt() == PAID ? 1 : 3, "serviceId", J.str(o, "serviceId"),
+                return J.ok(J.o("status", paid(o) ? 1 : 3, "serviceId", J.str(o, "serviceId"),
                         "hospitalName", h == null ? "" : J.str(h, "name"), "deliverType", o.get("deliverType").getAsInt(),
                         "serviceDetail", J.o("usedDays", "0", "beginTime", J.str(o, "createTime"), "consultTotalCount", "0",
                                 "totalDays", days, "leftDays", days < 0 ? "" : String.valueOf(days), "oneDayRent", "", "expireTime", ""),
@@ -1064,5 +1095,30 @@ final class Shop {
             }
         }
         return J.ok(out);
+    }
+
+    // ---- order rows (K4): the device or goods shipped, received, and the rental service activated ----
+
+    /** Admin, acting for the shop, which has no app here: a paid rental-device or goods order is shipped. */
+    private String ship(Req r) {
+        JsonObject o = order(r.p("orderId"));
+        if (o == null || o.get("status").getAsInt() != PAID || o.get("orderType").getAsInt() > 2) {
+            return "no";
+        }
+        setStatus(o, SHIPPED);
+        return "ok";
+    }
+
+    /** Model {status, msg}: the request's order, in state from, is moved on by step; refused in any other state. */
+    private Object advance(Req r, int from, String refusal, String done, java.util.function.Consumer<JsonObject> step) {
+        JsonObject o = order(r.p("orderId"));
+        if (o == null) {
+            return J.fail("订单不存在");
+        }
+        if (o.get("status").getAsInt() != from) {
+            return J.fail(refusal);
+        }
+        step.accept(o);
+        return J.o("status", 1, "msg", done);
     }
 }

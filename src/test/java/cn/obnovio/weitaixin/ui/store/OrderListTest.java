@@ -2,7 +2,11 @@ package cn.obnovio.weitaixin.ui.store;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
@@ -14,15 +18,34 @@ import org.junit.Test;
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.mine.activity.OrderManageActivity;
+import cn.obnovio.weitaixin.ui.mine.activity.servicedetail.UseDetailActivity;
 import cn.obnovio.weitaixin.ui.mine.adapter.OrderAdapter;
 import cn.obnovio.weitaixin.ui.mine.fragment.OrderFragment;
+import cn.obnovio.weitaixin.ui.refund.RefundOrderActivity;
+import cn.obnovio.weitaixin.ui.store.activity.ContinuePayActivity;
+import cn.obnovio.weitaixin.ui.store.activity.OrderDetailActivty;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job K4: my orders, one tab per state (all, unpaid, paid, refunds). */
+/** Job K4: my orders, one tab per state (all, unpaid, paid, refunds); a row opens its order, its buttons act on it. */
 public class OrderListTest extends AppTest {
     private static int rows(Fragment f) {
         EasyRecyclerView lv = (EasyRecyclerView) f.getView().findViewById(R.id.list_view);
         return ((OrderAdapter) lv.getRecyclerView().getAdapter()).getCount();
+    }
+
+    /** The text of a view of the tab's row at this position, "" while the row is not laid out. */
+    private static String rowText(Fragment f, int position, int id) {
+        RecyclerView.ViewHolder h = ((EasyRecyclerView) f.getView().findViewById(R.id.list_view)).getRecyclerView()
+                .findViewHolderForAdapterPosition(position);
+        View v = h == null ? null : h.itemView.findViewById(id);
+        return v == null || v.getVisibility() != View.VISIBLE ? "" : ((TextView) v).getText().toString();
+    }
+
+    private static Intent tap(OrderManageActivity a, Fragment f, int position, int id) {
+        View row = ((EasyRecyclerView) f.getView().findViewById(R.id.list_view)).getRecyclerView()
+                .findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        return next(a);
     }
 
     @Test
@@ -52,5 +75,33 @@ public class OrderListTest extends AppTest {
         OrderAdapter all = (OrderAdapter) ((EasyRecyclerView) tabs.get(0).getView().findViewById(R.id.list_view)).getRecyclerView().getAdapter();
         assertEquals("已付款", all.getItem(0).getStatusName());
         assertEquals("待付款", all.getItem(1).getStatusName());
+
+        // the paid order opens its detail; the unpaid one goes to payment, and is cancelled
+        Fragment f = tabs.get(0);
+        waitFor("rows shown", () -> "待付款".equals(rowText(f, 1, R.id.tv_toptextleft)));
+        Intent detail = tap(a, f, 0, 0);
+        assertEquals(OrderDetailActivty.class.getName(), detail.getComponent().getClassName());
+        assertEquals(newest, detail.getStringExtra("ORDERID"));
+        OrderDetailActivty d = start(OrderDetailActivty.class, detail);
+        waitFor("detail", () -> "已付款".equals(((TextView) d.findViewById(R.id.tv_status)).getText().toString()));
+        Intent pay = tap(a, f, 1, R.id.tv_buttwo);
+        assertEquals(ContinuePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(all.getItem(1).getId(), pay.getStringExtra("orderId"));
+        assertEquals("ok", admin("shop/ship?orderId=" + newest)); // the shop sends the device
+        tap(a, f, 1, R.id.tv_butone);
+        waitFor("cancelled", () -> "已取消".equals(rowText(f, 1, R.id.tv_toptextleft)));
+
+        // the device arrives: confirm receipt, then refund or activate the service
+        waitFor("shipped", () -> "确认收货".equals(rowText(f, 0, R.id.tv_buttwo)));
+        tap(a, f, 0, R.id.tv_buttwo);
+        waitFor("received", () -> "激活服务".equals(rowText(f, 0, R.id.tv_buttwo)));
+        assertEquals("待激活", rowText(f, 0, R.id.tv_toptextleft));
+        Intent refund = tap(a, f, 0, R.id.tv_butone);
+        assertEquals(RefundOrderActivity.class.getName(), refund.getComponent().getClassName());
+        assertEquals(newest, refund.getStringExtra("ORDERID"));
+        tap(a, f, 0, R.id.tv_buttwo);
+        waitFor("activated", () -> "服务中".equals(rowText(f, 0, R.id.tv_toptextleft)));
+        assertEquals("申请结算", rowText(f, 0, R.id.tv_buttwo));
+        assertEquals(UseDetailActivity.class.getName(), tap(a, f, 0, R.id.tv_buttwo).getComponent().getClassName());
     }
 }

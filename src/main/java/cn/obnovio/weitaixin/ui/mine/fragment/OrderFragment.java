@@ -1,6 +1,7 @@
 package cn.obnovio.weitaixin.ui.mine.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -13,10 +14,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.adapter.base.OnItemClickListener;
 import cn.obnovio.weitaixin.constant.Urls;
 import cn.obnovio.weitaixin.net.NetsUtils;
 import cn.obnovio.weitaixin.net.ParserNetsData;
+import cn.obnovio.weitaixin.ui.mine.activity.servicedetail.UseDetailActivity;
 import cn.obnovio.weitaixin.ui.mine.adapter.OrderAdapter;
+import cn.obnovio.weitaixin.ui.refund.RefundOrderActivity;
+import cn.obnovio.weitaixin.ui.refund.RefundOrderDetailsActivity;
+import cn.obnovio.weitaixin.ui.refund.RefundServiceDetailsActivity;
+import cn.obnovio.weitaixin.ui.store.activity.ContinuePayActivity;
+import cn.obnovio.weitaixin.ui.store.activity.OrderDetailActivty;
+import cn.obnovio.weitaixin.ui.store.bean.CancelOrderBean;
 import cn.obnovio.weitaixin.ui.store.bean.OrderListBean;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.ToastUtil;
@@ -29,12 +38,14 @@ import java.util.LinkedHashMap;
 /**
  * One tab of the order screen (OrderManageActivity): the user's orders in one state, loaded from
  * NEW_GET_ORDERLIST. The state comes in as a string: "-1" all orders, "0" unpaid, "1" paid,
- * "2" refunds. Pull-to-refresh reloads the list.
+ * "2" refunds. The list loads each time the tab shows and on pull-to-refresh; a row opens its order, and its
+ * buttons act on that order.
  */
 public class OrderFragment extends Fragment {
 
     private static final String ARG_STATE = "state";
     private static final int WHAT_LIST = 101;
+    private static final int WHAT_ACTION = 102;
 
     private Context mContext;
     private EasyRecyclerView listView;
@@ -66,9 +77,20 @@ public class OrderFragment extends Fragment {
         listView.setLayoutManager(layoutManager);
 
         adapter = new OrderAdapter(mContext, orderListener);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, Object data, int position) {
+                startActivity(new Intent(mContext, OrderDetailActivty.class).putExtra("ORDERID", ((OrderListBean.DataBean) data).getId()));
+            }
+        });
         listView.setAdapter(adapter);
         listView.setRefreshListener(onRefreshListener);
+    }
 
+    /** Loads the list again whenever the tab shows, so an order changed on another screen shows its new state. */
+    @Override
+    public void onResume() {
+        super.onResume();
         getListData();
     }
 
@@ -91,9 +113,30 @@ public class OrderFragment extends Fragment {
         }
     }
 
+    /** Sends a row action (cancel, confirm receipt, activate) for the order; the reply arrives as WHAT_ACTION. */
+    private void orderAction(OrderListBean.DataBean bean, String url) {
+        if (NetsUtils.isNetWorkConnected(mContext)) {
+            CustomProgress.show(mContext, "加载中...", false, null);
+            LinkedHashMap<String, String> params = new LinkedHashMap<>();
+            params.put("orderId", bean.getId());
+            NetsUtils.requestGetAES(mContext, params, url, handler, WHAT_ACTION);
+        } else {
+            ToastUtil.show(mContext, getString(R.string.net_excep_txt));
+        }
+    }
+
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (msg.what == WHAT_ACTION) {
+                CustomProgress.dismissDia();
+                String data = ParserNetsData.parser(mContext, msg.obj + "");
+                CancelOrderBean bean = TextUtils.isEmpty(data) ? null : ParserNetsData.fromJson(data, CancelOrderBean.class);
+                if (bean != null) {
+                    ToastUtil.show(mContext, bean.getMsg());
+                    getListData();
+                }
+            }
             if (msg.what == WHAT_LIST) {
                 try {
                     String data = ParserNetsData.parser(mContext, msg.obj + "");
@@ -123,24 +166,52 @@ public class OrderFragment extends Fragment {
     });
 
     /**
-     * The order list reply carries no order number, so the row buttons (cancel, pay, refund,
-     * confirm receipt, renew) cannot address an order here; they reload the list so the row shows
-     * the server's current state.
+     * The row buttons act on the row's order, by the status that OrderViewHolder labelled them for.
      */
     private OrderAdapter.OrderListener orderListener = new OrderAdapter.OrderListener() {
+        // 结算进度 (8, 9) or 退款进度 (6, 7)
         @Override
         public void onTopTextRight(OrderListBean.DataBean bean) {
-            getListData();
+            if (bean.getStatus() == 8 || bean.getStatus() == 9) {
+                startActivity(new Intent(mContext, RefundServiceDetailsActivity.class).putExtra("serviceId", bean.getServiceId()));
+            } else {
+                startActivity(new Intent(mContext, RefundOrderDetailsActivity.class).putExtra("ORDERID", bean.getId()));
+            }
         }
 
+        // 取消订单 (0), 申请退款 (4), else 续费充值
         @Override
         public void onButOne(OrderListBean.DataBean bean) {
-            getListData();
+            if (bean.getStatus() == 0) {
+                orderAction(bean, Urls.NEW_GET_CANCELORDER);
+            } else if (bean.getStatus() == 4) {
+                startActivity(new Intent(mContext, RefundOrderActivity.class).putExtra("ORDERID", bean.getId()));
+            } else {
+                startActivity(new Intent(mContext, AurigoRenewActivity.class));
+            }
         }
 
+        // 去付款 (0), 确认收货 (2), 激活服务 (4), 申请结算 (5), else 申请退款 (1, 3)
         @Override
         public void onButTwo(OrderListBean.DataBean bean) {
-            getListData();
+            switch (bean.getStatus()) {
+                case 0:
+                    startActivity(new Intent(mContext, ContinuePayActivity.class).putExtra("orderId", bean.getId())
+                            .putExtra("payAmount", bean.getTotalAmount()).putExtra("orderType", bean.getOrderType()));
+                    break;
+                case 2:
+                    orderAction(bean, Urls.NEW_GET_CONFIRMRECEIVE);
+                    break;
+                case 4:
+                    orderAction(bean, Urls.NEW_GET_ACTIVESERVICE);
+                    break;
+                case 5:
+                    startActivity(new Intent(mContext, UseDetailActivity.class).putExtra("order_type", bean.getOrderType()));
+                    break;
+                default:
+                    startActivity(new Intent(mContext, RefundOrderActivity.class).putExtra("ORDERID", bean.getId()));
+                    break;
+            }
         }
     };
 

@@ -22,12 +22,22 @@ public class OrderListBean {
 
     public static class DataBean {
 
+        private String id;
+        private String serviceId;
         private int orderType;
         private int status;
         private int isRenew;
         private String statusName;
         private String totalAmount;
         private ProductModelBean productModel;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getServiceId() {
+            return serviceId;
+        }
 
         public int getOrderType() {
             return orderType;
