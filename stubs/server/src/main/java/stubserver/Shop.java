@@ -444,9 +444,20 @@ final class Shop {
         return J.ok(J.page(list, r.i("pageNo", 1), r.i("pageSize", 50), 1));
     }
 
+    /** The order as listed, with the pay type's name and the product's price that OrderDetailActivty shows. */
     private Object orderDetail(Req r) {
         JsonObject o = order(r.p("orderId"));
-        return o == null ? J.fail("订单不存在") : J.ok(o);
+        if (o == null) {
+            return J.fail("订单不存在");
+        }
+        JsonObject d = o.deepCopy();
+        d.addProperty("payTypeName", payTypeName(o));
+        d.getAsJsonObject("productModel").addProperty("priceDescription", J.str(o, "realPayAmount"));
+        return J.ok(d);
+    }
+
+    private static String payTypeName(JsonObject o) {
+        return "2".equals(J.str(o, "payType")) ? "支付宝" : "微信支付";
     }
 
     /** CouponListResp {status, data:[{id, amount, coupon_name, func_end_time, type_id}]}: unused coupons, for one line if asked. */
@@ -672,7 +683,7 @@ final class Shop {
             return J.fail("订单未支付，不能退款");
         }
         JsonObject pm = o.getAsJsonObject("productModel");
-        return J.ok(J.o("payTypeName", "2".equals(J.str(o, "payType")) ? "支付宝" : "微信支付", "totalAmount", J.str(o, "realPayAmount"),
+        return J.ok(J.o("payTypeName", payTypeName(o), "totalAmount", J.str(o, "realPayAmount"),
                 "sendAddressInfo", RETURN_ADDRESS, "productModel", J.o("name", J.str(pm, "name"), "imageUrl", J.str(pm, "thumbImg"),
                         "priceDescription", J.str(o, "realPayAmount"))));
     }

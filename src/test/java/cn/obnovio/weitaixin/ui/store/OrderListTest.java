@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import org.junit.Test;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.fragment.NewMineFragment;
+import cn.obnovio.weitaixin.fragment.Screens;
 import cn.obnovio.weitaixin.ui.mine.activity.OrderManageActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.servicedetail.UseDetailActivity;
 import cn.obnovio.weitaixin.ui.mine.adapter.OrderAdapter;
@@ -33,23 +36,27 @@ public class OrderListTest extends AppTest {
         return ((OrderAdapter) lv.getRecyclerView().getAdapter()).getCount();
     }
 
-    /** The text of a view of the tab's row at this position, "" while the row is not laid out. */
-    private static String rowText(Fragment f, int position, int id) {
+    /** The tab's row at this position, null while it is not laid out. */
+    private static View row(Fragment f, int position) {
         RecyclerView.ViewHolder h = ((EasyRecyclerView) f.getView().findViewById(R.id.list_view)).getRecyclerView()
                 .findViewHolderForAdapterPosition(position);
-        View v = h == null ? null : h.itemView.findViewById(id);
+        return h == null ? null : h.itemView;
+    }
+
+    /** The text a view of that row shows, "" while it is hidden or not laid out. */
+    private static String rowText(Fragment f, int position, int id) {
+        View v = row(f, position) == null ? null : row(f, position).findViewById(id);
         return v == null || v.getVisibility() != View.VISIBLE ? "" : ((TextView) v).getText().toString();
     }
 
+    /** Taps the row (id 0) or one of its views; the screen that started. */
     private static Intent tap(OrderManageActivity a, Fragment f, int position, int id) {
-        View row = ((EasyRecyclerView) f.getView().findViewById(R.id.list_view)).getRecyclerView()
-                .findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        (id == 0 ? row(f, position) : row(f, position).findViewById(id)).performClick();
         return next(a);
     }
 
     @Test
-    public void ordersAreListedByState() throws Exception {
+    public void ordersAreListedAndRowsActOnThem() throws Exception {
         String uid = signUp("13900990081");
         ShopSteps.completeProfile(uid, "2027年04月01日", "101", "1001");
         String url = "https://storeapi.appvendor.example/shop/service/createOrder";
@@ -59,7 +66,13 @@ public class OrderListTest extends AppTest {
                 .getAsJsonObject().get("id").getAsString();
         assertEquals("ok", admin("shop/pay?orderId=" + newest));
 
-        OrderManageActivity a = start(OrderManageActivity.class);
+        // Mine tab → 全部订单
+        FragmentActivity mine = Screens.host(new NewMineFragment());
+        settle();
+        click(mine, R.id.tv_quanbudingdan);
+        Intent orders = next(mine);
+        assertEquals(OrderManageActivity.class.getName(), orders.getComponent().getClassName());
+        OrderManageActivity a = start(OrderManageActivity.class, orders);
         settle();
         List<Fragment> tabs = new ArrayList<>();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -84,6 +97,7 @@ public class OrderListTest extends AppTest {
         assertEquals(newest, detail.getStringExtra("ORDERID"));
         OrderDetailActivty d = start(OrderDetailActivty.class, detail);
         waitFor("detail", () -> "已付款".equals(((TextView) d.findViewById(R.id.tv_status)).getText().toString()));
+        assertEquals("微信支付", ((TextView) d.findViewById(R.id.tv_pay_type)).getText().toString());
         Intent pay = tap(a, f, 1, R.id.tv_buttwo);
         assertEquals(ContinuePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(all.getItem(1).getId(), pay.getStringExtra("orderId"));
