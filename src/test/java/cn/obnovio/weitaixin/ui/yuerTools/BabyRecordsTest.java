@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
@@ -119,7 +120,9 @@ public class BabyRecordsTest extends AppTest {
                 bottle = (MomNaipingFragment) f;
             }
         }
-        ((TextView) bottle.getView().findViewById(R.id.tv_time)).setText(YuerSteps.todayAt(30));
+        // the start time is chosen in the app's own picker (now, to the minute)
+        bottle.getView().findViewById(R.id.rl_time).performClick();
+        Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         ((TextView) bottle.getView().findViewById(R.id.tv_kedu)).setText("120ml");
         bottle.getView().findViewById(R.id.tv_submit).performClick();
         waitFor("saved", () -> "保存成功".equals(lastToast()));

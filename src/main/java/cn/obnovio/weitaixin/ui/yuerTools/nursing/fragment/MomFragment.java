@@ -139,7 +139,7 @@ public class MomFragment extends BaseFragment implements View.OnClickListener {
         public void onTimeSelect(Date date, View v) {
             // The padding is trimmed on submit. What is left must stay in "yyyy-MM-dd HH:mm" form,
             // because submit parses it with that pattern and appends ":00".
-            tv_time.setText(DateUtils.shiftDatess(date) + "  ");
+            tv_time.setText(DateUtils.shiftDates(date) + "  ");
             Log.e("xyz", "tv_time.setText(DateUtils.shiftDates(date) + \"  \")" + DateUtils.shiftDatess(date) + "  ");
         }
     };

@@ -108,7 +108,7 @@ public class MomNaipingFragment extends BaseFragment implements RulerView.OnValu
     TimePickerView.OnTimeSelectListener onTimeSelectListener = new TimePickerView.OnTimeSelectListener() {
         @Override
         public void onTimeSelect(Date date, View v) {
-            tv_time.setText(DateUtils.shiftDatess(date) + "  ");
+            tv_time.setText(DateUtils.shiftDates(date) + "  ");
             onTime = "" + DateUtils.shiftDatess(date);
         }
     };
