@@ -278,7 +278,7 @@ final class Aurigo {
     }
 
     /** Payment request data: the stand-in hands WeChat / Alipay an order nobody pays (status stays unpaid). */
-    private static Map<String, Object> pay(JsonObject o, int payType) {
+    static Map<String, Object> pay(JsonObject o, int payType) {
         Map<String, Object> d = J.o("orderId", J.str(o, "id"), "payAmount", J.str(o, "realPayAmount"));
         if (payType == 2) {
             d.put("alibaba", "app_id=stub&biz_content=" + J.str(o, "id"));

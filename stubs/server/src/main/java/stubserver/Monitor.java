@@ -74,6 +74,8 @@ final class Monitor {
         s.add(URL_TOOLS + "/fetalmove/record", Mode.AES, this::fetalRecord);                  // NEW_POST_FETAL_DATA (PA), job D1
         s.add(URL_TOOLS + "/fetalmove/getFetalMoveNum", Mode.AES, this::fetalToday);         // GETFETALMOVENUM (GA)
         s.add(URL_TOOLS + "/fetalmove/recordList", Mode.AES, this::fetalList);               // NEW_GET_FETAL_RECORDLIST (GA)
+        s.add(URL_SHOPAPI + "/shop/service/adviceCost", Mode.AES, this::adviceCost);         // NEW_GET_ADVICECOST (GA), job C10
+        s.add(URL_SHOPAPI + "/shop/service/adviceCostPay", Mode.AES, this::adviceCostPay);   // NEW_GET_ADVICECOSTPAY (GA)
     }
 
     /** The device bound to the user, or null. */
@@ -667,5 +669,54 @@ final class Monitor {
         }
         o.addProperty("replyRead", 1);
         return J.ok();
+    }
+
+    /**
+     * CheckPayResp {status, data:{payStatus, desc, money, orderId}}: once a doctor has replied, the record's owner may pay
+     * for another reading (data/monitor_reread.json); the record keeps its one order. payStatus 0 unpaid, 1 paid, 2 no
+     * reply yet, so nothing to pay for.
+     */
+    private Object adviceCost(Req r) {
+        JsonObject o = record(r.p("adviceId"));
+        if (o == null) {
+            return J.fail("监护记录不存在");
+        }
+        JsonObject price = st.data("monitor_reread").get(0);
+        synchronized (st) {
+            if (!"3".equals(J.str(o, "status"))) {
+                return J.ok(J.o("payStatus", 2, "desc", "", "money", "", "orderId", ""));
+            }
+            if (!o.has("rereadOrder")) {
+                o.addProperty("rereadOrder", st.nextRecord.getAndIncrement());
+                o.addProperty("rereadPaid", false);
+            }
+            return J.ok(J.o("payStatus", o.get("rereadPaid").getAsBoolean() ? 1 : 0,
+                    "desc", J.str(price, "title") + "（" + J.str(price, "price") + "元）",
+                    "money", J.str(price, "price"), "orderId", J.str(o, "rereadOrder")));
+        }
+    }
+
+    /** WeichatPayInfoBean / AlipayInfoBean: the payment request of an unpaid re-reading order (it stays unpaid here). */
+    private Object adviceCostPay(Req r) {
+        int payType = r.i("payType", 0);
+        if (payType != 1 && payType != 2) {
+            return J.fail("请选择支付方式");
+        }
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            if (e.getKey().startsWith("jiance:")) {
+                for (JsonObject o : e.getValue()) {
+                    if (J.str(o, "rereadOrder").equals(r.p("orderId")) && !r.p("orderId").isEmpty()) {
+                        if (o.get("rereadPaid").getAsBoolean()) {
+                            return J.fail("订单已支付");
+                        }
+                        JsonObject order = new JsonObject();
+                        order.addProperty("id", r.p("orderId"));
+                        order.addProperty("realPayAmount", J.str(st.data("monitor_reread").get(0), "price"));
+                        return J.ok(Aurigo.pay(order, payType));
+                    }
+                }
+            }
+        }
+        return J.fail("订单不存在");
     }
 }

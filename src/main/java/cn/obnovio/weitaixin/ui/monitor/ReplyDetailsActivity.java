@@ -343,10 +343,11 @@ public class ReplyDetailsActivity extends BaseActivity implements
 
 	@Override
 	public void initData() {
-		// Both requests go out together and their answers may come back in either order; each one
+		// The requests go out together and their answers may come back in either order; each one
 		// updates only its own views.
 		getWorkTime();
 		getReplyInfo();
+		checkPay();
 	}
 
 	/**

@@ -32,7 +32,7 @@ import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.WTXUtils;
 import cn.obnovio.weitaixin.widget.swipeListView.SwipeMenuListView;
 
-/** Jobs C6 (my records, local and cloud tabs, delete), C7 (replay and upload a local record), C9 (ask a doctor). */
+/** Jobs C6 (my records, local and cloud tabs, delete), C7 (replay and upload a local record), C9 (ask a doctor), C10 (the doctor's reply, a paid re-reading). */
 public class MonitorRecordTest extends AppTest {
     static final String PHONE = "13700000078";
     static final String SN = "IHB2T0070001";
@@ -257,6 +257,16 @@ public class MonitorRecordTest extends AppTest {
         // The reply has to be confirmed as read.
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitFor("read", () -> admin("monitor/record?jianceId=" + id).contains("\"replyRead\":1"));
+
+        // C10: another reading is offered for a fee and opens the pay screen; the order stays unpaid.
+        TextView offer = reply.findViewById(R.id.tv_pay_explain);
+        waitFor("re-reading offer", () -> "付费请医生再次解读（19.9元）".equals(offer.getText().toString()));
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.pay_fl).getVisibility());
+        offer.performClick();
+        AskDoctorPayActivity pay = start(AskDoctorPayActivity.class, nextScreen(reply, AskDoctorPayActivity.class));
+        assertEquals("19.9元", ((TextView) pay.findViewById(R.id.tv_zhifujine)).getText().toString());
+        settle();
+        assertTrue(admin("monitor/record?jianceId=" + id).contains("\"rereadPaid\":false"));
     }
 
     /** The cloud list of MonitorRecordActivity and the row of its only record. */
