@@ -21,7 +21,8 @@ import cn.obnovio.weitaixin.R;
 
 /**
  * Tab strip for a ViewPager whose tab views come from a {@link TabProvider}. With setDivide(true)
- * the width is shared by tabSize tabs; the selected tab is marked selected and underlined.
+ * the width is shared by tabSize tabs; otherwise tabs that fit share the row's spare width and more
+ * tabs scroll. The selected tab is marked selected and underlined.
  */
 public class MyTabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
@@ -164,7 +165,7 @@ public class MyTabLayout extends HorizontalScrollView {
             } else if (divide) {
                 lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
             } else {
-                lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
             }
             final int position = i;
             tabView.setOnClickListener(new OnClickListener() {
