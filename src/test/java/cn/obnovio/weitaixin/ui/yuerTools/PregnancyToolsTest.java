@@ -3,8 +3,14 @@ package cn.obnovio.weitaixin.ui.yuerTools;
 import static cn.obnovio.weitaixin.ui.yuerTools.YuerSteps.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +26,8 @@ import java.util.List;
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.adapter.base.RecyclerArrayAdapter;
+import cn.obnovio.weitaixin.fragment.NewMineFragment;
+import cn.obnovio.weitaixin.ui.main.Screens;
 import cn.obnovio.weitaixin.ui.classroom.bean.ArticleBean;
 import cn.obnovio.weitaixin.ui.main.bean.UserInfo;
 import cn.obnovio.weitaixin.ui.mine.grade.HighGradedActivity;
@@ -66,6 +74,42 @@ public class PregnancyToolsTest extends AppTest {
                 rv.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
+    }
+
+    /** A finger drawn sideways across a view, from x0 to x1 at half its height, in ten moves. */
+    private static void swipe(View v, float x0, float x1) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x1, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The Mine tab leads to the tools page: by pulling past the end of its tool row, and by its 全部工具 tile (id 1000). */
+    @Test
+    public void toolsPageOpensFromTheMineTab() throws Exception {
+        signUp(PHONE);
+        FragmentActivity host = start(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewMineFragment()).commitNow();
+        RecyclerView row = host.findViewById(R.id.list_yunqi);
+        waitFor("tool rows", () -> row.getAdapter() != null && row.getAdapter().getItemCount() > 0);
+        settle();
+        View pull = host.findViewById(R.id.smart_yunqi);
+        swipe(pull, pull.getWidth() - 10, 0); // the row scrolls to its end, then the pull takes over
+        Intent toTools = next(host);
+        assertEquals(ToolsActivity.class.getName(), toTools.getComponent().getClassName());
+        assertEquals("340", toTools.getStringExtra("hospitalId"));
+
+        View all = Screens.text(host.findViewById(R.id.list_recommend), "全部工具");
+        assertTrue("全部工具 tile", all != null);
+        while (!all.isClickable()) {
+            all = (View) all.getParent();
+        }
+        all.performClick();
+        assertEquals(ToolsActivity.class.getName(), next(host).getComponent().getClassName());
     }
 
     @Test

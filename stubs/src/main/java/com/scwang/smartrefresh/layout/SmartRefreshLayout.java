@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * A FrameLayout that holds its content child. Pulling the content past its start (when it cannot
+ * A FrameLayout that holds its content child. Pulling the content past its start (once it cannot
  * scroll further) and releasing far enough starts a refresh; pulling past its end starts a
  * load-more. The header/footer view is shown while the refresh/load runs, and finishRefresh() /
  * finishLoadMore() hide it and reset the state.
@@ -194,13 +194,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 : content.canScrollVertically(direction);
     }
 
+    /**
+     * Watches every gesture itself, whatever a child asks of its parent (requestDisallowInterceptTouchEvent), and
+     * takes the gesture over from the content (which gets a cancel) once the content cannot scroll further that way.
+     */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (state != RefreshState.None && !dragging) {
-            return super.onInterceptTouchEvent(ev);
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (!dragging && state == RefreshState.None && (enableRefresh || enableLoadMore)) {
+            detectDrag(ev);
+            if (dragging) {
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
+            }
         }
-        detectDrag(ev);
-        return dragging || super.onInterceptTouchEvent(ev);
+        return dragging ? onTouchEvent(ev) : super.dispatchTouchEvent(ev);
     }
 
     /** Records the down point and decides on a move whether a pull has started. */
@@ -225,6 +234,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                         dragging = true;
                         dragDirection = -1;
                     }
+                    if (dragging) {
+                        // The pull is measured from where the content stopped scrolling.
+                        downX = ev.getX();
+                        downY = ev.getY();
+                    }
                 }
                 break;
             default:
@@ -238,11 +252,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             if (state != RefreshState.None || (!enableRefresh && !enableLoadMore)) {
                 return super.onTouchEvent(ev);
             }
-            detectDrag(ev);
-            if (!dragging) {
-                // Keep receiving the gesture (empty area touched) so a pull can still start.
-                return ev.getActionMasked() == MotionEvent.ACTION_DOWN || super.onTouchEvent(ev);
-            }
+            // Keep receiving the gesture (empty area touched) so a pull can still start.
+            return ev.getActionMasked() == MotionEvent.ACTION_DOWN || super.onTouchEvent(ev);
         }
         float along = isHorizontal() ? ev.getX() - downX : ev.getY() - downY;
         float pulled = Math.max(0f, along * dragDirection);
