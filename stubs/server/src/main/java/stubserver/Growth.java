@@ -107,6 +107,7 @@ final class Growth {
             o.addProperty(k, r.p(k));
         }
         o.addProperty("createTime", date);
+        o.addProperty("date", date.substring(0, 10)); // the diary hides the date header of a record under one of the same day
         JsonArray pics = o.getAsJsonArray("pictures");
         for (Path f : r.files.values()) {
             JsonObject p = new JsonObject();

@@ -50,20 +50,29 @@ public class GrowthTest extends AppTest {
         return edit;
     }
 
+    /** A record (title, text, height, weight) saved through the editor, which then closes. */
+    private static void record(String uid, String title, String words, String height, String weight) throws Exception {
+        GrowthRecordEditActivity edit = editor(uid);
+        type(edit, R.id.et_baobao_title, title);
+        type(edit, R.id.et_words_input, words);
+        type(edit, R.id.et_height, height);
+        type(edit, R.id.et_weight, weight);
+        Thread.sleep(1100); // the save button ignores taps closer than the double-click guard
+        click(edit, R.id.tv_save);
+        waitFor("saved", edit::isFinishing);
+    }
+
     @Test
     public void savedRecordShowsInTheDiary() throws Exception {
         String uid = user();
-        GrowthRecordEditActivity edit = editor(uid);
-        type(edit, R.id.et_baobao_title, "第一次翻身");
-        type(edit, R.id.et_words_input, "今天宝宝自己翻身了");
-        type(edit, R.id.et_height, "60");
-        type(edit, R.id.et_weight, "6.5");
-        click(edit, R.id.tv_save);
-        waitFor("saved", () -> "保存成功".equals(lastToast()));
-        assertTrue(edit.isFinishing());
+        record(uid, "第一次翻身", "今天宝宝自己翻身了", "60", "6.5");
+        assertEquals("保存成功", lastToast());
+        // a second record of the same day: the diary lists both under one date
+        record(uid, "第一次笑出声", "宝宝咯咯笑了", "60", "6.5");
 
         FragmentActivity tab = Screens.host(BabyGrowthFragment.getInstance(uid, uid, "妈妈"));
         waitFor("record in the diary", () -> Screens.shows(tab.getWindow().getDecorView(), "今天宝宝自己翻身了"));
+        assertTrue(Screens.shows(tab.getWindow().getDecorView(), "宝宝咯咯笑了"));
     }
 
     @Test
@@ -87,13 +96,7 @@ public class GrowthTest extends AppTest {
         assertTrue(Screens.shows(v, "1家人"));
         waitFor("family and album tabs", () -> Screens.shows(v, "妈妈(我)") && Screens.shows(v, "满月照"));
 
-        GrowthRecordEditActivity edit = editor(uid);
-        type(edit, R.id.et_baobao_title, "满月");
-        type(edit, R.id.et_words_input, "宝宝满月啦");
-        type(edit, R.id.et_height, "55");
-        type(edit, R.id.et_weight, "4.5");
-        click(edit, R.id.tv_save);
-        waitFor("saved", edit::isFinishing);
+        record(uid, "满月", "宝宝满月啦", "55", "4.5");
         FragmentActivity intimacy = Screens.host(BabyFamilyIntimacyFragment.getInstance(uid, uid));
         waitFor("intimacy", () -> Screens.shows(intimacy.getWindow().getDecorView(), "发布：1"));
         assertTrue(Screens.shows(intimacy.getWindow().getDecorView(), "来访：1"));
