@@ -225,16 +225,19 @@ final class Mine {
         return done ? 0 : 1;
     }
 
-    /** IntegralCenterBean {status, data:{grade, points, isSignIn, signInNum, signInfoList, taskList}}. */
+    /** IntegralCenterBean {status, data:{grade (balance), points (still to earn), isSignIn, signInNum, signInfoList, taskList}}. */
     private Map<String, Object> pointsReply(User u, String msg) {
         JsonObject p = points(u);
         List<JsonObject> tasks = st.data("mine_tasks");
+        int open = 0; // points of the tasks not claimed yet
         for (JsonObject t : tasks) {
             t.addProperty("isFinish", taskState(u, p, J.str(t, "id")));
+            open += t.get("isFinish").getAsInt() == 2 ? 0 : Integer.parseInt(J.str(t, "grade"));
         }
         int pts = p.get("points").getAsInt();
         Map<String, Object> m = J.o("status", 1, "msg", msg);
-        m.put("data", J.o("grade", pts / 100 + 1, "points", pts, "isSignIn", signedToday(p) ? 1 : 0,
+        // the points centre shows grade as the balance (我的积分) and points as what is left to earn today
+        m.put("data", J.o("grade", pts, "points", open, "isSignIn", signedToday(p) ? 1 : 0,
                 "signInNum", p.get("signInNum").getAsInt(), "signInfoList", st.data("mine_signin"), "taskList", tasks));
         return m;
     }

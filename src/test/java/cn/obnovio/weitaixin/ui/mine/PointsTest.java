@@ -62,6 +62,8 @@ public class PointsTest extends AppTest {
         // The points mall shows the goods in stock (not the sold-out pads) and opens a good signed in with the day's 5 points.
         IntegralCenterActivity mall = start(IntegralCenterActivity.class);
         waitFor("mall groups", () -> "妈咪优选".contentEquals(((TextView) mall.findViewById(R.id.tv_youyuan)).getText()));
+        assertEquals("5", ((TextView) mall.findViewById(R.id.tv_jinbi_num)).getText().toString()); // 我的积分: the balance
+        assertEquals("今日还可赚75积分", ((TextView) mall.findViewById(R.id.tv_lqjf)).getText().toString()); // the five tasks' points
         GridView goods = (GridView) mall.findViewById(R.id.gridview1);
         for (int i = 0; i < goods.getAdapter().getCount(); i++) {
             assertFalse(((DuiBaMoreBean.DataBean.QueryListBean) goods.getAdapter().getItem(i)).getTitle().startsWith("防溢乳垫"));
