@@ -19,6 +19,7 @@ import cn.obnovio.weitaixin.ui.store.activity.RentServiceCreatOrderActivity;
 import cn.obnovio.weitaixin.ui.store.activity.RentServiceDeatilActivity;
 import cn.obnovio.weitaixin.ui.store.activity.RentServiceOrderConfirmActivity;
 import cn.obnovio.weitaixin.ui.store.activity.RentServiceSelectDoctorActivity;
+import cn.obnovio.weitaixin.ui.store.activity.SelectCityAndHospitalActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 import cn.obnovio.weitaixin.widget.ProtocolDialog;
 
@@ -122,12 +123,23 @@ public class RentServiceTest extends AppTest {
         assertEquals(0, orders(uid).get(0).getAsJsonObject().get("status").getAsInt());
     }
 
-    /** Choosing the reading doctor of the rental hospital is stored and shown on the service page. */
+    /** The city, then one of its hospitals, then its reading doctor are chosen; stored and shown on the service page. */
     @Test
     public void readingDoctorIsChosen() throws Exception {
         ShopSteps.storedUser(signUp("13900990014"), "13900990014");
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RentServiceSelectDoctorActivity.class)
-                .putExtra("cityname", "北京市").putExtra("hospitalname", "北京协和示范医院").putExtra("hospitalId", "101");
+        RentServiceDeatilActivity start = start(RentServiceDeatilActivity.class);
+        settle();
+        click(start, R.id.tv_select_doctor);
+        SelectCityAndHospitalActivity where = start(SelectCityAndHospitalActivity.class, started(start, SelectCityAndHospitalActivity.class));
+        android.widget.ListView cities = (android.widget.ListView) where.findViewById(R.id.lv_city);
+        waitFor("cities", () -> cities.getCount() == 4);
+        cities.performItemClick(null, 0, 0); // 北京市
+        android.widget.ListView hospitals = (android.widget.ListView) where.findViewById(R.id.lv_hospital);
+        waitFor("hospitals", () -> hospitals.getCount() > 0);
+        assertEquals(2, hospitals.getCount()); // the two of 北京市 only
+        hospitals.performItemClick(null, 0, 0);
+        Intent i = started(where, RentServiceSelectDoctorActivity.class);
+        assertEquals("101", i.getStringExtra("hospitalId"));
         RentServiceSelectDoctorActivity pick = start(RentServiceSelectDoctorActivity.class, i);
         android.widget.ListView doctors = (android.widget.ListView) pick.findViewById(R.id.lv_doctor);
         waitFor("doctors", () -> doctors.getAdapter() != null && doctors.getAdapter().getCount() > 0);

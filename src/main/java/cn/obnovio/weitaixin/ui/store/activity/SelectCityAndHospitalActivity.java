@@ -177,8 +177,8 @@ public class SelectCityAndHospitalActivity extends BaseActivity {
     }
 
     /**
-     * Reads {"status":1,"data":[{"id":..,"name":..}]} into rows of {id, name}; the name may also
-     * come as cityName / hospitalName.
+     * Reads {"status":1,"data":[{"id":..,"name":..}]} into rows of {id, name}; a city's id comes as
+     * cityCode, the name may also come as cityName / hospitalName.
      */
     private void fill(String json, List<String[]> rows, ArrayAdapter<String> adapter, String altName) {
         rows.clear();
@@ -194,7 +194,7 @@ public class SelectCityAndHospitalActivity extends BaseActivity {
                             continue;
                         }
                         String name = item.optString("name", item.optString(altName, ""));
-                        rows.add(new String[]{item.optString("id"), name});
+                        rows.add(new String[]{item.optString("id", item.optString("cityCode")), name});
                         adapter.add(name);
                     }
                 } else {
