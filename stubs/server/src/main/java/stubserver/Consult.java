@@ -638,7 +638,7 @@ final class Consult {
         p.addProperty("nick_name", r.p("nickName").trim());
         p.addProperty("birth_day", r.p("birthDay").trim());
         p.addProperty("age", r.p("birthDay").trim());
-        p.addProperty("sex", r.p("sex"));
+        p.addProperty("sex", "1".equals(r.p("sex")) ? "女" : "男"); // sent as 1 (女) / 0, read back as the word
         p.addProperty("is_allergy", r.p("isAllergy"));
         p.addProperty("allergy_describe", r.p("allergyDescribe"));
         p.addProperty("medical_history", r.p("medicalHistory"));

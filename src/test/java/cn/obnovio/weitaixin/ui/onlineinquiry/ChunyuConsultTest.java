@@ -126,5 +126,6 @@ public class ChunyuConsultTest extends ConsultTests {
                 .putExtra("price", "30").putExtra("jzzhengzdetail", "宝宝高烧");
         Activity select = start(JZSelectActivity.class, s);
         waitFor("patient listed", () -> showsPart(select, "小糖"));
+        assertTrue(showsPart(select, "小糖  女  ")); // the sex as a word, not its code
     }
 }

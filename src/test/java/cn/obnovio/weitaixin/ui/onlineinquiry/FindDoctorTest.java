@@ -47,6 +47,7 @@ public class FindDoctorTest extends ConsultTests {
         DoctorListActivity a = start(DoctorListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorListActivity.class).putExtra("fromchatactivity", 111));
         waitFor("paediatric doctors", () -> shows(a, "孙建国"));
+        assertTrue(shows(a, "99%")); // 好评率, the app adds the "%"
     }
 
     @Test
