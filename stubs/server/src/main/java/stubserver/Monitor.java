@@ -208,7 +208,7 @@ final class Monitor {
                         if (!r.files.containsKey("taiyin")) {
                             return J.fail("胎音文件为空");
                         }
-                        o.addProperty("taiyin", "/BabyheartServer/upload/" + r.files.get("taiyin").getFileName());
+                        o.addProperty("taiyin", URL_NEW + "/upload/" + r.files.get("taiyin").getFileName());
                         return J.ok();
                     }
                 }
@@ -399,10 +399,28 @@ final class Monitor {
         return o == null ? J.fail("监护记录不存在") : J.ok(J.o("showAi", o.get("showAi").getAsInt()));
     }
 
-    /** CloudDetailsImageBean {data:{img_path}}: the curve picture of the record. */
-    private Object adviceImg(Req r) {
+    /** CloudDetailsImageBean {data:{img_path}}: the curve picture of the record, its heart rates (50-210) drawn to upload/. */
+    private Object adviceImg(Req r) throws Exception {
         JsonObject o = record(r.p("id"));
-        return o == null ? J.fail("监护记录不存在") : J.ok(J.o("img_path", "https://support.appvendor.example/upload/advice_" + r.p("id") + ".png"));
+        if (o == null) {
+            return J.fail("监护记录不存在");
+        }
+        com.google.gson.JsonArray s = samples(o);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(Math.max(2, s.size()), 160,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), 160);
+        g.setColor(java.awt.Color.RED);
+        for (int i = 1; i < s.size(); i++) {
+            int a = Math.max(50, Math.min(210, s.get(i - 1).getAsJsonObject().get("y").getAsInt()));
+            int b = Math.max(50, Math.min(210, s.get(i).getAsJsonObject().get("y").getAsInt()));
+            g.drawLine(i - 1, 210 - a, i, 210 - b);
+        }
+        g.dispose();
+        java.nio.file.Files.createDirectories(st.uploadDir);
+        javax.imageio.ImageIO.write(img, "png", st.uploadDir.resolve("advice_" + r.p("id") + ".png").toFile());
+        return J.ok(J.o("img_path", PHP + "/upload/advice_" + r.p("id") + ".png"));
     }
 
     /**

@@ -204,6 +204,14 @@ public class MonitorRecordTest extends AppTest {
         CloudDetailsActivity cloud = start(CloudDetailsActivity.class, new Intent(app, CloudDetailsActivity.class)
                 .putExtra("jianceId", toAsk.getStringExtra("jianceId")).putExtra("minute", 20));
         waitFor("waiting for the reply", () -> "等待回复".equals(((TextView) cloud.findViewById(R.id.tv_status)).getText().toString()));
+        // 保存图片: the curve picture the server draws is downloaded into the phone's DCIM folder.
+        settle();
+        click(cloud, R.id.la_download);
+        MonitorPreviewActivity picture = start(MonitorPreviewActivity.class, nextScreen(cloud, MonitorPreviewActivity.class));
+        click(picture, R.id.iv_download);
+        File dcim = app.getExternalFilesDir(android.os.Environment.DIRECTORY_DCIM);
+        waitFor("picture saved", () -> dcim.list() != null && dcim.list().length == 1);
+        assertTrue(dcim.list()[0].endsWith(".png"));
 
         // The same record cannot be put to the doctor twice.
         AskDoctorActivity again = start(AskDoctorActivity.class, toAsk);
