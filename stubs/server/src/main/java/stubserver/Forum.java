@@ -103,6 +103,7 @@ final class Forum {
         s.add(JD_SHOP + "/jd/shop/haveRebate/", Mode.PLAIN, this::jdAccount);       // Jd_shop_account
         // JD_SHOP ends in "/", so the app asks for "//jd/shop/...", which the server reads as host "jd" + "/shop/..."
         s.add(JD_SHOP + "/shop/haveRebate/", Mode.PLAIN, this::jdAccount);
+        s.add(QZ + "article/my_circle_count/", Mode.PLAIN, this::myCounts);         // I7 GET_TIE_MY_NUM (Mine tab counters)
     }
 
     // ---------------------------------------------------------------- shared
@@ -1570,5 +1571,17 @@ final class Forum {
         List<JsonObject> l = st.data("forum_shop");
         String url = l.isEmpty() ? "" : J.str(l.get(0), "accountUrl");
         return J.ok(J.o("haveRebate", vip ? 1 : 0, "amount", "0.00", "url", url + (url.contains("?") ? "&" : "?") + "uid=" + u.id));
+    }
+
+    /** MyTieZiRespBean {errno, rsm:{count (my posts), question_count (my questions), attention_count (whom I follow)}}. */
+    private Object myCounts(Req r) {
+        User u = forumUser(r);
+        if (u == null) {
+            return J.o("errno", 0, "err", "请先登录");
+        }
+        String uid = String.valueOf(u.id);
+        return J.o("errno", 1, "rsm", J.o("count", J.eq(livePosts(), "uid", uid).size(),
+                "question_count", J.filter(new ArrayList<>(questions()), q -> J.str(q, "user_id").equals(uid)).size(),
+                "attention_count", following(uid).size()));
     }
 }

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.obnovio.weitaixin.ui.main.LoggedInTest;
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.fragment.NewMineFragment;
+import cn.obnovio.weitaixin.fragment.QuanZiFragment;
 import cn.obnovio.weitaixin.ui.main.QuanZiFatieActivity;
 import cn.obnovio.weitaixin.ui.main.Screens;
 import cn.obnovio.weitaixin.ui.mine.activity2.MyTieziIterationActivity;
@@ -42,8 +46,14 @@ public class ForumTest extends LoggedInTest {
     @Test
     public void publishPostShowsInCircleAndMyPosts() throws Exception {
         logIn(PHONE);
+        FragmentActivity tab = start(FragmentActivity.class);
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, QuanZiFragment.getInstance(), "tab").commitNow();
+        waitFor("circle tab", () -> Screens.shows(tab, "分享我的待产包清单"));
         publish(POST);
         assertEquals("发布成功", lastToast());
+        // I1: the circle tab pulled down reloads its feed, the new post first
+        Screens.pullToRefresh(tab);
+        waitFor("new post in the circle tab", () -> Screens.shows(tab, POST));
 
         QuanZiArticleListActivity circle = start(QuanZiArticleListActivity.class,
                 intent(QuanZiArticleListActivity.class).putExtra("group_id", "1"));
@@ -51,6 +61,11 @@ public class ForumTest extends LoggedInTest {
 
         MyTieziIterationActivity mine = start(MyTieziIterationActivity.class);
         waitFor("post in my posts", () -> Screens.shows(mine, POST));
+        // the Mine tab counts it under 帖子
+        FragmentActivity host = start(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewMineFragment()).commitNow();
+        TextView count = host.findViewById(R.id.tv_my_tz_num);
+        waitFor("my post counted", () -> "1".contentEquals(count.getText()));
     }
 
     @Test

@@ -12,20 +12,20 @@ public class MyTieZiRespBean {
 
     public static class RsmBean {
 
-        private int count;
-        private int attention_count;
-        private int question_count;
+        private String count;
+        private String attention_count;
+        private String question_count;
         private List<DataBean> data;
 
-        public int getCount() {
+        public String getCount() {
             return count;
         }
 
-        public int getAttention_count() {
+        public String getAttention_count() {
             return attention_count;
         }
 
-        public int getQuestion_count() {
+        public String getQuestion_count() {
             return question_count;
         }
 
