@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.remind.ActivityCenterActivity;
@@ -33,6 +35,19 @@ public class ShopAndWebTest extends LoggedInTest {
     @Test
     public void shopAndAccountPagesComeFromServer() throws Exception {
         String uid = logIn(PHONE);
+        // The main screen shows the floating shop icon; a new user is offered the free-order membership, agreed to first.
+        MainActivity main = start(MainActivity.class);
+        waitFor("shop icon", () -> main.findViewById(R.id.iv_shop).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.iv_shop).performClick();
+        waitFor("membership offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_prices) != null);
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("限时0.01元/年", ((TextView) offer.findViewById(R.id.tv_prices)).getText().toString());
+        offer.findViewById(R.id.rl_open).performClick();
+        assertEquals("请先勾选协议呀，否则不能开通哦", lastToast());
+        offer.findViewById(R.id.rv_agree_register).performClick();
+        offer.findViewById(R.id.rl_open).performClick();
+        waitFor("shop opened", () -> { Intent n = next(main); return n != null && JdShopActivity.class.getName().equals(n.getComponent().getClassName()); });
+
         JdShopActivity shop = start(JdShopActivity.class);
         WebView w = shop.findViewById(R.id.webview);
         waitFor("shop page", () -> url(w) != null);
