@@ -169,9 +169,10 @@ final class Account {
         }
     }
 
+    /** UserInfo; yuchanqi in the form the app's readers parse, "2027年04月02日" (kept here as "2027-04-02"). */
     static Map<String, Object> userInfoMap(User u, Store st) {
         Map<String, Object> m = J.o("id", u.id, "tel", u.tel, "username", u.username, "nickName", u.nickName,
-                "birthday", u.birthday, "yuchanqi", u.yuchanqi, "headpic", u.headpic, "themePic", u.themePic,
+                "birthday", u.birthday, "yuchanqi", isoDate(u.yuchanqi).replaceFirst("^(\\d{4})-(\\d{2})-(\\d{2})$", "$1年$2月$3日"), "headpic", u.headpic, "themePic", u.themePic,
                 "bookCode", u.bookCode, "cardNum", u.cardNum, "personStatus", u.personStatus,
                 "hospitalId", u.hospitalId, "doctorId", u.doctorId, "linkManMobile", u.linkManMobile,
                 "loginDeviceid", "", "serialnum", "", "yunzhou", fetaWeek(u.yuchanqi).replace("孕", ""), // the app adds 孕
@@ -335,7 +336,7 @@ final class Account {
                 case "username": case "userName": u.username = v; break;
                 case "nickName": u.nickName = v; break;
                 case "birthday": u.birthday = v; break;
-                case "yuchanqi": u.yuchanqi = v; break;
+                case "yuchanqi": u.yuchanqi = isoDate(v); break;
                 case "bookCode": u.bookCode = v; break;
                 case "cardNum": case "jiuzhenNum": u.cardNum = v; break;
                 case "linkManMobile": u.linkManMobile = v; break;
@@ -369,7 +370,7 @@ final class Account {
         }
         u.username = name;
         u.birthday = birthday;
-        u.yuchanqi = due;
+        u.yuchanqi = isoDate(due);
         String nick = r.p("nickName").isEmpty() ? null : Aes.decrypt(r.p("nickName"), key, Aes.IV);
         if (nick != null && !nick.isEmpty()) {
             u.nickName = nick;

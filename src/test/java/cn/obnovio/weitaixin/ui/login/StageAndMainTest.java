@@ -57,7 +57,7 @@ public class StageAndMainTest extends AppTest {
         waitFor("profile from the server", () -> SPUtil.isLogin(login) && PHONE.equals(SPUtil.getCurrentUserInfo(login).getTel()));
         assertEquals("王小丽", SPUtil.getCurrentUserInfo(login).username);
         assertEquals(0, SPUtil.getCurrentUserInfo(login).personStatus);
-        assertEquals("2027-05-20", SPUtil.getCurrentUserInfo(login).yuchanqi);
+        assertEquals("2027年05月20日", SPUtil.getCurrentUserInfo(login).yuchanqi); // the form the monitor screens parse
     }
 
     @Test

@@ -56,7 +56,7 @@ public class StatusProfileTest extends AppTest {
         UserInfo u = serverProfile();
         assertEquals("李梅", u.username);
         assertEquals("梅子", u.nickName);
-        assertEquals("2027-04-10", u.yuchanqi);
+        assertEquals("2027年04月10日", u.yuchanqi);
     }
 
     @Test
@@ -67,7 +67,7 @@ public class StatusProfileTest extends AppTest {
         type(s, R.id.tv_yuchanqi, "2027-06-01");
         click(s, R.id.save_feedback);
         waitFor("saved", s::isFinishing);
-        assertEquals("2027-06-01", serverProfile().yuchanqi);
+        assertEquals("2027年06月01日", serverProfile().yuchanqi);
         // the Mine tab names the week once ("孕16+2", not "孕孕16+2")
         TextView week = cn.obnovio.weitaixin.fragment.Screens.host(new NewMineFragment()).findViewById(R.id.pregnant_time);
         waitFor("week", () -> week.getText().length() > 0);

@@ -32,7 +32,6 @@ import cn.obnovio.weitaixin.db.RecordDao;
 import cn.obnovio.weitaixin.db.bean.Record;
 import cn.obnovio.weitaixin.service.NSTService;
 import cn.obnovio.weitaixin.ui.main.MainActivity;
-import cn.obnovio.weitaixin.ui.main.bean.UserInfo;
 import cn.obnovio.weitaixin.ui.monitor.barcode.BarCodeActivity;
 import cn.obnovio.weitaixin.ui.monitor.util.SPUUIDUtils;
 import cn.obnovio.weitaixin.utils.SPUtil;
@@ -47,14 +46,19 @@ public class MonitorTest extends AppTest {
     static final String PHONE = "13700000077";
     static final String SN = "IHB2T0070001";
 
-    /** A pregnant user with a due date; the phone grants what the monitor tab asks for (overlay, location, storage). */
+    /** The due date of the pregnant user. */
+    static final java.time.LocalDate DUE = java.time.LocalDate.now().plusDays(100);
+
+    /**
+     * A pregnant user with a due date, logged in with her password (so the phone holds the server's user info); the phone
+     * grants what the monitor tab asks for (overlay, location, storage).
+     */
     private static Application pregnantUser() throws Exception {
-        signUp(PHONE);
+        String uid = signUp(PHONE);
+        cn.obnovio.weitaixin.ui.store.ShopSteps.post("https://api.appvendor.example/BabyheartServer/app/user/perfectInfo",
+                "userId", uid, "userName", "王小雨", "yuchanqi", DUE.getYear() + "年" + DUE.getMonthValue() + "月" + DUE.getDayOfMonth() + "日");
+        logInAgain(PHONE);
         Application app = RuntimeEnvironment.getApplication();
-        UserInfo u = SPUtil.getCurrentUserInfo(app) == null ? new UserInfo() : SPUtil.getCurrentUserInfo(app);
-        u.setUsername("王小雨");
-        u.setYuchanqi("2027年03月01日");
-        SPUtil.setCurrentUserInfo(app, u);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowSettings.setCanDrawOverlays(true);
@@ -160,6 +164,7 @@ public class MonitorTest extends AppTest {
             assertEquals(SPUtil.getUserId(app), rec.getUserid());
             assertTrue(rec.getRecordData(), rec.getRecordData().contains(String.valueOf(StandInMonitor.FHR)));
             assertEquals(0, rec.getUploadStateData());
+            assertEquals("25", rec.getGestationalWeeks()); // 100 days before the due date: (280 - 100) / 7
 
             // C4: the finish screen uploads the record and its heart sound at once, then offers the doctor.
             MonitorFinishActivity finish = start(MonitorFinishActivity.class, toFinish);
