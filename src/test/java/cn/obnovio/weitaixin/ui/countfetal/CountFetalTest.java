@@ -83,6 +83,13 @@ public class CountFetalTest extends AppTest {
             assertEquals("您是第1位参与【数胎动】的准妈妈\n本次记录宝宝动了1次呦~", summary.getText().toString());
             assertEquals("6000", clock(count));
             assertEquals("0", text(count, R.id.tv_dianjicishu));
+
+            // 历史记录: the day's count drawn at its value (one effective movement)
+            click(count, R.id.tv_lishijilu);
+            FetalRecordActivity history = start(FetalRecordActivity.class, shadowOf(count).getNextStartedActivity());
+            settle();
+            lecho.lib.hellocharts.view.LineChartView chart = history.findViewById(R.id.chart);
+            assertEquals(1f, chart.getLineChartData().getLines().get(0).getValues().get(0).getY(), 0f);
         } finally {
             service.destroy();
         }

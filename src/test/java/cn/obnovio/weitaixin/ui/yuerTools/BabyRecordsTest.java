@@ -21,6 +21,7 @@ import cn.obnovio.weitaixin.ui.onlineinquiry.ConsultTests;
 import cn.obnovio.weitaixin.ui.yuerTools.chouchou.ChouChouActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.chouchou.ChouchouCalActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.GrowUpActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.growUp.JiluActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.bean.HeightAndWeightVariables;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingCalActivity;
@@ -164,6 +165,22 @@ public class BabyRecordsTest extends AppTest {
         GrowUpActivity grow = measure();
         assertTrue(((TextView) grow.findViewById(R.id.tv_asses_detail)).getText().toString().contains("宝宝体重6.0kg"));
         waitFor("chart", () -> HeightAndWeightVariables.getHeight() != null && HeightAndWeightVariables.getHeight().contains(60f));
+
+        // 生长记录: the height curve draws the 60 cm dot level with its y label "60"
+        click(grow, R.id.iv_jilu);
+        JiluActivity records = start(JiluActivity.class, next(grow));
+        settle();
+        android.graphics.Canvas c = new android.graphics.Canvas();
+        records.findViewById(R.id.heightView).draw(c);
+        org.robolectric.shadows.ShadowLegacyCanvas drawn = org.robolectric.shadow.api.Shadow.extract(c);
+        float label = -1;
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            if ("60".equals(drawn.getDrawnTextEvent(i).text)) {
+                label = drawn.getDrawnTextEvent(i).y;
+            }
+        }
+        assertEquals(1, drawn.getCirclePaintHistoryCount());
+        assertEquals(label, drawn.getDrawnCircle(0).centerY, 4f);
     }
 
     @Test

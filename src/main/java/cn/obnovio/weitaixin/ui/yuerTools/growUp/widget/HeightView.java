@@ -200,8 +200,8 @@ public class HeightView extends View {
             Path path = new Path();
 
 
-            //x轴与纵坐标比例
-            float yl =  yOri * 0.9F / (yValue.get(yValue.size() - 1));
+            //x轴与纵坐标比例 (the y labels start at yValue.get(0), not at 0)
+            float yl =  yOri * 0.9F / (yValue.get(yValue.size() - 1) - yValue.get(0));
             Log.e("xyz", "yValue.get(yValue.size() - 1) = " + (yValue.get(yValue.size() - 1)));
             Log.e("xyz", "yValue.size() - 1 = " + yValue.size());
 
@@ -211,7 +211,7 @@ public class HeightView extends View {
                 float x_value = xInit + interval * i;
                 // value1 is read by x index and value2 likewise below, so both need at least
                 // xValue.size() entries.
-                float y_value = yOri + textYWdith * 3  - (value1.get(i) * yl) - xylinewidth / 2;
+                float y_value = yOri - ((value1.get(i) - yValue.get(0)) * yl) - xylinewidth / 2;
 
                 if (i == 0) {
                     path.moveTo(x_value, y_value);
@@ -224,7 +224,7 @@ public class HeightView extends View {
             for (int i = xValue.size() - 1; i >= 0; i--) {
 
                 float x_value = xInit + interval * i;
-                float y_value = yOri + textYWdith * 3  - (value2.get(i) * yl) - xylinewidth / 2;
+                float y_value = yOri - ((value2.get(i) - yValue.get(0)) * yl) - xylinewidth / 2;
                 path.lineTo(x_value, y_value);
             }
             path.close();
@@ -253,8 +253,8 @@ public class HeightView extends View {
 
 
 
-            //x轴与纵坐标比例
-            float yl =  yOri * 0.9F / (yValue.get(yValue.size() - 1));
+            //x轴与纵坐标比例 (the y labels start at yValue.get(0), not at 0)
+            float yl =  yOri * 0.9F / (yValue.get(yValue.size() - 1) - yValue.get(0));
             //点的大小（半径）
             float radius = dp(2);
 
@@ -353,7 +353,7 @@ public class HeightView extends View {
                 float x_value = xInit + interval * 11 / 330 * floatValue.get(i);
                 Log.e("xyz", "x  :" + (x_value) + "xInit :" + xInit + "(interval * i/30) :" +
                         (interval * i / 30)+"floatValue.get(i)"+floatValue.get(i));
-                float yooo = yOri + textYWdith * 3 - (value.get(floatValue.get(i)) * yl) - xylinewidth / 2;
+                float yooo = yOri - ((value.get(floatValue.get(i)) - yValue.get(0)) * yl) - xylinewidth / 2;
                 canvas.drawCircle(x_value, yooo, radius, paint);
             }
         }
