@@ -195,6 +195,7 @@ public class MonitorRecordTest extends AppTest {
         Intent toAsk = nextScreen(details, AskDoctorActivity.class);
 
         Intent toResult = ask(toAsk, "13900000001");
+        new RecordDao(app).deleteDate("local-3"); // from here on the record's sound is not on this phone
         assertTrue(admin("monitor/record?jianceId=" + toAsk.getStringExtra("jianceId")).contains("\"mood\":\"开心\""));
         AxkResultActivity result = start(AxkResultActivity.class, toResult);
         assertEquals("问医成功", ((TextView) result.findViewById(R.id.ask_result)).getText().toString());
@@ -204,6 +205,9 @@ public class MonitorRecordTest extends AppTest {
         CloudDetailsActivity cloud = start(CloudDetailsActivity.class, new Intent(app, CloudDetailsActivity.class)
                 .putExtra("jianceId", toAsk.getStringExtra("jianceId")).putExtra("minute", 20));
         waitFor("waiting for the reply", () -> "等待回复".equals(((TextView) cloud.findViewById(R.id.tv_status)).getText().toString()));
+        // its heart sound is downloaded from the server's address
+        File sound = new File(cn.obnovio.weitaixin.ui.monitor.util.SDUtil.luJing + toAsk.getStringExtra("jianceId") + ".wav");
+        waitFor("heart sound downloaded", sound::exists);
         // 保存图片: the curve picture the server draws is downloaded into the phone's DCIM folder.
         settle();
         click(cloud, R.id.la_download);
