@@ -53,7 +53,14 @@ public class ShopAndWebTest extends LoggedInTest {
         waitFor("shop page", () -> url(w) != null);
         assertEquals("https://mall.appvendor.example/jd/index.html?uid=" + uid, url(w));
 
-        ShopAccountActivity account = start(ShopAccountActivity.class);
+        // the Mine tab shows the shop account row (免单账户), which opens the account page
+        android.support.v4.app.FragmentActivity tab = start(android.support.v4.app.FragmentActivity.class);
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new cn.obnovio.weitaixin.fragment.NewMineFragment()).commitNow();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_shop_account).getVisibility());
+        click(tab, R.id.tv_shop_account);
+        Intent toAccount = next(tab);
+        assertEquals(ShopAccountActivity.class.getName(), toAccount.getComponent().getClassName());
+        ShopAccountActivity account = start(ShopAccountActivity.class, toAccount);
         WebView a = account.findViewById(R.id.wv_simple_web);
         waitFor("account page", () -> url(a) != null);
         assertEquals("https://mall.appvendor.example/jd/account.html?uid=" + uid, url(a));
