@@ -36,6 +36,7 @@ public class ForumTest extends LoggedInTest {
         QuanZiFatieActivity f = start(QuanZiFatieActivity.class,
                 intent(QuanZiFatieActivity.class).putExtra("group_id", "1").putExtra("group_name", "孕期交流"));
         waitFor("forum session", () -> !SPUtils.getString(f, "yme__Session", "").isEmpty());
+        settle(); // the composer's own forum login (a new session) has answered
         EditText body = Screens.find(f, R.id.content);
         body.setText(text);
         click(f, R.id.send);
