@@ -108,6 +108,7 @@ final class Forum {
         s.add(URL_TOOLS + "/message/delForumMessage", Mode.AES, r -> forumMessage(r, true)); // MSG_TIEZI_DELETE (GA)
         s.add(URL_TOOLS + "/message/messgaeFollowList/*", Mode.AES, this::newFollowers);     // I6 MessageFollowActivity (GA, user id in the path)
         s.add(URL_TOOLS + "/message/readFollowMsg", Mode.PLAIN, this::readFollowers);        // I6 MessageFollowActivity (G)
+        s.add(QZ + "article/my_circle_count/", Mode.PLAIN, this::myCounts);         // I7 GET_TIE_MY_NUM (Mine tab counters)
     }
 
     // ---------------------------------------------------------------- shared
@@ -1621,5 +1622,17 @@ final class Forum {
             }
         }
         return J.o("status", 1, "msg", "success");
+    }
+
+    /** MyTieZiRespBean {errno, rsm:{count (my posts), question_count (my questions), attention_count (whom I follow)}}. */
+    private Object myCounts(Req r) {
+        User u = forumUser(r);
+        if (u == null) {
+            return J.o("errno", 0, "err", "请先登录");
+        }
+        String uid = String.valueOf(u.id);
+        return J.o("errno", 1, "rsm", J.o("count", J.eq(livePosts(), "uid", uid).size(),
+                "question_count", J.filter(new ArrayList<>(questions()), q -> J.str(q, "user_id").equals(uid)).size(),
+                "attention_count", following(uid).size()));
     }
 }

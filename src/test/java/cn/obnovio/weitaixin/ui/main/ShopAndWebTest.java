@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.remind.ActivityCenterActivity;
@@ -33,12 +35,32 @@ public class ShopAndWebTest extends LoggedInTest {
     @Test
     public void shopAndAccountPagesComeFromServer() throws Exception {
         String uid = logIn(PHONE);
+        // The main screen shows the floating shop icon; a new user is offered the free-order membership, agreed to first.
+        MainActivity main = start(MainActivity.class);
+        waitFor("shop icon", () -> main.findViewById(R.id.iv_shop).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.iv_shop).performClick();
+        waitFor("membership offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_prices) != null);
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("限时0.01元/年", ((TextView) offer.findViewById(R.id.tv_prices)).getText().toString());
+        offer.findViewById(R.id.rl_open).performClick();
+        assertEquals("请先勾选协议呀，否则不能开通哦", lastToast());
+        offer.findViewById(R.id.rv_agree_register).performClick();
+        offer.findViewById(R.id.rl_open).performClick();
+        waitFor("shop opened", () -> { Intent n = next(main); return n != null && JdShopActivity.class.getName().equals(n.getComponent().getClassName()); });
+
         JdShopActivity shop = start(JdShopActivity.class);
         WebView w = shop.findViewById(R.id.webview);
         waitFor("shop page", () -> url(w) != null);
         assertEquals("https://mall.appvendor.example/jd/index.html?uid=" + uid, url(w));
 
-        ShopAccountActivity account = start(ShopAccountActivity.class);
+        // the Mine tab shows the shop account row (免单账户), which opens the account page
+        android.support.v4.app.FragmentActivity tab = start(android.support.v4.app.FragmentActivity.class);
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new cn.obnovio.weitaixin.fragment.NewMineFragment()).commitNow();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_shop_account).getVisibility());
+        click(tab, R.id.tv_shop_account);
+        Intent toAccount = next(tab);
+        assertEquals(ShopAccountActivity.class.getName(), toAccount.getComponent().getClassName());
+        ShopAccountActivity account = start(ShopAccountActivity.class, toAccount);
         WebView a = account.findViewById(R.id.wv_simple_web);
         waitFor("account page", () -> url(a) != null);
         assertEquals("https://mall.appvendor.example/jd/account.html?uid=" + uid, url(a));
