@@ -180,6 +180,7 @@ public class MonitorRecordTest extends AppTest {
         cloud.performItemClick(item, 0, 0);
         CloudDetailsActivity details2 = start(CloudDetailsActivity.class, nextScreen(records, CloudDetailsActivity.class));
         waitFor("cloud details", () -> "问医生".equals(((TextView) details2.findViewById(R.id.tv_status)).getText().toString()));
+        settle(); // the details' own requests answer first (a later reply for the deleted record toasts over 删除成功)
         ((SwipeMenuListView) cloud).onMenuItemClick(0, null, 0);
         waitFor("deleted", () -> "删除成功".equals(lastToast()));
         assertEquals(0, cloud.getAdapter().getCount());
