@@ -432,7 +432,9 @@ final class Account {
         if (u == null) {
             return J.o("errno", -1, "err", "用户不存在", "rsm", null);
         }
-        u.session = st.token();
+        if (u.session.isEmpty()) { // the screens that log in one after another (circle tab pages, composer) share it
+            u.session = st.token();
+        }
         return J.o("errno", 1, "err", null, "rsm", J.o("uid", u.id, "user_name", u.nickName,
                 "yme__user_login", String.valueOf(u.id), "yme__Session", u.session));
     }
