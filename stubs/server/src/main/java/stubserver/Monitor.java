@@ -276,10 +276,15 @@ final class Monitor {
 
     /** The uploaded record with this id and its owner's list key, or null. */
     private JsonObject record(String id) {
+        return record("jianceId", id);
+    }
+
+    /** The record (of any user) whose field holds id, or null. */
+    private JsonObject record(String field, String id) {
         for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
             if (e.getKey().startsWith("jiance:")) {
                 for (JsonObject o : e.getValue()) {
-                    if (id.equals(J.str(o, "jianceId"))) {
+                    if (id.equals(J.str(o, field))) {
                         return o;
                     }
                 }
@@ -720,21 +725,16 @@ final class Monitor {
         if (payType != 1 && payType != 2) {
             return J.fail("请选择支付方式");
         }
-        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
-            if (e.getKey().startsWith("jiance:")) {
-                for (JsonObject o : e.getValue()) {
-                    if (J.str(o, "rereadOrder").equals(r.p("orderId")) && !r.p("orderId").isEmpty()) {
-                        if (o.get("rereadPaid").getAsBoolean()) {
-                            return J.fail("订单已支付");
-                        }
-                        JsonObject order = new JsonObject();
-                        order.addProperty("id", r.p("orderId"));
-                        order.addProperty("realPayAmount", J.str(st.data("monitor_reread").get(0), "price"));
-                        return J.ok(Aurigo.pay(order, payType));
-                    }
-                }
-            }
+        JsonObject o = r.p("orderId").isEmpty() ? null : record("rereadOrder", r.p("orderId"));
+        if (o == null) {
+            return J.fail("订单不存在");
         }
-        return J.fail("订单不存在");
+        if (o.get("rereadPaid").getAsBoolean()) {
+            return J.fail("订单已支付");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("id", r.p("orderId"));
+        order.addProperty("realPayAmount", J.str(st.data("monitor_reread").get(0), "price"));
+        return J.ok(Aurigo.pay(order, payType));
     }
 }
