@@ -319,13 +319,14 @@ final class Monitor {
         return J.o("state", 0, "message", "记录不存在");
     }
 
-    /** CloudDetailsResp {status, data:{data, tocodata, jianceshichang, status, taiyin, inside, hospitalid, mood, intentions ...}}. */
+    /** CloudDetailsResp {status, data:{data (the samples, decompressed), tocodata, jianceshichang, status, taiyin, inside, hospitalid, mood, intentions ...}}. */
     private Object recordDetail(Req r) {
         JsonObject o = record(r.p("jianceId"));
         if (o == null) {
             return J.fail("监护记录不存在");
         }
         JsonObject b = o.deepCopy();
+        b.addProperty("data", samples(o).toString());
         b.addProperty("tocodata", J.str(o, "tocoData"));
         b.addProperty("isDouble", 0);
         return J.ok(b);

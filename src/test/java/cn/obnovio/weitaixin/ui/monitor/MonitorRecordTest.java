@@ -181,6 +181,11 @@ public class MonitorRecordTest extends AppTest {
         CloudDetailsActivity details2 = start(CloudDetailsActivity.class, nextScreen(records, CloudDetailsActivity.class));
         waitFor("cloud details", () -> "问医生".equals(((TextView) details2.findViewById(R.id.tv_status)).getText().toString()));
         settle(); // the details' own requests answer first (a later reply for the deleted record toasts over 删除成功)
+        // playing it runs along the uploaded curve: the heart rate and toco of its samples show
+        click(details2, R.id.iv_play);   // its first tick shows the first sample at once
+        assertEquals("138", ((TextView) details2.findViewById(R.id.tv_taixin)).getText().toString());
+        assertEquals("20", ((TextView) details2.findViewById(R.id.tv_toco)).getText().toString());
+        click(details2, R.id.iv_play);
         ((SwipeMenuListView) cloud).onMenuItemClick(0, null, 0);
         waitFor("deleted", () -> "删除成功".equals(lastToast()));
         assertEquals(0, cloud.getAdapter().getCount());
