@@ -384,10 +384,10 @@ final class Content {
         return J.o("status", 1, "msg", "success");
     }
 
-    /** cartIds: one id or a comma-separated list. */
+    /** cartIds: one id or several joined by "_" (ShopCarActivity.setMoneyData). */
     private Object cartDelete(Req r) {
         int n = 0;
-        for (String id : r.p("cartIds", r.p("cartId")).split(",")) {
+        for (String id : r.p("cartIds", r.p("cartId")).split("_")) {
             for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
                 if (e.getKey().startsWith("cart:") && e.getValue().removeIf(c -> J.str(c, "cartId").equals(id.trim()))) {
                     n++;

@@ -27,7 +27,7 @@ import cn.obnovio.weitaixin.ui.yuerTools.ToolsActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.eat.adapter.ToolsAdapter;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Jobs K1 (goods from the tools page into the cart) and K2: buy goods from the detail page; mailed orders need an address; the payment stand-in leaves the order unpaid. */
+/** Jobs K1 (goods from the tools page into the cart) and K2: buy goods from the detail page or check out the cart (the items leave it); mailed orders need an address; the payment stand-in leaves the order unpaid. */
 public class GoodsOrderTest extends AppTest {
     /** Goods detail > buy now > pick the second plan > order confirm. */
     private GoodsOrderConfirmActivity buyGel() throws Exception {
@@ -47,12 +47,18 @@ public class GoodsOrderTest extends AppTest {
         return confirm;
     }
 
+    /** A new user with a mailing address. */
+    private static String userWithAddress(String phone) throws Exception {
+        String uid = signUp(phone);
+        ShopSteps.storedUser(uid, phone);
+        ShopSteps.post("https://storeapi.appvendor.example/shop/address/create", "userId", uid, "linkMan", "张小妹",
+                "mobile", phone, "area", "北京市东城区", "address", "帅府园1号");
+        return uid;
+    }
+
     @Test
     public void mailedOrderIsCreatedAndLeftUnpaid() throws Exception {
-        String uid = signUp("13900990051");
-        ShopSteps.storedUser(uid, "13900990051");
-        ShopSteps.post("https://storeapi.appvendor.example/shop/address/create", "userId", uid, "linkMan", "张小妹",
-                "mobile", "13900990051", "area", "北京市东城区", "address", "帅府园1号");
+        String uid = userWithAddress("13900990051");
         GoodsOrderConfirmActivity confirm = buyGel();
         click(confirm, R.id.tv_qufukuan);
         waitFor("WeChat Pay asked", () -> "请安装微信应用".equals(lastToast()));
@@ -63,6 +69,27 @@ public class GoodsOrderTest extends AppTest {
         assertEquals("6022_1", o.get("productStr").getAsString());
         assertEquals("66.00", o.get("realPayAmount").getAsString());
         assertEquals(0, o.get("status").getAsInt());
+    }
+
+    @Test
+    public void cartItemsCheckedOutTogetherLeaveTheCart() throws Exception {
+        String uid = userWithAddress("13900990054");
+        for (String plan : new String[]{"6021", "6031"}) {
+            ShopSteps.post("https://storeapi.appvendor.example/shop/cart/addCart", "userId", uid, "productDetailId", plan, "count", "1");
+        }
+        ShopCarActivity cart = start(ShopCarActivity.class);
+        ListView rows = (ListView) cart.findViewById(R.id.lv_car);
+        waitFor("cart listed", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        settle();
+        click(cart, R.id.cb_all);
+        click(cart, R.id.tv_jiesuan);
+        GoodsOrderConfirmActivity confirm = start(GoodsOrderConfirmActivity.class, next(cart));
+        settle();
+        click(confirm, R.id.tv_qufukuan);
+        waitFor("WeChat Pay asked", () -> "请安装微信应用".equals(lastToast()));
+        settle();
+        ListView left = (ListView) start(ShopCarActivity.class).findViewById(R.id.lv_car);
+        waitFor("cart emptied", () -> left.getAdapter() != null && left.getAdapter().getCount() == 0);
     }
 
     @Test
