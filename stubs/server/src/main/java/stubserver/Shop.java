@@ -598,7 +598,8 @@ final class Shop {
 
     /**
      * ServiceDetailBean {status, data:{status, ...}} of the user's rental service (K6): 0 none (no paid service order),
-     * 2 paid but the device not yet activated, 3 in use once activated from the order list (useDays counted from then).
+     * 2 paid but the device not yet activated, 3 in use once activated from the order list (useDays counted from then,
+     * endTime the rent mode's days later, or the due date when rented until delivery); serialnum the monitor the user bound.
      */
     private Object myService(Req r) {
         User u = st.user(r.userId());
@@ -617,12 +618,16 @@ final class Shop {
                 }
                 boolean active = o.get("status").getAsInt() == IN_SERVICE;
                 long since = active ? o.get("activeMs").getAsLong() : 0;
+                int days = rentDays(o);
+                List<JsonObject> bound = st.list("monitorBind:" + u.id);
                 return J.ok(J.o("status", active ? 3 : 2, "id", o.get("serviceId").getAsInt(), "serviceId", o.get("serviceId").getAsInt(),
                         "orderId", o.get("id").getAsInt(), "hospitalId", h == null ? 0 : Integer.parseInt(J.str(h, "id")),
                         "hospitalName", h == null ? "" : J.str(h, "name"), "rentTypeName", rent == null ? "" : rent[1],
                         "totalAmount", J.str(o, "realPayAmount"), "beginTime", active ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(since)) : "",
-                        "useDays", active ? (System.currentTimeMillis() - since) / DAY + 1 : 0, "useRecordList", new ArrayList<>(),
-                        "endTime", "", "needContract", 0, "contractUrl", ""));
+                        "useDays", usedDays(o), "useRecordList", new ArrayList<>(),
+                        "endTime", !active ? "" : days > 0 ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(since + days * DAY)) : u.yuchanqi,
+                        "serialnum", bound.isEmpty() ? "" : J.str(bound.get(0), "sn"),
+                        "areaName", h == null ? "" : J.str(h, "cityName") + J.str(h, "areaName"), "needContract", 0, "contractUrl", ""));
             }
         }
         return J.ok(J.o("status", 0));
@@ -937,24 +942,36 @@ final class Shop {
                 "area", h == null ? "" : J.str(h, "cityName") + J.str(h, "areaName"));
     }
 
+    /** Days of a rental order's rent mode (data/shop_service.json), -1 when rented until delivery. */
+    private int rentDays(JsonObject o) {
+        int days = -1;
+        for (String part : J.str(o, "productStr").split("-")) {
+            for (JsonElement e : service().getAsJsonArray("rent")) {
+                if (J.str(e.getAsJsonObject(), "id").equals(part.split("_")[0]) && e.getAsJsonObject().get("days").getAsInt() > 0) {
+                    days = e.getAsJsonObject().get("days").getAsInt();
+                }
+            }
+        }
+        return days;
+    }
+
+    /** Days a rental service has been in use, counting the day it was activated (0 before activation). */
+    private static long usedDays(JsonObject o) {
+        return o.has("activeMs") ? (System.currentTimeMillis() - o.get("activeMs").getAsLong()) / DAY + 1 : 0;
+    }
+
     /** UseServiceBean {status, data:{status, serviceId, hospitalName, deliverType, serviceDetail, hospitalAddressModel}}: the service in use. */
     private Object useDetail(Req r) {
         for (JsonObject o : orders(r.userId())) {
             if (o.get("orderType").getAsInt() == 1 && (paid(o) || o.get("status").getAsInt() == REFUND)) {
                 JsonObject h = st.dataById("hospitals", "id", J.str(o, "hospitalId"));
-                int days = -1;
-                for (String part : J.str(o, "productStr").split("-")) {
-                    for (JsonElement e : service().getAsJsonArray("rent")) {
-                        if (J.str(e.getAsJsonObject(), "id").equals(part.split("_")[0]) && e.getAsJsonObject().get("days").getAsInt() > 0) {
-                            days = e.getAsJsonObject().get("days").getAsInt();
-                        }
-                    }
-                }
+                int days = rentDays(o);
+                long used = usedDays(o);
                 // 1 in use, 3 returned and waiting for the deposit refund
                 return J.ok(J.o("status", paid(o) ? 1 : 3, "serviceId", J.str(o, "serviceId"),
                         "hospitalName", h == null ? "" : J.str(h, "name"), "deliverType", o.get("deliverType").getAsInt(),
-                        "serviceDetail", J.o("usedDays", "0", "beginTime", J.str(o, "createTime"), "consultTotalCount", "0",
-                                "totalDays", days, "leftDays", days < 0 ? "" : String.valueOf(days), "oneDayRent", "", "expireTime", ""),
+                        "serviceDetail", J.o("usedDays", String.valueOf(used), "beginTime", J.str(o, "createTime"), "consultTotalCount", "0",
+                                "totalDays", days, "leftDays", days < 0 ? "" : String.valueOf(Math.max(0, days - used)), "oneDayRent", "", "expireTime", ""),
                         "hospitalAddressModel", hospitalReturnAddress(o)));
             }
         }

@@ -21,15 +21,17 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.fragment.NewMineFragment;
 import cn.obnovio.weitaixin.fragment.Screens;
 import cn.obnovio.weitaixin.ui.mine.activity.OrderManageActivity;
+import cn.obnovio.weitaixin.ui.mine.activity.servicedetail.ServiceDetailActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.servicedetail.UseDetailActivity;
 import cn.obnovio.weitaixin.ui.mine.adapter.OrderAdapter;
 import cn.obnovio.weitaixin.ui.mine.fragment.OrderFragment;
+import cn.obnovio.weitaixin.ui.monitor.barcode.BarCodeActivity;
 import cn.obnovio.weitaixin.ui.refund.RefundOrderActivity;
 import cn.obnovio.weitaixin.ui.store.activity.ContinuePayActivity;
 import cn.obnovio.weitaixin.ui.store.activity.OrderDetailActivty;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job K4: my orders, one tab per state (all, unpaid, paid, refunds); a row opens its order, its buttons act on it. */
+/** Job K4: my orders, one tab per state (all, unpaid, paid, refunds); a row opens its order, its buttons act on it; the activated service then shows on the return (K7) and service (K6) pages. */
 public class OrderListTest extends AppTest {
     private static int rows(Fragment f) {
         EasyRecyclerView lv = (EasyRecyclerView) f.getView().findViewById(R.id.list_view);
@@ -116,6 +118,19 @@ public class OrderListTest extends AppTest {
         tap(a, f, 0, R.id.tv_buttwo);
         waitFor("activated", () -> "服务中".equals(rowText(f, 0, R.id.tv_toptextleft)));
         assertEquals("申请结算", rowText(f, 0, R.id.tv_buttwo));
-        assertEquals(UseDetailActivity.class.getName(), tap(a, f, 0, R.id.tv_buttwo).getComponent().getClassName());
+        Intent toUse = tap(a, f, 0, R.id.tv_buttwo);
+        assertEquals(UseDetailActivity.class.getName(), toUse.getComponent().getClassName());
+        // K7: the return page counts the days from the activation (today is day 1)
+        UseDetailActivity use = start(UseDetailActivity.class, toUse);
+        waitFor("days used", () -> "1天".equals(((TextView) use.findViewById(R.id.tv_usedday)).getText().toString()));
+
+        // K6: the service in use shows its end (the 30-day plan from today), the monitor bound to it and the hospital's area
+        BarCodeActivity bar = start(BarCodeActivity.class);
+        ((TextView) bar.findViewById(R.id.et_barcode)).setText("IHB2T0070001");
+        click(bar, R.id.ensure_layout);
+        settle();
+        View page = start(ServiceDetailActivity.class).getWindow().getDecorView();
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30 * 86_400_000L));
+        waitFor("service in use", () -> Screens.shows(page, end) && Screens.shows(page, "IHB2T0070001") && Screens.shows(page, "北京市东城区"));
     }
 }
