@@ -118,7 +118,7 @@ final class Circles {
 
     // ---------------------------------------------------------------- comments (I3)
 
-    /** QuanziPinLunBean {rsm:{status, all_count, page_num, data:[comment with two:[replies]]}}: only the author's comments. */
+    /** QuanziPinLunBean {rsm:{status, all_count, page_num, data:[comment with two:[replies]]}}: only the author's comments, newest first. */
     private Object authorComments(Req r) {
         String tid = r.p("threadid");
         JsonObject p = Forum.find(forum.posts(), "threadid", tid);
@@ -128,6 +128,7 @@ final class Circles {
         User u = forum.forumUser(r);
         List<JsonObject> all = J.eq(new ArrayList<>(st.list("fz:comments")), "threadid", tid);
         List<JsonObject> top = J.filter(all, c -> J.str(c, "parent_id").isEmpty() && J.str(c, "uid").equals(J.str(p, "uid")));
+        java.util.Collections.reverse(top);   // newest first, as Forum's comments
         List<Object> out = new ArrayList<>();
         for (JsonObject c : J.page(top, r.i("page", 1), 10, 1)) {
             JsonObject o = c.deepCopy();

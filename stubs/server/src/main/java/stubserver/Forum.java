@@ -1212,11 +1212,15 @@ final class Forum {
         return J.o("errno", 1, "rsm", J.o("status", 1, "data", o));
     }
 
-    /** QuanziPinLunBean {rsm:{status, all_count, page_num, data:[comment with two:[replies]]}}; 10 a page. */
+    /**
+     * QuanziPinLunBean {rsm:{status, all_count, page_num, data:[comment with two:[replies]]}}; 10 a page, newest first,
+     * all_count the top-level comments (TieZiPinLunAdapter labels a row all_count - position: the oldest is 沙发).
+     */
     private Object comments(Req r) {
         String tid = r.p("threadid");
         List<JsonObject> all = J.eq(new ArrayList<>(st.list("fz:comments")), "threadid", tid);
         List<JsonObject> top = J.filter(all, c -> J.str(c, "parent_id").isEmpty());
+        java.util.Collections.reverse(top);
         List<Object> out = new ArrayList<>();
         for (JsonObject c : J.page(top, r.i("page", 1), 10, 1)) {
             JsonObject o = c.deepCopy();
@@ -1226,7 +1230,7 @@ final class Forum {
             out.add(o);
         }
         int pages = (top.size() + 9) / 10;
-        return J.o("errno", 1, "rsm", J.o("status", 1, "msg", "success", "all_count", String.valueOf(all.size()),
+        return J.o("errno", 1, "rsm", J.o("status", 1, "msg", "success", "all_count", String.valueOf(top.size()),
                 "page_num", pages, "data", out));
     }
 
@@ -1571,7 +1575,7 @@ final class Forum {
         if (u == null) {
             return J.fail("请先登录");
         }
-        boolean vip = st.list("jdvip").stream().anyMatch(v -> J.str(v, "userId").equals(String.valueOf(u.id)));
+        boolean vip = Home.paidVip(st, String.valueOf(u.id));
         List<JsonObject> l = st.data("forum_shop");
         String url = l.isEmpty() ? "" : J.str(l.get(0), "accountUrl");
         return J.ok(J.o("haveRebate", vip ? 1 : 0, "amount", "0.00", "url", url + (url.contains("?") ? "&" : "?") + "uid=" + u.id));

@@ -118,14 +118,15 @@ final class Home {
         return list.isEmpty() ? J.fail("暂无积分商城") : J.ok(J.o("shopUrl", J.str(list.get(0), "url")));
     }
 
-    /** MsgCount {status, data:{msgCount, faqCount}}: unread messages and unread feedback replies of the user in the path. */
+    /**
+     * MsgCount {status, data:{msgCount, faqCount}}: the unread replies of the message centre's forum messages (Forum's
+     * "forummsg:<uid>") and the unread feedback replies of the user in the path.
+     */
     private Object msgCount(Req r) {
         String uid = r.seg(0).isEmpty() ? r.userId() : r.seg(0);
         int msgs = 0;
-        for (JsonObject m : st.list("messages:" + uid)) {
-            if (J.str(m, "isRead").equals("0")) {
-                msgs++;
-            }
+        for (JsonObject m : st.list("forummsg:" + uid)) {
+            msgs += m.get("unReadCount").getAsInt();
         }
         int faq = 0;
         for (JsonObject f : st.list("feedback:" + uid)) {
@@ -164,22 +165,30 @@ final class Home {
         return J.ok(J.o("topShow", J.str(o, "topShow"), "floatShow", J.str(o, "floatShow"), "accountShow", J.str(o, "accountShow")));
     }
 
-    /** JdShopVipBean {status, data:{isVip, price, originalPrice}}. */
+    /** JdShopVipBean {status, data:{isVip, price, originalPrice}}: isVip "1" once the membership is paid. */
     private Object jdVip(Req r) {
         List<JsonObject> list = J.eq(st.data("links"), "name", "jd_vip");
         JsonObject o = list.isEmpty() ? new JsonObject() : list.get(0);
-        boolean vip = st.list("jdvip").stream().anyMatch(v -> J.str(v, "userId").equals(r.userId()));
+        boolean vip = paidVip(st, r.userId());
         return J.ok(J.o("isVip", vip ? "1" : "0", "price", J.str(o, "price"), "originalPrice", J.str(o, "originalPrice")));
     }
 
-    /** Model {status, msg, data}. */
+    /** The user's free-order membership ("jdvip" {userId, paid}) is paid: only the tests' PaidMarks mark it so. */
+    static boolean paidVip(Store st, String userId) {
+        return st.list("jdvip").stream().anyMatch(v -> J.str(v, "userId").equals(userId) && v.get("paid").getAsBoolean());
+    }
+
+    /** Model {status, msg, data}: the membership is ordered, unpaid (the app then opens the shop page). */
     private Object jdCreateVip(Req r) {
         if (st.user(r.userId()) == null) {
             return J.o("status", 0, "msg", "请先登录", "data", "");
         }
-        JsonObject v = new JsonObject();
-        v.addProperty("userId", r.userId());
-        st.list("jdvip").add(v);
+        if (st.list("jdvip").stream().noneMatch(v -> J.str(v, "userId").equals(r.userId()))) {
+            JsonObject v = new JsonObject();
+            v.addProperty("userId", r.userId());
+            v.addProperty("paid", false);
+            st.list("jdvip").add(v);
+        }
         return J.o("status", 1, "msg", "success", "data", "");
     }
 

@@ -42,5 +42,15 @@ final class PaidMarks {
             Aurigo.progress(q, "支付成功，等待医生回复");
             return "ok";
         });
+        // the free-order membership of the JD shop (B6), ordered through createVip
+        s.adminRoutes.put("/__stub/jd/payVip", r -> {
+            for (JsonObject v : s.store.list("jdvip")) {
+                if (J.str(v, "userId").equals(r.p("userId")) && !v.get("paid").getAsBoolean()) {
+                    v.addProperty("paid", true);
+                    return "ok";
+                }
+            }
+            return "no";
+        });
     }
 }

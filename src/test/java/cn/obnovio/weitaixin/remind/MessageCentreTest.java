@@ -143,6 +143,9 @@ public class MessageCentreTest extends Users {
         waitFor("followed", () -> "关注成功".equals(lastToast()));
 
         switchTo(PHONE);
+        // the Mine tab's 消息 entry counts the unread reply (I8 / M5)
+        View mine = Screens.host(new cn.obnovio.weitaixin.fragment.NewMineFragment()).findViewById(R.id.msgCount);
+        waitFor("unread counted", () -> mine.getVisibility() == View.VISIBLE && "1".equals(((android.widget.TextView) mine).getText().toString()));
         MessageNotificationActivity centre = start(MessageNotificationActivity.class);
         waitFor("forum message unread", () -> cn.obnovio.weitaixin.ui.main.Screens.shows(centre, "我准备了产褥垫和吸奶器")
                 && centre.findViewById(R.id.msg_count).getVisibility() == View.VISIBLE);

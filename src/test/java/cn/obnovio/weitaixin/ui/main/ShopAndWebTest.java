@@ -53,6 +53,14 @@ public class ShopAndWebTest extends LoggedInTest {
         waitFor("shop page", () -> url(w) != null);
         assertEquals("https://mall.appvendor.example/jd/index.html?uid=" + uid, url(w));
 
+        // the membership stays unpaid, so the icon offers it again; once paid the icon opens the shop at once
+        main.findViewById(R.id.iv_shop).performClick();
+        waitFor("offered again", () -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().findViewById(R.id.tv_prices) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("ok", admin("jd/payVip?userId=" + uid));
+        main.findViewById(R.id.iv_shop).performClick();
+        waitFor("member's shop", () -> { Intent n = next(main); return n != null && JdShopActivity.class.getName().equals(n.getComponent().getClassName()); });
+
         // the Mine tab shows the shop account row (免单账户), which opens the account page
         android.support.v4.app.FragmentActivity tab = start(android.support.v4.app.FragmentActivity.class);
         tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new cn.obnovio.weitaixin.fragment.NewMineFragment()).commitNow();

@@ -73,6 +73,9 @@ public class CirclesTest extends Users {
         type(d, R.id.reply_content, "清单很全，收藏了");
         click(d, R.id.tv_send);
         settle();
+        type(d, R.id.reply_content, "待产包我也准备好了");
+        click(d, R.id.tv_send);
+        settle();
         MainActivity main = start(MainActivity.class);
         click(main, R.id.btn_quanzi);
         settle();
@@ -82,6 +85,12 @@ public class CirclesTest extends Users {
         settle();
         View comment = cn.obnovio.weitaixin.fragment.Screens.find(post.getWindow().getDecorView(), "清单很全，收藏了");
         assertTrue("comment on screen", comment != null && comment.getGlobalVisibleRect(new android.graphics.Rect()));
+        // I3: floors count from the oldest comment (沙发), the newest listed first
+        View row = comment;
+        while (row.findViewById(R.id.tv_louceng) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("沙发", ((android.widget.TextView) row.findViewById(R.id.tv_louceng)).getText().toString());
     }
 
     @Test
