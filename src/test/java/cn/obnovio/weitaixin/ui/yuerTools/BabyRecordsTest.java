@@ -63,6 +63,7 @@ public class BabyRecordsTest extends AppTest {
         waitFor("today's poop", () -> "1次".equals(head(hub, "status3")));
         assertEquals("软便", head(hub, "status1"));
         assertEquals("金黄色", head(hub, "status2"));
+        waitFor("related articles", () -> Screens.shows(hub, "宝宝便便颜色说明什么") && Screens.shows(hub, "宝宝便秘怎么办"));
     }
 
     @Test
@@ -73,6 +74,12 @@ public class BabyRecordsTest extends AppTest {
         waitFor("mothers' questions", () -> Screens.shows(hub, "妈妈都在关心的问题"));
         assertTrue(Screens.shows(hub, "满月宝宝哺乳后总吐奶怎么办"));
         assertTrue(Screens.shows(hub, "哺乳期乳头皲裂怎么办"));
+        // J4: the topic's articles, and 查看更多 searches them by the topic's word
+        assertTrue(Screens.shows(hub, "母乳喂养：正确的哺乳姿势"));
+        assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(hub.getWindow().getDecorView(), "查看更多"));
+        Intent more = next(hub);
+        assertEquals(cn.obnovio.weitaixin.ui.classroom.activity.SearchAdoutActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("哺乳", more.getStringExtra("key"));
     }
 
     @Test
