@@ -40,6 +40,16 @@ public class FindDoctorTest extends ConsultTests {
         assertTrue(shows(a, "¥14.95"));              // first-time discount offered to a new visitor
         assertTrue(shows(a, "新用户首次5.0折"));
         assertTrue(SPUtils.getString(a, "ObstetricsFragment", "").contains("吴丽君"));
+
+        // the two tiles: the emergency one is named as the screen it opens; the pregnancy one lists the free-clinic doctors
+        waitFor("tiles", () -> "急诊咨询".equals(((TextView) a.findViewById(R.id.tv_jz)).getText().toString()));
+        click(a, R.id.ll_jz);
+        assertTrue(shows(start(cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.JZSelectKeshiActivity.class, next(a)), "急诊咨询"));
+        click(a, R.id.ll_yz);
+        cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorYzListActivity yz = start(
+                cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorYzListActivity.class, next(a));
+        waitFor("pregnancy doctors", () -> shows(yz, "周雅琴") && shows(yz, "吴丽君"));
+        assertFalse(shows(yz, "郑晓燕"));
     }
 
     @Test
