@@ -569,10 +569,23 @@ final class Consult {
         if (!type.isEmpty()) {
             mine = J.eq(mine, "patient_type", type);
         }
+        for (JsonObject p : mine) {
+            p.addProperty("age", age(J.str(p, "birth_day")));
+        }
         JsonObject first = mine.isEmpty() ? null : mine.get(0);
         // complete = the allergy and history questions answered (AddBabyJZInfoActivity asks for them otherwise)
         boolean perfect = first != null && !J.str(first, "is_allergy").isEmpty() && !J.str(first, "medical_history").isEmpty();
         return J.o("code", 0, "if_perfect", perfect ? 1 : 0, "patient_id", first == null ? 0 : first.get("id").getAsInt(), "result", mine);
+    }
+
+    /** The age today of one born on birthDay (yyyy-MM-dd): "29岁", "3个月" or "12天"; "" for another form. */
+    private static String age(String birthDay) {
+        try {
+            java.time.Period p = java.time.Period.between(java.time.LocalDate.parse(birthDay), java.time.LocalDate.now());
+            return p.getYears() > 0 ? p.getYears() + "岁" : p.getMonths() > 0 ? p.getMonths() + "个月" : p.getDays() + "天";
+        } catch (java.time.format.DateTimeParseException e) {
+            return "";
+        }
     }
 
     private JsonObject patient(String uid, String id) {
@@ -637,7 +650,6 @@ final class Consult {
         }
         p.addProperty("nick_name", r.p("nickName").trim());
         p.addProperty("birth_day", r.p("birthDay").trim());
-        p.addProperty("age", r.p("birthDay").trim());
         p.addProperty("sex", "1".equals(r.p("sex")) ? "女" : "男"); // sent as 1 (女) / 0, read back as the word
         p.addProperty("is_allergy", r.p("isAllergy"));
         p.addProperty("allergy_describe", r.p("allergyDescribe"));

@@ -126,6 +126,7 @@ public class ChunyuConsultTest extends ConsultTests {
                 .putExtra("price", "30").putExtra("jzzhengzdetail", "宝宝高烧");
         Activity select = start(JZSelectActivity.class, s);
         waitFor("patient listed", () -> showsPart(select, "小糖"));
-        assertTrue(showsPart(select, "小糖  女  ")); // the sex as a word, not its code
+        // the sex as a word, not its code, and the age (not the birth date)
+        assertTrue(showsPart(select, "小糖  女  " + java.time.Period.between(java.time.LocalDate.of(2024, 3, 1), java.time.LocalDate.now()).getYears() + "岁"));
     }
 }
