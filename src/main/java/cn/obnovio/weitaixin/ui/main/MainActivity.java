@@ -1007,7 +1007,7 @@ public class MainActivity extends AppCompatActivity {
                 MobclickAgent.onEvent(context, "Home_Mine");
                 int current_stage = SPUtils.getInt(this, SPUtils.CURRENT_STAGE, 0);
                 if (BabyInfoRegisterActivity.baby_register) {
-                    index = 3;
+                    index = current_stage == 0 ? 4 : 3;
                     BabyInfoRegisterActivity.baby_register = false;
                 } else {
                     if (current_stage == 0) {
@@ -1216,12 +1216,12 @@ public class MainActivity extends AppCompatActivity {
             currentTabIndex = 4;
             mTabs[currentTabIndex].setSelected(true);
             showIconOrDialog(currentTabIndex);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragments[currentTabIndex]).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragments[currentTabIndex]).commitAllowingStateLoss();
         } else if (event.getState() == 2) {
             currentTabIndex = 0;
             mTabs[currentTabIndex].setSelected(true);
             showIconOrDialog(currentTabIndex);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragments[currentTabIndex]).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragments[currentTabIndex]).commitAllowingStateLoss();
         } else {
             if (SPUtils.getInt(context, SPUtils.CURRENT_STAGE, 0) == 0) {
                 currentTabIndex = 4;
@@ -1233,7 +1233,7 @@ public class MainActivity extends AppCompatActivity {
                         mTabs[i].setSelected(false);
                     }
                 }
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragments[currentTabIndex]).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragments[currentTabIndex]).commitAllowingStateLoss();
             } else {
                 currentTabIndex = 3;
                 for (int i = 0; i < mTabs.length; i++) {
@@ -1244,7 +1244,7 @@ public class MainActivity extends AppCompatActivity {
                         mTabs[i].setSelected(false);
                     }
                 }
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragments[currentTabIndex]).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragments[currentTabIndex]).commitAllowingStateLoss();
             }
         }
 
@@ -1303,7 +1303,7 @@ public class MainActivity extends AppCompatActivity {
                 mTabs[i].setSelected(false);
             }
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragments[currentTabIndex]).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragments[currentTabIndex]).commitAllowingStateLoss();
     }
 
     /**

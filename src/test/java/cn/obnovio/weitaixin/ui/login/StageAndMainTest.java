@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
-import cn.obnovio.weitaixin.ui.login.activity.BabyInfoRegisterActivity;
 import cn.obnovio.weitaixin.ui.login.activity.LoginActivity;
 import cn.obnovio.weitaixin.ui.main.MainActivity;
 import cn.obnovio.weitaixin.ui.main.SelectStageActivity;
@@ -80,8 +79,6 @@ public class StageAndMainTest extends AppTest {
     /** Each main tab, tapped as a user taps it, shows its own page: for a pregnant user and for one who signed up as a parent. */
     @Test
     public void eachMainTabShowsItsPageForBothStages() throws Exception {
-        // a baby registered in an earlier test of this JVM would send the Mine tap once to another page
-        BabyInfoRegisterActivity.baby_register = false;
         pregnantUser(PHONE);
         tapTabs(start(MainActivity.class), R.id.btn_home, "YunQiFragment", R.id.btn_ketang, "SecFragment",
                 R.id.btn_taixin, "MonitorFragment", R.id.btn_quanzi, "QuanZiFragment", R.id.btn_mine, "NewMineFragment");
@@ -101,7 +98,7 @@ public class StageAndMainTest extends AppTest {
     }
 
     /** Taps each tab (id, then the simple name the one shown page's class ends with). */
-    private static void tapTabs(MainActivity main, Object... tabs) throws Exception {
+    static void tapTabs(MainActivity main, Object... tabs) throws Exception {
         settle();
         for (int i = 0; i < tabs.length; i += 2) {
             click(main, (Integer) tabs[i]);

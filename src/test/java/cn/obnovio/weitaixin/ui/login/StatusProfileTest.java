@@ -26,7 +26,7 @@ import cn.obnovio.weitaixin.ui.mine.activity.SetYCQActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs A10 (complete the pregnancy profile), A11 (set the due date), A12 (baby info), A13 (switch stage). */
+/** Jobs A10 (complete the pregnancy profile), A11 (set the due date), A12 (baby info), A13 (switch stage), B1 (the Mine tab after saving the baby). */
 public class StatusProfileTest extends AppTest {
     static final String PHONE = "13800138444";
 
@@ -77,6 +77,7 @@ public class StatusProfileTest extends AppTest {
     @Test
     public void babyBornSwitchesToParenting() throws Exception {
         StageAndMainTest.pregnantUser(PHONE);
+        MainActivity main = start(MainActivity.class);
         CurrentStatusActivity status = start(CurrentStatusActivity.class);
         settle();
         click(status, R.id.iv_yuer);
@@ -91,6 +92,8 @@ public class StatusProfileTest extends AppTest {
         click(baby, R.id.tv_baby_save);
         waitFor("baby saved", baby::isFinishing);
         assertEquals("保存成功", lastToast());
+        // still pregnant: the first tap on 我的 after saving the baby shows the Mine page (B1)
+        StageAndMainTest.tapTabs(main, R.id.btn_mine, "NewMineFragment");
         // the birth announcement (nothing starts it) sums up the pregnancy: due 2027-05-20, born 2026-11-20
         BaoBaoGrownTongjiActivty born = start(BaoBaoGrownTongjiActivty.class);
         waitFor("announcement", () -> "豆豆出生啦".equals(((TextView) born.findViewById(R.id.gxbm)).getText().toString()));
@@ -101,6 +104,8 @@ public class StatusProfileTest extends AppTest {
         assertEquals("豆豆", SPUtil.getCurrentBabyInfo(again).babyName);
         click(again, R.id.iv_yuer);
         waitFor("parenting stage", () -> SPUtils.getInt(again, SPUtils.CURRENT_STAGE, -1) == 1);
+        // the pregnancy stage's pages are gone: the growth tab's page is the only one under the tabs
+        StageAndMainTest.tapTabs(main, R.id.btn_taixin_grth, "GrowFragment");
         assertEquals(1, serverProfile().personStatus);
         assertTrue(SPUtil.getCurrentBabyInfo(again).babyBirthday.startsWith("2026-11-20"));
     }
