@@ -27,6 +27,7 @@ import cn.obnovio.weitaixin.ui.yuerTools.growUp.bean.HeightAndWeightVariables;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingCalActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.MomNaipingFragment;
+import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.PeifangFragment;
 import cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepCalActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.vaccine.VaccineActivity;
@@ -45,6 +46,25 @@ public class BabyRecordsTest extends AppTest {
 
     private static String head(BabyToolsActivity hub, String view) throws Exception {
         return ((TextView) field(field(hub, "headView"), view)).getText().toString();
+    }
+
+    /** The feeding screen of a new user with a baby, on the tab tapped. */
+    private static NursingActivity feeding(int tab) throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
+        NursingActivity nursing = start(NursingActivity.class);
+        click(nursing, tab);
+        return nursing;
+    }
+
+    /** The feeding screen's page of the kind. */
+    private static <T extends Fragment> T page(NursingActivity nursing, Class<T> kind) {
+        for (Fragment f : nursing.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) {
+                return kind.cast(f);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -111,16 +131,8 @@ public class BabyRecordsTest extends AppTest {
 
     @Test
     public void bottleFeedShowsOnTheHub() throws Exception {
-        signUp(PHONE);
-        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
-        NursingActivity nursing = start(NursingActivity.class);
-        click(nursing, R.id.rl_mom_naiping);
-        MomNaipingFragment bottle = null;
-        for (Fragment f : nursing.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MomNaipingFragment) {
-                bottle = (MomNaipingFragment) f;
-            }
-        }
+        NursingActivity nursing = feeding(R.id.rl_mom_naiping);
+        MomNaipingFragment bottle = page(nursing, MomNaipingFragment.class);
         // the start time is chosen in the app's own picker (now, to the minute)
         bottle.getView().findViewById(R.id.rl_time).performClick();
         Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
@@ -132,6 +144,21 @@ public class BabyRecordsTest extends AppTest {
         BabyToolsActivity hub = hub(8);
         waitFor("today's feed", () -> "母乳瓶喂".equals(head(hub, "status1")));
         assertEquals("120ml", head(hub, "status2"));
+    }
+
+    /** A formula feed saved as the form opens (now, the default amount) keeps the amount it shows. */
+    @Test
+    public void formulaFeedWithTheShownAmount() throws Exception {
+        NursingActivity nursing = feeding(R.id.rl_peifang);
+        PeifangFragment formula = page(nursing, PeifangFragment.class);
+        assertEquals("10ml", ((TextView) formula.getView().findViewById(R.id.tv_kedu)).getText().toString());
+        formula.getView().findViewById(R.id.tv_submit).performClick();
+        waitFor("saved", nursing::isFinishing);
+        assertEquals(NursingCalActivity.class.getName(), next(nursing).getComponent().getClassName());
+
+        BabyToolsActivity hub = hub(8);
+        waitFor("today's feed", () -> "配方奶".equals(head(hub, "status1")));
+        assertEquals("10ml", head(hub, "status2"));
     }
 
     @Test

@@ -115,7 +115,7 @@ public class PeifangFragment extends BaseFragment implements RulerView.OnValueCh
             //重新制定默认值
             height_ruler.setSelectedValue(10);
             tv_time.setText(DateUtils.getCurrentTimes() + " ");
-            tv_kedu.setText(10 + "");
+            tv_kedu.setText(10 + "ml");
         }
     }
 
