@@ -23,7 +23,7 @@ public class WeekByWeekTest extends AppTest {
 
     private static MomChangeActivity week28() throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MomChangeActivity.class)
-                .putExtra("indexKey", "29").putExtra("baby_type", "孕29周").putExtra("title", "孕29周");
+                .putExtra("indexKey", "29").putExtra("baby_type", "孕29周");
         MomChangeActivity a = start(MomChangeActivity.class, i);
         waitFor("changes of the week", () -> Screens.shows(a.getWindow().getDecorView(), "腰背酸痛、水肿可能加重"));
         return a;
@@ -45,7 +45,7 @@ public class WeekByWeekTest extends AppTest {
     public void weekPageListsTheWeeksQuestionsAndRecommendedDoctors() throws Exception {
         signUp(PHONE);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MomChangeActivity.class)
-                .putExtra("indexKey", "28").putExtra("baby_type", "孕28周").putExtra("title", "孕28周");
+                .putExtra("indexKey", "28").putExtra("baby_type", "孕28周");
         MomChangeActivity a = start(MomChangeActivity.class, i);
         waitFor("questions of the week", () -> cn.obnovio.weitaixin.ui.main.Screens.shows(a, "孕28周胎动突然变少正常吗"));
         waitFor("recommended doctors", () -> cn.obnovio.weitaixin.ui.main.Screens.shows(a, "周雅琴"));
@@ -80,5 +80,6 @@ public class WeekByWeekTest extends AppTest {
         assertEquals("28", open.getStringExtra("indexKey"));
         MomChangeActivity a = start(MomChangeActivity.class, open);
         waitFor("changes of the week", () -> Screens.shows(a.getWindow().getDecorView(), "腰背酸痛、水肿可能加重"));
+        assertTrue(Screens.shows(a.getWindow().getDecorView(), "\"孕28周\"妈妈状态变化"));
     }
 }

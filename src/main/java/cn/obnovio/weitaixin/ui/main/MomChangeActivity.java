@@ -6,12 +6,15 @@ import android.widget.TextView;
 
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.base.BaseActivity;
+import cn.obnovio.weitaixin.net.ParserNetsData;
+import cn.obnovio.weitaixin.ui.main.bean.ConvierBean;
 import cn.obnovio.weitaixin.ui.main.pager.MomChangeFragment;
+import cn.obnovio.weitaixin.utils.SPUtils;
 
 /**
  * The mother's changes for one pregnancy week (job B4), opened from a home-page week card
- * (BabyInfoAdapter, type 0) with the week's "indexKey" and "baby_type" (its description). The
- * page itself is MomChangeFragment.
+ * (BabyInfoAdapter, type 0) with the week's "indexKey", "baby_type" (its description) and "pos"
+ * (its place among the weeks). The page itself is MomChangeFragment.
  */
 public class MomChangeActivity extends BaseActivity {
 
@@ -35,7 +38,9 @@ public class MomChangeActivity extends BaseActivity {
     public void initData() {
         String indexKey = getIntent().getStringExtra("indexKey");
         String description = getIntent().getStringExtra("baby_type");
-        String title = getIntent().getStringExtra("title");
+        // the week (孕周) of the card tapped: the item at "pos" of the weeks the home page cached for its pager
+        ConvierBean weeks = ParserNetsData.fromJson(SPUtils.getString(this, "yer_baby_progress", ""), ConvierBean.class);
+        String title = weeks == null ? null : weeks.getData().getProcessList().get(getIntent().getIntExtra("pos", 0)).getTableName();
         if (!TextUtils.isEmpty(title)) {
             ((TextView) findViewById(R.id.tv_mom_change_title)).setText(title);
         }
