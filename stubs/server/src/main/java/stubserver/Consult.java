@@ -135,6 +135,7 @@ final class Consult {
             o.remove("kind");
             o.add("labels", J.GSON.toJsonTree(labels(d)));
             o.addProperty("is_ask", asked(uid, J.str(d, "doctor_id")) ? 1 : 0);
+            o.addProperty("free_clinic_have_num", freeClinicsLeft(d));
             list.add(o);
         }
         // isNewUser > 0 means the user has consulted before, so first-time discounts are not offered
@@ -170,7 +171,9 @@ final class Consult {
                 "price", d.get("price").getAsDouble(), "original_price", d.get("original_price").getAsDouble(),
                 "preferential_price", d.get("preferential_price").getAsDouble(),
                 "first_preferential", d.get("first_preferential").getAsDouble(), "avg_answer_time", J.str(d, "avg_answer_time"),
-                "is_open", "开启", "quick_question", 0, "quick_question_price", 10, "free_clinic", 0, "free_clinic_price", 0);
+                "is_open", "开启", "quick_question", 0, "quick_question_price", 10, "free_clinic", d.has("free_clinic_limit") ? 1 : 0,
+                "free_clinic_price", d.has("free_clinic_price") ? d.get("free_clinic_price").getAsDouble() : 0,
+                "is_ask", d.has("free_clinic_limit") && freeClinicsLeft(d) <= 0 ? 1 : 0); // free clinics all taken: 抢光了
         res.add("service_list", J.GSON.toJsonTree(java.util.Collections.singletonList(service)));
         List<JsonObject> ev = st.list("qwz:eval:" + id);
         return J.o("code", 0, "isAsk", 0, "interest", follows(uid, id) ? 1 : 0, "isNewUser", 0, "result", res,
@@ -253,6 +256,9 @@ final class Consult {
         if (clinic != null && clinic.get("price").getAsDouble() != amount) {
             return J.fail("金额错误");
         }
+        if ("1".equals(r.p("isFreeDoctor")) && freeClinicsLeft(st.dataById("consult_doctors", "doctor_id", doc)) <= 0) {
+            return J.fail("义诊名额已抢光");
+        }
         if ("regard".equals(kind)) {
             List<JsonObject> levels = labelList("regard");
             int level = r.i("regardLevel", 0);
@@ -266,6 +272,7 @@ final class Consult {
         o.addProperty("kind", kind);
         o.addProperty("userId", uid);
         o.addProperty("doctorId", doc);
+        o.addProperty("freeClinic", "1".equals(r.p("isFreeDoctor"))); // a free clinic (义诊) ordered: one chance taken
         o.addProperty("payAmount", r.p("payAmount"));
         o.addProperty("title", r.p("title"));
         o.addProperty("detail", r.p("detail", r.p("content", r.p("remark"))));
@@ -847,5 +854,15 @@ final class Consult {
             }
         }
         return J.fail("消息不存在");
+    }
+
+    /** The doctor's free clinics (义诊) not yet taken: free_clinic_limit less those ordered (0 for one who holds none). */
+    private int freeClinicsLeft(JsonObject d) {
+        if (d == null || !d.has("free_clinic_limit")) {
+            return 0;
+        }
+        int taken = J.filter(st.list("qwz:orders"), o -> J.str(o, "doctorId").equals(J.str(d, "doctor_id"))
+                && o.get("freeClinic").getAsBoolean()).size();
+        return d.get("free_clinic_limit").getAsInt() - taken;
     }
 }

@@ -29,7 +29,7 @@ public class FindDoctorTest extends ConsultTests {
         i.putExtra("docid", docid);
         DoctorDetailsActivity a = start(DoctorDetailsActivity.class, i);
         waitFor("profile", () -> ((TextView) a.findViewById(R.id.tv_guanzhu)).getText().toString().endsWith("关注")
-                && shows(a, "¥" + (docid == 5001 ? "29.9" : "19.9") + "元/次"));
+                && shows(a, "¥1元/次")); // both hold free clinics: the page offers the free clinic's price
         return a;
     }
 
@@ -50,6 +50,36 @@ public class FindDoctorTest extends ConsultTests {
                 cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorYzListActivity.class, next(a));
         waitFor("pregnancy doctors", () -> shows(yz, "周雅琴") && shows(yz, "吴丽君"));
         assertFalse(shows(yz, "郑晓燕"));
+        assertTrue(shows(yz, "还剩5个机会") && shows(yz, "还剩3个机会") && shows(yz, "¥1")); // free clinics left, their price
+    }
+
+    @Test
+    public void freeClinicTakenFromTheDoctorsPageLeavesOneChanceLess() throws Exception {
+        signUp(PHONE);
+        cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorYzListActivity yz = start(
+                cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorYzListActivity.class);
+        waitFor("free clinics", () -> shows(yz, "还剩5个机会"));
+        forgetStarted(yz);
+        assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(yz.getWindow().getDecorView(), "周雅琴"));
+        DoctorDetailsActivity doc = start(DoctorDetailsActivity.class, next(yz));
+        waitFor("free clinic offered", () -> "义诊¥1/次".equals(((TextView) doc.findViewById(R.id.tv_go_zixun)).getText().toString()));
+        forgetStarted(doc);
+        click(doc, R.id.rl_go_zixun);
+        Intent ask = next(doc);
+        assertTrue(ask.getBooleanExtra("isyz", false));
+
+        // the question is filled in on the next screens; they hand these extras on to the payment screen
+        Intent p = new Intent(ask).setClass(RuntimeEnvironment.getApplication(),
+                cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorLiuYanZhiFuActivity.class).putExtra("from_jizhen", "121")
+                .putExtra("zhengztitle", "胎动减少").putExtra("zhengzdetail", "孕30周胎动减少").putExtra("jzpatientId", "").putExtra("isVisit", "0");
+        cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorLiuYanZhiFuActivity pay = start(
+                cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorLiuYanZhiFuActivity.class, p);
+        click(pay, R.id.tv_commit_ljzf);
+        waitFor("ordered", () -> "请安装微信应用".equals(lastToast()));
+        assertTrue(admin("consult/orders").contains("\"freeClinic\":true,\"payAmount\":\"1\""));
+        cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorYzListActivity again = start(
+                cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorYzListActivity.class);
+        waitFor("one chance less", () -> shows(again, "还剩4个机会"));
     }
 
     @Test
