@@ -75,7 +75,7 @@ public class ChunyuConsultTest extends ConsultTests {
     public void emergencyClinicIsChosenPaidAndOpensTheChat() throws Exception {
         signUp(PHONE);
         JZSelectKeshiActivity clinics = start(JZSelectKeshiActivity.class);
-        waitFor("clinics", () -> shows(clinics, "儿科急诊") && shows(clinics, "30元/次"));
+        waitFor("clinics", () -> shows(clinics, "儿科急诊") && shows(clinics, "25元/次"));
         forgetStarted(clinics);
         click(clinics, R.id.tv_go_jzzx);
         Intent service = next(clinics);
@@ -123,7 +123,7 @@ public class ChunyuConsultTest extends ConsultTests {
         assertTrue(admin("consult/patients?userId=" + uid).contains("\"nick_name\":\"小糖\""));
 
         Intent s = new Intent(RuntimeEnvironment.getApplication(), JZSelectActivity.class).putExtra("clinic_no", "1")
-                .putExtra("price", "30").putExtra("jzzhengzdetail", "宝宝高烧");
+                .putExtra("price", "25").putExtra("jzzhengzdetail", "宝宝高烧");
         Activity select = start(JZSelectActivity.class, s);
         waitFor("patient listed", () -> showsPart(select, "小糖"));
         // the sex as a word, not its code, and the age (not the birth date)

@@ -43,8 +43,12 @@ public class FindDoctorTest extends ConsultTests {
 
         // the two tiles: the emergency one is named as the screen it opens; the pregnancy one lists the free-clinic doctors
         waitFor("tiles", () -> "急诊咨询".equals(((TextView) a.findViewById(R.id.tv_jz)).getText().toString()));
+        assertEquals("提问¥25", ((TextView) a.findViewById(R.id.tv_jz_price)).getText().toString()); // what the clinics charge
         click(a, R.id.ll_jz);
-        assertTrue(shows(start(cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.JZSelectKeshiActivity.class, next(a)), "急诊咨询"));
+        cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.JZSelectKeshiActivity jz = start(
+                cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.JZSelectKeshiActivity.class, next(a));
+        assertTrue(shows(jz, "急诊咨询"));
+        waitFor("clinic prices", () -> shows(jz, "25元/次"));
         click(a, R.id.ll_yz);
         cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorYzListActivity yz = start(
                 cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorYzListActivity.class, next(a));
