@@ -565,7 +565,7 @@ final class Consult {
         return J.o("code", 0, "clinic_info", st.data("consult_clinics"), "evaluate", ev);
     }
 
-    /** JiuZhenRenBean {code, if_perfect, patient_id, result:[...]}: the user's patient records of a type (0 baby, 1 self). */
+    /** JiuZhenRenBean {code, if_perfect, patient_id, result:[...]}: the user's patient records of a type (0 mother, 1 baby). */
     private Object patients(Req r) {
         String uid = r.userId();
         if (st.user(uid) == null) {
@@ -657,7 +657,7 @@ final class Consult {
         }
         p.addProperty("nick_name", r.p("nickName").trim());
         p.addProperty("birth_day", r.p("birthDay").trim());
-        p.addProperty("sex", "1".equals(r.p("sex")) ? "女" : "男"); // sent as 1 (女) / 0, read back as the word
+        p.addProperty("sex", r.p("sex").isEmpty() ? "" : "1".equals(r.p("sex")) ? "女" : "男"); // sent as 1 (女) / 0, read back as the word; a mother's form sends none
         p.addProperty("is_allergy", r.p("isAllergy"));
         p.addProperty("allergy_describe", r.p("allergyDescribe"));
         p.addProperty("medical_history", r.p("medicalHistory"));

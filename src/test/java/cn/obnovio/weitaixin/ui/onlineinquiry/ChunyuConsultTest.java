@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.event.WebPayStatus;
+import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.AddBabyJZInfoActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.CYDoctorDetailsActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.EditDangAnActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.EditJiuZhenInfoActivity;
@@ -80,14 +81,14 @@ public class ChunyuConsultTest extends ConsultTests {
         click(clinics, R.id.tv_go_jzzx);
         Intent service = next(clinics);
         assertEquals(JZServiceActivity.class.getName(), service.getComponent().getClassName());
-        assertEquals("1", service.getStringExtra("clinic_no"));
+        assertEquals("2", service.getStringExtra("clinic_no")); // 儿科急诊: not one of the mothers' clinics (1, 21)
 
         Intent p = new Intent(RuntimeEnvironment.getApplication(), ErKeZhiFuActivity.class).putExtra("from_jizhen", "120")
-                .putExtra("clinic_no", "1").putExtra("wenyi_price", service.getStringExtra("price"))
+                .putExtra("clinic_no", "2").putExtra("wenyi_price", service.getStringExtra("price"))
                 .putExtra("zhengzdetail", "宝宝高烧39度").putExtra("jzpatientId", "");
         ErKeZhiFuActivity pay = start(ErKeZhiFuActivity.class, p);
         assertTrue(shows(pay, "急诊服务"));
-        Intent chat = payAndOpenChat(pay, R.id.tv_commit_ljzf_jz, "\"clinicNo\":\"1\"");
+        Intent chat = payAndOpenChat(pay, R.id.tv_commit_ljzf_jz, "\"clinicNo\":\"2\"");
         NewCYChatActivity a = start(NewCYChatActivity.class, chat);
         waitFor("question in the chat", () -> showsPart(a, "宝宝高烧39度"));
     }
@@ -106,9 +107,15 @@ public class ChunyuConsultTest extends ConsultTests {
     @Test
     public void patientRecordIsAddedAndListedForTheEmergency() throws Exception {
         String uid = signUp(PHONE);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), EditDangAnActivity.class);
-        i.putExtra("xin_Zeng", "111");
-        i.putExtra("patient_type", "0");
+        // 儿科急诊 (clinic 2) adds and lists babies' records (patient type 1)
+        Intent s = new Intent(RuntimeEnvironment.getApplication(), JZSelectActivity.class).putExtra("clinic_no", "2")
+                .putExtra("price", "25").putExtra("jzzhengzdetail", "宝宝高烧");
+        Activity add = start(JZSelectActivity.class, s);
+        shows(add, "");
+        forgetStarted(add);
+        add.findViewById(R.id.tv_jiandang_add).performClick();
+        Intent i = next(add);
+        assertEquals("1", i.getStringExtra("patient_type"));
         EditDangAnActivity edit = start(EditDangAnActivity.class, i);
         type(edit, R.id.et_baby_nick_name, "小糖");
         click(edit, R.id.tvSave);
@@ -122,11 +129,30 @@ public class ChunyuConsultTest extends ConsultTests {
         assertTrue(edit.isFinishing());
         assertTrue(admin("consult/patients?userId=" + uid).contains("\"nick_name\":\"小糖\""));
 
-        Intent s = new Intent(RuntimeEnvironment.getApplication(), JZSelectActivity.class).putExtra("clinic_no", "1")
-                .putExtra("price", "25").putExtra("jzzhengzdetail", "宝宝高烧");
+        // a mother's form (as the consultation's add tile opens it) sends no sex
+        Intent m = new Intent(RuntimeEnvironment.getApplication(), AddBabyJZInfoActivity.class).putExtra("chanorer", 0).putExtra("whereform", 113);
+        AddBabyJZInfoActivity mum = start(AddBabyJZInfoActivity.class, m);
+        type(mum, R.id.et_baby_nick_name, "王小雨");
+        type(mum, R.id.tv_mami_yuchanqi, "2027-01-01");
+        type(mum, R.id.tv_baby_birth_register, "1995-05-01");
+        type(mum, R.id.tv_guominshi, "无过敏史");
+        type(mum, R.id.tv_bingshi, "无病史");
+        click(mum, R.id.tvSave);
+        waitFor("mother saved", () -> mum.isFinishing());
+
         Activity select = start(JZSelectActivity.class, s);
         waitFor("patient listed", () -> showsPart(select, "小糖"));
         // the sex as a word, not its code, and the age (not the birth date)
-        assertTrue(showsPart(select, "小糖  女  " + java.time.Period.between(java.time.LocalDate.of(2024, 3, 1), java.time.LocalDate.now()).getYears() + "岁"));
+        assertTrue(showsPart(select, "小糖  女  " + age(2024, 3, 1)));
+        assertFalse(showsPart(select, "王小雨"));
+        // 产科急诊 (clinic 21) lists the mother's records: her sex as her form gave it (none)
+        Activity mothers = start(JZSelectActivity.class, new Intent(s).putExtra("clinic_no", "21"));
+        waitFor("mother listed", () -> showsPart(mothers, "王小雨"));
+        assertTrue(shows(mothers, "王小雨    " + age(1995, 5, 1)));
+        assertFalse(showsPart(mothers, "小糖"));
+    }
+
+    private static String age(int y, int m, int d) {
+        return java.time.Period.between(java.time.LocalDate.of(y, m, d), java.time.LocalDate.now()).getYears() + "岁";
     }
 }
