@@ -938,8 +938,8 @@ final class Shop {
     private Map<String, Object> hospitalReturnAddress(JsonObject o) {
         JsonObject h = st.dataById("hospitals", "id", J.str(o, "hospitalId"));
         return J.o("name", h == null ? "" : J.str(h, "name"), "linkMan", h == null ? "" : J.str(h, "name") + "产科",
-                "mobile", h == null ? "" : J.str(h, "tel"), "address", h == null ? "" : J.str(h, "cityName") + J.str(h, "address"),
-                "area", h == null ? "" : J.str(h, "cityName") + J.str(h, "areaName"));
+                "mobile", h == null ? "" : J.str(h, "tel"), "address", h == null ? "" : J.str(h, "address"),
+                "area", h == null ? "" : J.str(h, "cityName")); // the address names the district already
     }
 
     /** Days of a rental order's rent mode (data/shop_service.json), -1 when rented until delivery. */
