@@ -109,13 +109,6 @@ final class Home {
     /** AurigoStatusBean {status, data:{hdUsable, wdPrice, askDoctorConf:{jz, yz}}}. */
     private Object price(Req r) {
         List<JsonObject> list = st.data("prices");
-        double jz = Double.MAX_VALUE; // the emergency tile asks what its clinics charge (data/consult_clinics.json)
-        for (JsonObject c : st.data("consult_clinics")) {
-            jz = Math.min(jz, c.get("price").getAsDouble());
-        }
-        if (!list.isEmpty()) {
-            list.get(0).getAsJsonObject("askDoctorConf").getAsJsonObject("jz").addProperty("price", new java.text.DecimalFormat("##.##").format(jz));
-        }
         return list.isEmpty() ? J.fail("暂无价格") : J.ok(list.get(0));
     }
 

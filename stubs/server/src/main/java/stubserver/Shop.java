@@ -517,7 +517,7 @@ final class Shop {
         JsonObject h = st.dataById("hospitals", "id", r.p("hospitalId"));
         if (h != null) {
             d.put("ziquData", J.o("id", Integer.parseInt(J.str(h, "id")), "address", J.str(h, "address"),
-                    "area", J.str(h, "cityName") + J.str(h, "areaName"), "linkMan", J.str(h, "name"), "mobile", J.str(h, "tel")));
+                    "area", J.str(h, "cityName"), "linkMan", J.str(h, "name"), "mobile", J.str(h, "tel")));
         }
         return J.ok(d);
     }
