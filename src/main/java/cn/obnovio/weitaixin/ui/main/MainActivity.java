@@ -1829,6 +1829,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             shopDialog = new MyCustorDialog(this, R.style.Dialog);
+            mChecked = true;
             View view = inflater.inflate(R.layout.dialog_shop, null);
             ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
             TextView tv_price = (TextView) view.findViewById(R.id.tv_price);

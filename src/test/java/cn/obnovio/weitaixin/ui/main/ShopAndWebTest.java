@@ -56,7 +56,11 @@ public class ShopAndWebTest extends LoggedInTest {
         // the membership stays unpaid, so the icon offers it again; once paid the icon opens the shop at once
         main.findViewById(R.id.iv_shop).performClick();
         waitFor("offered again", () -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().findViewById(R.id.tv_prices) != null);
-        ShadowDialog.getLatestDialog().dismiss();
+        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.rl_open).performClick(); // its row is shown unticked, so 立即开通 is refused
+        assertEquals(true, again.isShowing());
+        assertEquals("请先勾选协议呀，否则不能开通哦", lastToast());
+        again.dismiss();
         assertEquals("ok", admin("jd/payVip?userId=" + uid));
         main.findViewById(R.id.iv_shop).performClick();
         waitFor("member's shop", () -> { Intent n = next(main); return n != null && JdShopActivity.class.getName().equals(n.getComponent().getClassName()); });
