@@ -73,21 +73,27 @@ public class GoodsOrderTest extends AppTest {
 
     @Test
     public void cartItemsCheckedOutTogetherLeaveTheCart() throws Exception {
-        String uid = userWithAddress("13900990054");
+        String uid = signUp("13900990054");
+        ShopSteps.storedUser(uid, "13900990054");
         for (String plan : new String[]{"6021", "6031"}) {
             ShopSteps.post("https://storeapi.appvendor.example/shop/cart/addCart", "userId", uid, "productDetailId", plan, "count", "1");
         }
-        ShopCarActivity cart = start(ShopCarActivity.class);
-        ListView rows = (ListView) cart.findViewById(R.id.lv_car);
-        waitFor("cart listed", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-        settle();
-        click(cart, R.id.cb_all);
-        click(cart, R.id.tv_jiesuan);
-        GoodsOrderConfirmActivity confirm = start(GoodsOrderConfirmActivity.class, next(cart));
-        settle();
-        click(confirm, R.id.tv_qufukuan);
-        waitFor("WeChat Pay asked", () -> "请安装微信应用".equals(lastToast()));
-        settle();
+        // with no address on file the order is refused and both items stay; once an address is added the order is made
+        for (String answer : new String[]{"请填写收货地址！", "请安装微信应用"}) {
+            ShopCarActivity cart = start(ShopCarActivity.class);
+            ListView rows = (ListView) cart.findViewById(R.id.lv_car);
+            waitFor("cart listed", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+            settle();
+            click(cart, R.id.cb_all);
+            click(cart, R.id.tv_jiesuan);
+            GoodsOrderConfirmActivity confirm = start(GoodsOrderConfirmActivity.class, next(cart));
+            settle();
+            click(confirm, R.id.tv_qufukuan);
+            waitFor(answer, () -> answer.equals(lastToast()));
+            settle();
+            ShopSteps.post("https://storeapi.appvendor.example/shop/address/create", "userId", uid, "linkMan", "张小妹",
+                    "mobile", "13900990054", "area", "北京市东城区", "address", "帅府园1号");
+        }
         ListView left = (ListView) start(ShopCarActivity.class).findViewById(R.id.lv_car);
         waitFor("cart emptied", () -> left.getAdapter() != null && left.getAdapter().getCount() == 0);
     }

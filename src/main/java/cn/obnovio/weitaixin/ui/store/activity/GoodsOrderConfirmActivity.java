@@ -148,7 +148,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
 
     private void parserPayInfoJson(String o) {
         //判断是从购物车进行支付还是从商品详情进行支付
-        if (goodspayEnter == 2) {//从购物车进入
+        if (goodspayEnter == 2 && ParserNetsData.fromJson(o, AlipayInfoBean.class).getStatus() == 1) {//从购物车进入，订单已生成
             DelShopCarGoodsBean delShopCarGoodsBean = new DelShopCarGoodsBean();
             delShopCarGoodsBean.setState(1);
             EventBus.getDefault().post(delShopCarGoodsBean);
