@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 /**
- * Fades a view in (STATE_SHOW: made VISIBLE first) or out (STATE_HIDDEN: GONE when the fade ends).
+ * Fades a view in (STATE_SHOW: made VISIBLE first; a view already shown is left as it is) or out (STATE_HIDDEN: GONE when the fade ends).
  */
 public final class AnimationUtils {
 
@@ -18,8 +18,8 @@ public final class AnimationUtils {
     }
 
     public static void showAndHiddenViewAnimation(final View view, AnimationState state, long duration) {
-        if (view == null) {
-            return;
+        if (view == null || state == AnimationState.STATE_SHOW && view.getVisibility() == View.VISIBLE && view.getAnimation() == null) {
+            return; // already shown and not fading: nothing to fade in
         }
         float start = state == AnimationState.STATE_SHOW ? 0f : 1f;
         float end = state == AnimationState.STATE_SHOW ? 1f : 0f;
