@@ -51,9 +51,28 @@ public class GoodsOrderTest extends AppTest {
     private static String userWithAddress(String phone) throws Exception {
         String uid = signUp(phone);
         ShopSteps.storedUser(uid, phone);
+        address(uid, phone);
+        return uid;
+    }
+
+    private static void address(String uid, String phone) throws Exception {
         ShopSteps.post("https://storeapi.appvendor.example/shop/address/create", "userId", uid, "linkMan", "张小妹",
                 "mobile", phone, "area", "北京市东城区", "address", "帅府园1号");
-        return uid;
+    }
+
+    /** Cart > check all > check out > pay, until the toast answers. */
+    private static void checkOutCart(String answer) throws Exception {
+        ShopCarActivity cart = start(ShopCarActivity.class);
+        ListView rows = (ListView) cart.findViewById(R.id.lv_car);
+        waitFor("cart listed", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        settle();
+        click(cart, R.id.cb_all);
+        click(cart, R.id.tv_jiesuan);
+        GoodsOrderConfirmActivity confirm = start(GoodsOrderConfirmActivity.class, next(cart));
+        settle();
+        click(confirm, R.id.tv_qufukuan);
+        waitFor(answer, () -> answer.equals(lastToast()));
+        settle();
     }
 
     @Test
@@ -78,22 +97,10 @@ public class GoodsOrderTest extends AppTest {
         for (String plan : new String[]{"6021", "6031"}) {
             ShopSteps.post("https://storeapi.appvendor.example/shop/cart/addCart", "userId", uid, "productDetailId", plan, "count", "1");
         }
-        // with no address on file the order is refused and both items stay; once an address is added the order is made
-        for (String answer : new String[]{"请填写收货地址！", "请安装微信应用"}) {
-            ShopCarActivity cart = start(ShopCarActivity.class);
-            ListView rows = (ListView) cart.findViewById(R.id.lv_car);
-            waitFor("cart listed", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-            settle();
-            click(cart, R.id.cb_all);
-            click(cart, R.id.tv_jiesuan);
-            GoodsOrderConfirmActivity confirm = start(GoodsOrderConfirmActivity.class, next(cart));
-            settle();
-            click(confirm, R.id.tv_qufukuan);
-            waitFor(answer, () -> answer.equals(lastToast()));
-            settle();
-            ShopSteps.post("https://storeapi.appvendor.example/shop/address/create", "userId", uid, "linkMan", "张小妹",
-                    "mobile", "13900990054", "area", "北京市东城区", "address", "帅府园1号");
-        }
+        // with no address on file the order is refused and both items stay (checkOutCart lists two); with one the order is made
+        checkOutCart("请填写收货地址！");
+        address(uid, "13900990054");
+        checkOutCart("请安装微信应用");
         ListView left = (ListView) start(ShopCarActivity.class).findViewById(R.id.lv_car);
         waitFor("cart emptied", () -> left.getAdapter() != null && left.getAdapter().getCount() == 0);
     }
