@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
@@ -22,11 +25,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.fragment.Screens;
 import cn.obnovio.weitaixin.ui.BabyGrowthDetailsActivity;
 import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
+import cn.obnovio.weitaixin.ui.main.MainActivity;
 import cn.obnovio.weitaixin.ui.main.QuanZiFatieActivity;
 import cn.obnovio.weitaixin.ui.mine.activity2.MessageFollowActivity;
 import cn.obnovio.weitaixin.ui.mine.adapter.MessageFollowListAdapter;
@@ -120,6 +125,7 @@ public class MessageCentreTest extends Users {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void forumMessagesAreReadAndDeletedAndNewFollowersListed() throws Exception {
         String mum = logIn(PHONE);
         forumSession();
@@ -146,6 +152,15 @@ public class MessageCentreTest extends Users {
         // the Mine tab's 消息 entry counts the unread reply (I8 / M5)
         View mine = Screens.host(new cn.obnovio.weitaixin.fragment.NewMineFragment()).findViewById(R.id.msgCount);
         waitFor("unread counted", () -> mine.getVisibility() == View.VISIBLE && "1".equals(((android.widget.TextView) mine).getText().toString()));
+        // and the tab bar's dot beside 我的 reaches the screen, drawn over the tab's button
+        ImageView dot = start(MainActivity.class).findViewById(R.id.new_msg_red_iv);
+        waitFor("dot shown", () -> dot.getVisibility() == View.VISIBLE);
+        Bitmap screen = Bitmap.createBitmap(dot.getRootView().getWidth(), dot.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
+        dot.getRootView().draw(new Canvas(screen));
+        int[] at = new int[2];
+        dot.getLocationInWindow(at);
+        assertEquals(((BitmapDrawable) dot.getDrawable()).getBitmap().getPixel(12, 12),
+                screen.getPixel(at[0] + dot.getWidth() / 2, at[1] + dot.getHeight() / 2));
         MessageNotificationActivity centre = start(MessageNotificationActivity.class);
         waitFor("forum message unread", () -> cn.obnovio.weitaixin.ui.main.Screens.shows(centre, "我准备了产褥垫和吸奶器")
                 && centre.findViewById(R.id.msg_count).getVisibility() == View.VISIBLE);
