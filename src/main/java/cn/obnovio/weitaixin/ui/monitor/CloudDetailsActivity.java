@@ -1119,6 +1119,8 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         layoutParams_toco.setMargins(width / 2, 0, 0, 0);
                     }
+                    jindu.requestLayout();
+                    jindu_toco.requestLayout();
                     if (!bhs_toco.isTouching()) {
                         bhs_toco.smoothScrollTo((int) dxToco, 0);
                     }

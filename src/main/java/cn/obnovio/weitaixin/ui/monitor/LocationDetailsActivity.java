@@ -1069,6 +1069,8 @@ public class LocationDetailsActivity extends BaseActivity implements View.OnClic
 					} else {
 						layoutParams_toco.setMargins(width / 2, 0, 0, 0);
 					}
+					jindu.requestLayout();
+					jindu_toco.requestLayout();
 					if (!bhs_toco.isTouching()) {
 						bhs_toco.smoothScrollTo((int) sx_toco, 0);
 					}

@@ -2,11 +2,14 @@ package cn.obnovio.weitaixin.ui.monitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,6 +156,7 @@ public class MonitorRecordTest extends AppTest {
 
         // C6 local tab: both sessions saved offline; swiping one away deletes its row.
         MonitorRecordActivity records = start(MonitorRecordActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));  // its swipe hint plays while the tab is shown
         SwipeMenuListView local = records.findViewById(R.id.swipe_target);
         assertEquals(2, local.getAdapter().getCount());
         local.onMenuItemClick(1, null, 0);
@@ -182,9 +187,16 @@ public class MonitorRecordTest extends AppTest {
         waitFor("cloud details", () -> "问医生".equals(((TextView) details2.findViewById(R.id.tv_status)).getText().toString()));
         settle(); // the details' own requests answer first (a later reply for the deleted record toasts over 删除成功)
         // playing it runs along the uploaded curve: the heart rate and toco of its samples show
+        View cursor = details2.findViewById(R.id.jindu);
+        int startX = cursor.getLeft();
         click(details2, R.id.iv_play);   // its first tick shows the first sample at once
         assertEquals("138", ((TextView) details2.findViewById(R.id.tv_taixin)).getText().toString());
         assertEquals("20", ((TextView) details2.findViewById(R.id.tv_toco)).getText().toString());
+        // and the blue cursors, laid out by the window, follow the played part (a tick each 500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(((FrameLayout.LayoutParams) cursor.getLayoutParams()).leftMargin, cursor.getLeft());
+        assertTrue(cursor.getLeft() > startX);
+        assertEquals(cursor.getLeft(), details2.findViewById(R.id.jindu_toco).getLeft());
         click(details2, R.id.iv_play);
         ((SwipeMenuListView) cloud).onMenuItemClick(0, null, 0);
         waitFor("deleted", () -> "删除成功".equals(lastToast()));
