@@ -36,7 +36,7 @@ public class FindDoctorTest extends ConsultTests {
     @Test
     public void doctorListShowsDoctorsWithPricesAndCachesFirstPage() throws Exception {
         DoctorListActivity a = start(DoctorListActivity.class);
-        waitFor("doctor list", () -> shows(a, "周雅琴") && shows(a, "¥9.9元起"));
+        waitFor("doctor list", () -> shows(a, "周雅琴") && "¥1元起".equals(((TextView) a.findViewById(R.id.tv_yz_price)).getText().toString()));
         assertTrue(shows(a, "¥14.95"));              // first-time discount offered to a new visitor
         assertTrue(shows(a, "新用户首次5.0折"));
         assertTrue(SPUtils.getString(a, "ObstetricsFragment", "").contains("吴丽君"));
