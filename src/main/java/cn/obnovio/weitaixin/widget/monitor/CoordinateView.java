@@ -19,7 +19,7 @@ public class CoordinateView extends View {
     protected int limitMin = 50;
     protected int limitMax = 210;
     /** Samples per minute of the data shown. */
-    protected int pointsPerMin = 240;
+    protected int pointsPerMin = 120;
     /** Pixels per x unit (second) and per y unit. */
     protected float pxPerX;
     protected float pxPerY;

@@ -36,6 +36,7 @@ import cn.obnovio.weitaixin.ui.monitor.barcode.BarCodeActivity;
 import cn.obnovio.weitaixin.ui.monitor.util.SPUUIDUtils;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
+import cn.obnovio.weitaixin.widget.monitor.TocoCurveMonitorDetialView;
 
 /**
  * Jobs C12 (bind a monitor by its barcode), C1 (entitlement check and connect), C2 (a monitoring session) and C4
@@ -153,6 +154,13 @@ public class MonitorTest extends AppTest {
         ServiceController<NSTService> service = Robolectric.buildService(NSTService.class, svc).create().startCommand(0, 1);
         try {
             waitFor("readings", () -> PackageData.fhr1.size() >= 6 && PackageData.fhr1.get(PackageData.fhr1.size() - 1) >= StandInMonitor.FHR);
+            // the live curve (two samples a second) ends at the time 已监测 shows
+            TextView clock = monitor.findViewById(R.id.tv_time);
+            waitFor("6 s monitored", () -> clock.getText().toString().compareTo("已监测 00:06") >= 0);
+            TocoCurveMonitorDetialView curve = monitor.findViewById(R.id.cmdv);
+            float density = app.getResources().getDisplayMetrics().density;
+            String shown = clock.getText().toString();
+            assertEquals(Integer.parseInt(shown.substring(shown.length() - 2)), (curve.getCurrentPositionX() - curve.getPaddingLeft()) / density, 1f);
             click(monitor, R.id.tv_stop);
             clickDialog(R.id.dialog_positive);
             Intent toFinish = nextScreen(monitor, MonitorFinishActivity.class);
