@@ -392,6 +392,8 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                             layoutParams_toco.setMargins(width / 2, 0, 0, 0);
 
                         }
+                        jindu.requestLayout();
+                        jindu_toco.requestLayout();
                         break;
                     case 3:
                         break;

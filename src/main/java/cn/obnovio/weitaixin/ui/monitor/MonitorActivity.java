@@ -1217,6 +1217,8 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
                         layoutParams.setMargins(b, 0, 0, 0);
                         layoutParams_toco.setMargins(b, 0, 0, 0);
                     }
+                    jindu.requestLayout();
+                    jindu_toco.requestLayout();
 
                     // Elapsed time advances only while the service's recorded time is below the
                     // planned length. For example, 20 minutes gives 1200000 ms. After that the

@@ -1212,6 +1212,8 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                         layoutParams.setMargins(width / 2, 0, 0, 0);
                         layoutParams_toco.setMargins(width / 2, 0, 0, 0);
                     }
+                    jindu.requestLayout();
+                    jindu_toco.requestLayout();
                     // A duration set by the running service overrides the local one. Once the
                     // service's elapsed time reaches minute * 60000 ms, the tick ends the reader
                     // instead of updating the clock.

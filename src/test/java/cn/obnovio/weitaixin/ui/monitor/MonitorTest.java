@@ -34,6 +34,7 @@ import cn.obnovio.weitaixin.service.NSTService;
 import cn.obnovio.weitaixin.ui.main.MainActivity;
 import cn.obnovio.weitaixin.ui.monitor.barcode.BarCodeActivity;
 import cn.obnovio.weitaixin.ui.monitor.util.SPUUIDUtils;
+import cn.obnovio.weitaixin.ui.monitor.widget.monitor.CurveMonitorPlayView;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 import cn.obnovio.weitaixin.widget.monitor.TocoCurveMonitorDetialView;
@@ -92,6 +93,15 @@ public class MonitorTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The blue cursors of both charts are laid out at their margins, at x on the screen (give or take one sample). */
+    private static void assertCursorAt(Activity a, int x) {
+        for (int id : new int[]{R.id.jindu, R.id.jindu_toco}) {
+            android.view.View cursor = a.findViewById(id);
+            assertEquals(((android.widget.FrameLayout.LayoutParams) cursor.getLayoutParams()).leftMargin, cursor.getLeft());
+            assertEquals(x, cursor.getLeft(), 2);
+        }
     }
 
     @Test
@@ -154,13 +164,15 @@ public class MonitorTest extends AppTest {
         ServiceController<NSTService> service = Robolectric.buildService(NSTService.class, svc).create().startCommand(0, 1);
         try {
             waitFor("readings", () -> PackageData.fhr1.size() >= 6 && PackageData.fhr1.get(PackageData.fhr1.size() - 1) >= StandInMonitor.FHR);
-            // the live curve (two samples a second) ends at the time 已监测 shows
+            // the live curve (two samples a second) ends at the time 已监测 shows, and the blue cursors, laid out, stand at it
             TextView clock = monitor.findViewById(R.id.tv_time);
             waitFor("6 s monitored", () -> clock.getText().toString().compareTo("已监测 00:06") >= 0);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));   // one frame
             TocoCurveMonitorDetialView curve = monitor.findViewById(R.id.cmdv);
             float density = app.getResources().getDisplayMetrics().density;
             String shown = clock.getText().toString();
             assertEquals(Integer.parseInt(shown.substring(shown.length() - 2)), (curve.getCurrentPositionX() - curve.getPaddingLeft()) / density, 1f);
+            assertCursorAt(monitor, (int) curve.getCurrentPositionX() + 7 - monitor.findViewById(R.id.bhs).getScrollX());
             click(monitor, R.id.tv_stop);
             clickDialog(R.id.dialog_positive);
             Intent toFinish = nextScreen(monitor, MonitorFinishActivity.class);
@@ -177,6 +189,11 @@ public class MonitorTest extends AppTest {
             // C4: the finish screen uploads the record and its heart sound at once, then offers the doctor.
             MonitorFinishActivity finish = start(MonitorFinishActivity.class, toFinish);
             Intent toAsk = nextScreen(finish, AskDoctorActivity.class);
+            // playing the record moves the laid-out cursors along the played part (a sample each 500 ms)
+            click(finish, R.id.iv_play);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+            CurveMonitorPlayView played = finish.findViewById(R.id.cmdv);
+            assertCursorAt(finish, (int) played.convertPositionX(8) - 3);
             rec = new RecordDao(app).alrerRecord(SPUUIDUtils.getUUID(app)).get(0);
             assertEquals(1, rec.getUploadStateData());
             assertEquals(1, rec.getUploadStateTaiyin());
