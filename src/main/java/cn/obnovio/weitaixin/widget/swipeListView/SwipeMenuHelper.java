@@ -195,12 +195,12 @@ public class SwipeMenuHelper {
         }
     }
 
-    /** Briefly slides the first row open to show that rows can be swiped. */
+    /** Briefly slides the first row open to show that rows can be swiped, unless the list has left the window by then. */
     public void showGuide() {
         list.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (list.getChildCount() == 0) {
+                if (list.getChildCount() == 0 || !list.isAttachedToWindow()) {
                     return;
                 }
                 final View row = list.getChildAt(0);

@@ -156,7 +156,6 @@ public class MonitorRecordTest extends AppTest {
 
         // C6 local tab: both sessions saved offline; swiping one away deletes its row.
         MonitorRecordActivity records = start(MonitorRecordActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));  // its swipe hint plays while the tab is shown
         SwipeMenuListView local = records.findViewById(R.id.swipe_target);
         assertEquals(2, local.getAdapter().getCount());
         local.onMenuItemClick(1, null, 0);
