@@ -860,8 +860,6 @@ public class MonitorFinishActivity extends BaseActivity implements View.OnClickL
                     layoutParams_toco.setMargins(width / 2, 0, 0, 0);
                 }
                 if (!bhs_toco.isTouching()) bhs_toco.smoothScrollTo((int) scrollX, 0);
-                jindu.requestLayout();
-                jindu_toco.requestLayout();
             }
 
             //每个间隔回调
