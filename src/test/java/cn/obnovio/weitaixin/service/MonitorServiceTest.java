@@ -73,10 +73,12 @@ public class MonitorServiceTest extends AppTest {
         waitFor("CONNECT sent", () -> frames.stream().anyMatch(f -> f.startsWith("CONNECT\n")));
         assertEquals("/webSocketServer 101", handshakeUser.get(0));
         assertTrue(frames.get(0).contains("\nuserId:101\n"));
-        waitFor("session up", () -> {
+        waitFor("session up", () -> {   // the socket is open and the server's CONNECTED has arrived
             java.lang.reflect.Field f = MonitorService.class.getDeclaredField("isConnect");
+            java.lang.reflect.Field client = MonitorService.class.getDeclaredField("mStompClient");
             f.setAccessible(true);
-            return f.getBoolean(c.get());
+            client.setAccessible(true);
+            return f.getBoolean(c.get()) && ((zshospital.obnovio.com.socketlb.client.StompClient) client.get(c.get())).isConnected();
         });
 
         c.destroy();
