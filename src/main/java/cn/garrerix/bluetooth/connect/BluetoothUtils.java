@@ -189,7 +189,7 @@ public class BluetoothUtils {
 
     private void openAndRead(BluetoothDevice device, boolean secure) {
         send(BLUETOOTH_CONNECT_STATE, "找到设备，开始连接");
-        BluetoothSocket s;
+        BluetoothSocket s = null;
         try {
             stopSearch();
             // The name is stored before reading because ParseData picks the sound frame length
@@ -200,6 +200,7 @@ public class BluetoothUtils {
             s.connect();
         } catch (IOException | SecurityException e) {
             LogUtil.e(TAG, "connect failed", e);
+            closeQuietly(s);
             stop();
             send(BLUETOOTH_CONNECT_FAIL, "连接失败,请检查设备是否开启，且放在较近位置");
             return;
