@@ -39,7 +39,7 @@ public class NewBluetoothUtils {
     // Member fields
     private int state;
 
-    boolean connected;
+    volatile boolean connected;
 
     // Constants that indicate the current connection state
     public static final int STATE_NONE = 0; // we're doing nothing
