@@ -157,7 +157,9 @@ public class ParseData {
                     bytes[i] = inputStream.read();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
+                if (bytes[i] < 0) return;
             }
             int[] data = VoiceCodeUtils.analysePackage(bytes);
             byte[] bytes1 = toByteArray(data);
@@ -174,7 +176,9 @@ public class ParseData {
                         bytes[i] = inputStream.read();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
+                    if (bytes[i] < 0) return;
                 }
                 int[] data = VoiceCodeUtils.anylyseData(bytes, 1);
                 byte[] bytes1 = toByteArray(data);
@@ -186,7 +190,9 @@ public class ParseData {
                         bytes[i] = inputStream.read();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
+                    if (bytes[i] < 0) return;
                 }
                 int[] data = VoiceCodeUtils.anylyseData3(bytes, 1);
                 byte[] bytes1 = toByteArray(data);
