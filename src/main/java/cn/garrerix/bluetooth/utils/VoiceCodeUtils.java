@@ -113,7 +113,7 @@ public class VoiceCodeUtils
                 short tmp;
                 // Offsets the predictor by 512 and clamps it to 0..1023, so after >>2 each output
                 // is 0..255 before scaling by i. A predictor of 0 yields 128 * i.
-                tmp = (short) (predictor + 512);
+                tmp = (short) Math.min(predictor + 512, 1023);
                 
                 if (tmp > 1023)
                     tmp = 1023;
