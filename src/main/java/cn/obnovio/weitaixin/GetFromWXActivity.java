@@ -53,10 +53,11 @@ public class GetFromWXActivity extends BaseActivity implements IWXAPIEventHandle
 		nickName = SPUtil.getCurrentUserInfo(mContext).nickName;
 		avatarUrl = SPUtil.getCurrentUserInfo(mContext).headpic;
 		// address becomes the first default entry that has both area and address, otherwise "". If
-		// the list is empty the loop never runs and address stays null.
+		// the list is empty the loop never runs and address stays "".
 		if (SPUtil.getAddressInfo(mContext) != null)
 		{
 			List<PayWodeAddBean.DataBean> beans = SPUtil.getAddressInfo(mContext).getData();
+			address = "";
 			for (int i = 0; i < beans.size(); i++)
 			{
 				PayWodeAddBean.DataBean bean = beans.get(i);
