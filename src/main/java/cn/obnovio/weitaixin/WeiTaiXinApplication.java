@@ -259,7 +259,7 @@ public class WeiTaiXinApplication extends MultiDexApplication {
             @Override
             public void onActionAclDisConnected(BluetoothDevice device) {
                 LogUtils.e("onActionAclDisConnected");
-                if (device != null && device.getName().equals(
+                if (device != null && device.getName() != null && device.getName().equals(
                         SPUtils.getString(WeiTaiXinApplication.context, "sn", ""))) {
                     NSTService.is_breakoff = true;
                     NewNSTService.is_breakoff = true;

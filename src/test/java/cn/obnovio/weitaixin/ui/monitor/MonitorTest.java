@@ -104,6 +104,18 @@ public class MonitorTest extends AppTest {
         }
     }
 
+    /** C2: another Bluetooth device without a name drops its link while the app runs; the session is not marked broken off. */
+    @Test
+    public void aNamelessDeviceDisconnectingIsIgnored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.putString(app, "sn", SN);
+        NSTService.is_breakoff = false;
+        android.bluetooth.BluetoothDevice other = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:77:88:99:AA:BB");
+        app.sendBroadcast(new Intent(android.bluetooth.BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, other));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!NSTService.is_breakoff);
+    }
+
     @Test
     public void monitoringWithoutABoundDeviceIsRefused() throws Exception {
         Application app = pregnantUser();
