@@ -108,6 +108,7 @@ public class CheckRecordAdapter extends
         if (mDatas.get(position).isHead()) {
             holder.laValue.setVisibility(View.GONE);
             holder.laTable.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
             DisplayMetrics dm = new DisplayMetrics();
             context.getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // The banner height is 783/1125 of the screen width. For example, 1080 px gives 1080 /
