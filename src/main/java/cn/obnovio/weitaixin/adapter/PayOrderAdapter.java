@@ -61,7 +61,7 @@ public class PayOrderAdapter extends RecyclerArrayAdapter<OrderPayBean.ValueBean
                 tvOrderType.setText("订单状态：" + "未支付");
             } else if (data.getPayStatus() == 1) {
                 tvOrderType.setText("订单状态：" + "已支付");
-            } else if (data.getPayStatus() == 1) {
+            } else if (data.getPayStatus() == 2) {
                 tvOrderType.setText("订单状态：" + "已退款");
             }
 
