@@ -280,7 +280,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             mObjects.add(object);
         }
         dataAdded(object == null ? 0 : 1);
-        if (mNotifyOnChange) notifyItemInserted(headers.size() + getCount());
+        if (mNotifyOnChange) {
+            if (object != null) notifyItemInserted(headers.size() + getCount() - 1);
+            else if (eventFooter != null) notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     public void addAll(Collection<? extends T> collection) {
