@@ -217,7 +217,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		super.onStop();
 		// 监听是否处于后台 如果处于 退到桌面移除监护窗口
 		if (!CommonUtil.isRunningForeground(this)) {
-			if (NSTService.is_monitor_start) {
+			if (NSTService.is_monitor_start || NewNSTService.is_monitor_start) {
 				MyWindowManager.removeMonitorWindow(getApplicationContext());
 			}
 		}
