@@ -101,8 +101,6 @@ final class Forum {
         // JD shop (B6)
         s.add(JD_SHOP + "/jd/shop/login/", Mode.PLAIN, this::jdLogin);              // Jd_shop
         s.add(JD_SHOP + "/jd/shop/haveRebate/", Mode.PLAIN, this::jdAccount);       // Jd_shop_account
-        // JD_SHOP ends in "/", so the app asks for "//jd/shop/...", which the server reads as host "jd" + "/shop/..."
-        s.add(JD_SHOP + "/shop/haveRebate/", Mode.PLAIN, this::jdAccount);
         // message centre: forum messages read and deleted, new followers
         s.add(URL_TOOLS + "/message/readMsg", Mode.AES, r -> forumMessage(r, false));       // MSG_TIEZI_READED (GA)
         s.add(URL_TOOLS + "/message/delForumMessage", Mode.AES, r -> forumMessage(r, true)); // MSG_TIEZI_DELETE (GA)

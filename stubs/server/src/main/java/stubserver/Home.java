@@ -44,10 +44,6 @@ final class Home {
         s.add(JD_SHOP + "/jd/shop/display/", Mode.PLAIN, this::jdDisplay);               // Jd_shop_display (P)
         s.add(JD_SHOP + "/jd/shop/vip/", Mode.PLAIN, this::jdVip);                       // Jd_shop_Vip (P)
         s.add(JD_SHOP + "/jd/shop/createVip/", Mode.PLAIN, this::jdCreateVip);           // Jd_shop_createVip (P)
-        // JD_SHOP ends in "/", so the app asks for "//jd/shop/...", which the server reads as host "jd" + "/shop/..."
-        s.add(JD_SHOP + "/shop/display/", Mode.PLAIN, this::jdDisplay);
-        s.add(JD_SHOP + "/shop/vip/", Mode.PLAIN, this::jdVip);
-        s.add(JD_SHOP + "/shop/createVip/", Mode.PLAIN, this::jdCreateVip);
         s.add(URL_NEW + "/v2/user/addUserPoints", Mode.PLAIN, this::addPoints);          // NEW:/v2/user/addUserPoints (G)
         // home tab header (jobs B3, B4): week pager, banners, service entries
         s.add(URL_TOOLS + "/baby/v2_2_8/process", Mode.AES, this::process);              // CONCEIVE_URl (GA)

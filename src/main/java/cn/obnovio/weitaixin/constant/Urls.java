@@ -417,10 +417,10 @@ public class Urls {
      * JD_SHOP already ends with "/", so this path starts without one.
      */
     public static final String Jd_shop = JD_SHOP + "jd/shop/login/";//商城登录
-    public static final String Jd_shop_Vip = JD_SHOP + "/jd/shop/vip/";//免单首页
-    public static final String Jd_shop_createVip = JD_SHOP + "/jd/shop/createVip/";//创建免单
-    public static final String Jd_shop_display = JD_SHOP + "/jd/shop/display/";//免单订单详情
-    public static final String Jd_shop_account = JD_SHOP + "/jd/shop/haveRebate/";//免单账户查询
+    public static final String Jd_shop_Vip = JD_SHOP + "jd/shop/vip/";//免单首页
+    public static final String Jd_shop_createVip = JD_SHOP + "jd/shop/createVip/";//创建免单
+    public static final String Jd_shop_display = JD_SHOP + "jd/shop/display/";//免单订单详情
+    public static final String Jd_shop_account = JD_SHOP + "jd/shop/haveRebate/";//免单账户查询
 
     public static final String shoppingCentreLink = PHP + "/shoppingCentreLink/";//查询京东跳转
     public static final String SHOP_PIC = URL_CMS + "/cms/ketang/shopPic/";//商城图片
