@@ -30,20 +30,28 @@ public class DBHelper extends SQLiteOpenHelper {
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		// One try covers all three steps. If one ALTER fails, the later ones are skipped for this
+		// Each step has its own try. If one ALTER fails, the later ones still run for this
 		// upgrade.
-		try {
-			if (oldVersion < 3) {
+		if (oldVersion < 3) {
+			try {
 				db.execSQL("ALTER TABLE record ADD COLUMN isInnerHospital varchar(20)");
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
-			if (oldVersion < 4) {
+		}
+		if (oldVersion < 4) {
+			try {
 				db.execSQL("ALTER TABLE record ADD COLUMN userid varchar(20)");
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
-			if (oldVersion < 5) {
+		}
+		if (oldVersion < 5) {
+			try {
 				db.execSQL("ALTER TABLE record ADD COLUMN monitorEndTime varchar(20)");
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
-		} catch (SQLException e) {
-			e.printStackTrace();
 		}
 	}
 }
