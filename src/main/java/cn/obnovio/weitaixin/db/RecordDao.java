@@ -231,6 +231,7 @@ public class RecordDao {
                         CLOUD_RECORD_ID, ISINNERHOSPITAL, LOCALRECORD_USERID, MONITOR_END_TIME}, RECORD_START_TIME + "=?",
                 new String[]{recordStartTime}, null, null, null);
         // An empty result yields an empty list, never null.
+        try {
         if (cursor != null && cursor.getCount() > 0) {
 
             while (cursor.moveToNext()) {
@@ -261,8 +262,10 @@ public class RecordDao {
                 recordlist.add(record);
             }
         }
-        cursor.close();
-        db.close();
+        } finally {
+            cursor.close();
+            db.close();
+        }
         return recordlist;
     }
 
@@ -276,6 +279,7 @@ public class RecordDao {
                         RECORD_DATA, SOUND_PATH, FEELING_ID, FEELING_STRING, PURPOSE_ID, PURPOSE_STRING,
                         CLOUD_RECORD_ID, ISINNERHOSPITAL, LOCALRECORD_USERID, MONITOR_END_TIME}, LOCALRECORD_ID + "=?",
                 new String[]{localRecordID}, null, null, null);
+        try {
         if (cursor != null && cursor.getCount() > 0) {
 
             while (cursor.moveToNext()) {
@@ -301,8 +305,10 @@ public class RecordDao {
                 recordlist.add(record);
             }
         }
-        cursor.close();
-        db.close();
+        } finally {
+            cursor.close();
+            db.close();
+        }
         return recordlist;
     }
 
@@ -318,6 +324,7 @@ public class RecordDao {
                         RECORD_DATA, SOUND_PATH, FEELING_ID, FEELING_STRING, PURPOSE_ID, PURPOSE_STRING,
                         CLOUD_RECORD_ID, ISINNERHOSPITAL, LOCALRECORD_USERID, MONITOR_END_TIME}, UPLOAD_STATE_DATA + "=? and " + LOCALRECORD_USERID + "=?",
                 new String[]{uplpadStatus, userid}, null, null, null);
+        try {
         if (cursor != null && cursor.getCount() > 0) {
 
             while (cursor.moveToNext()) {
@@ -343,8 +350,10 @@ public class RecordDao {
                 recordlist.add(record);
             }
         }
-        cursor.close();
-        db.close();
+        } finally {
+            cursor.close();
+            db.close();
+        }
         return recordlist;
     }
 }
