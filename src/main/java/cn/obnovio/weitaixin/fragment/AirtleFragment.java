@@ -152,7 +152,7 @@ public class AirtleFragment extends BaseFragment {
                                     adapter.addAll(bean.getData().getArticleList());
 
                                 }
-                            } else {
+                            } else if (mPage == 1) {
                                 if (rlNodata != null)
                                     rlNodata.setVisibility(View.VISIBLE);
                                 if (listView != null)
@@ -287,7 +287,9 @@ public class AirtleFragment extends BaseFragment {
         public void onLoadMore() {
             // The page advances before the request, so the handler treats the response as an
             // append.
-            mPage++;
+            if (NetsUtils.isNetWorkConnected(mContext)) {
+                mPage++;
+            }
             getListData();
         }
     };
