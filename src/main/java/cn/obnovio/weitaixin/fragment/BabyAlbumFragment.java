@@ -153,9 +153,8 @@ public class BabyAlbumFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
-                // Cleared before the request, so page 1 replaces the old items instead of being
-                // appended to them.
-                mList.clear();
+                // setData clears the list when page 1 arrives, so page 1 replaces the old items
+                // instead of being appended to them.
                 getAlbumData(pageNo, userid, familyId);
             }
         });
@@ -167,6 +166,9 @@ public class BabyAlbumFragment extends BaseFragment {
             public void postComment(int positionOne, String updateCommentContent) {
                 // Remembered so the 11110 reply knows which album item to update.
                 commentPosition = positionOne;
+                if (commentType == 2) {
+                    commentType = 0;
+                }
                 // Type 0 sends a top-level comment. Any other type sends a reply to the recorded
                 // commentListBean, with its family id and name as the target.
                 if (commentType == 0) {
@@ -196,7 +198,7 @@ public class BabyAlbumFragment extends BaseFragment {
 
     /**
      * commentType: 0 is a top-level comment, 1 is a reply to commentListBean, 2 is a like. It goes
-     * back to 0 after a successful 11110 reply.
+     * back to 0 after a successful 11110 reply, or when a comment is sent while it is still 2.
      */
     int commentPosition;
     int commentType = 0;
@@ -215,6 +217,7 @@ public class BabyAlbumFragment extends BaseFragment {
                         result = ParserNetsData.parser(context, result);
                         // Both indicators are stopped for every reply, success or not, so a failed
                         // page does not leave a spinner running.
+                        if (srl == null) break;
                         srl.finishRefresh();
                         srl.finishLoadMore();
                         if (!TextUtils.isEmpty(result)) {
@@ -230,10 +233,13 @@ public class BabyAlbumFragment extends BaseFragment {
                                 e.printStackTrace();
                             }
                         } else {
-                            // An empty parsed reply shows the no-album view in place of the list.
-                            rlNoAlbumdata.setVisibility(View.VISIBLE);
-                            recyclerView.setVisibility(View.GONE);
-                            exceptionNetLayout.setVisibility(View.GONE);
+                            // An empty parsed reply with no loaded albums shows the no-album view
+                            // in place of the list.
+                            if (mList.isEmpty()) {
+                                rlNoAlbumdata.setVisibility(View.VISIBLE);
+                                recyclerView.setVisibility(View.GONE);
+                                exceptionNetLayout.setVisibility(View.GONE);
+                            }
                         }
                         break;
 
@@ -338,6 +344,11 @@ public class BabyAlbumFragment extends BaseFragment {
             NetsUtils.requestGet(context, map, Urls.URL_ACTIVITY + "/album/getAlbum/v_2_7_6", handler, 1010);
         } else {
             exceptionNetLayout.setVisibility(View.VISIBLE);
+            srl.finishRefresh();
+            srl.finishLoadMore();
+            if (this.pageNo > 1) {
+                this.pageNo -= 1;
+            }
         }
     }
 
@@ -346,6 +357,9 @@ public class BabyAlbumFragment extends BaseFragment {
         try {
             JSONObject data_json = jsonObject.getJSONObject("data");
             JSONObject result_json = data_json.getJSONObject("result");
+            if (pageNo == 1) {
+                mList.clear();
+            }
             Iterator<String> iterator = result_json.keys();
             while (iterator.hasNext()) {
                 String key_YM = iterator.next();
@@ -458,6 +472,7 @@ public class BabyAlbumFragment extends BaseFragment {
                 rlNoAlbumdata.setVisibility(View.VISIBLE);
             } else {
                 llDatas.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
                 rlNoAlbumdata.setVisibility(View.GONE);
             }
             albumNewAdapter.notifyDataSetChanged();
