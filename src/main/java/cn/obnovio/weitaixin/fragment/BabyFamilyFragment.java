@@ -130,6 +130,7 @@ public class BabyFamilyFragment extends BaseFragment {
                 switch (msg.what) {
                     case 1234:
                         // 请求下来  关闭刷新数据的状态
+                        if (srl == null) break;
                         srl.finishRefresh();
                         // Concatenating with "" turns a null msg.obj into the text "null" instead
                         // of throwing.
@@ -301,8 +302,8 @@ public class BabyFamilyFragment extends BaseFragment {
 
     // 获取 用户档案 列表
     private void getGrowthFamily(String userId) {
-        // With no connection, only a toast is shown. No request is sent, so handler gets no
-        // message.
+        // With no connection, a toast is shown and the refresh state is closed. No request is
+        // sent, so handler gets no message.
         if (NetsUtils.isNetWorkConnected(context)) {
             LinkedHashMap params = new LinkedHashMap<>();
             params.put("userId", userId);
@@ -311,6 +312,7 @@ public class BabyFamilyFragment extends BaseFragment {
             NetsUtils.requestGetAES(context, params, Urls.BABY_GetGrowthFamily + userId, handler, 1234);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            srl.finishRefresh();
         }
     }
 
