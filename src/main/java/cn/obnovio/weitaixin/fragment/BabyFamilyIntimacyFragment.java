@@ -119,6 +119,11 @@ public class BabyFamilyIntimacyFragment extends BaseFragment {
         // 从本地存储读取宝宝信息
         userid = SPUtils.getString(context, "baby_userId", "");
         familyId = SPUtils.getString(context, "baby_familyId", "");
+        Bundle args = getArguments();
+        if (args != null) {
+            userid = args.getString("userid", userid);
+            familyId = args.getString("familyId", familyId);
+        }
 
         // 下拉刷新
         srl.setEnableRefresh(true);
@@ -155,6 +160,7 @@ public class BabyFamilyIntimacyFragment extends BaseFragment {
         // Without a stored user id no request is sent and nothing is shown.
         String token = SPUtil.getUserId(context);
         if (TextUtils.isEmpty(token)) {
+            srl.finishRefresh();
             return;
         }
         boolean isNet = NetsUtils.isNetWorkConnected(context);
@@ -166,6 +172,7 @@ public class BabyFamilyIntimacyFragment extends BaseFragment {
         } else {
             // Shown only here, when there is no connection at request time.
             offlineLayout.setVisibility(View.VISIBLE);
+            srl.finishRefresh();
         }
     }
 
