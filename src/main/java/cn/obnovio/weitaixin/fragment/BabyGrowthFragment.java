@@ -131,9 +131,10 @@ public class BabyGrowthFragment extends BaseFragment implements SwipeRefreshLayo
                 // commentPosition is read back when the response arrives, to find the row to
                 // update.
                 commentPosition = p;
-                // Type 0 comments on the record itself. Type 1 replies to commentListBean, which
-                // postCommentOne stored earlier.
-                if (commentType == 0) {
+                // Any type other than 1 comments on the record itself. Type 1 replies to
+                // commentListBean, which postCommentOne stored earlier.
+                if (commentType != 1) {
+                    commentType = 0;
                     postComments(true, String.valueOf(mAdapter.getAllData().get(p).getId()), 0, "0", "0", 1, comment);
                 } else {
                     postComments(false, String.valueOf(mAdapter.getAllData().get(p).getId()), commentListBean.getFamilyId(), commentListBean.getName(), "0", 1, comment);
@@ -165,8 +166,8 @@ public class BabyGrowthFragment extends BaseFragment implements SwipeRefreshLayo
     GrowthRecordInfoBean.CommentListBean commentListBean;
 
     /**
-     * Only a successful response resets this to 0. If a like or reply fails or is dropped, the old
-     * type stays in effect for the next post.
+     * Only a successful response or a new record comment resets this to 0. If a reply fails or is
+     * dropped, the old type stays in effect for the next post.
      */
     int commentType = 0;//评论类型  0评论达人。 1 回复评论 2点赞
 
@@ -223,6 +224,7 @@ public class BabyGrowthFragment extends BaseFragment implements SwipeRefreshLayo
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 0:
+                        boolean loaded = false;
                         try {
                             // The progress dialog is dismissed on both the parse path and the
                             // exception path.
@@ -239,6 +241,7 @@ public class BabyGrowthFragment extends BaseFragment implements SwipeRefreshLayo
                                     // server-error tip and hides the data and offline layouts.
                                     if (growthInfoBean.getStatus() == 1) {
                                         setData(growthInfoBean);
+                                        loaded = true;
                                     } else {
                                         llInvite.setVisibility(View.VISIBLE);
                                         llDatas.setVisibility(View.GONE);
@@ -252,6 +255,9 @@ public class BabyGrowthFragment extends BaseFragment implements SwipeRefreshLayo
                             if (CustomProgress.isDialogShow()) {
                                 CustomProgress.dismissDia();
                             }
+                        }
+                        if (!loaded && pageNo > 1) {
+                            pageNo--;
                         }
                         break;
                     case 11110://评论
@@ -362,6 +368,9 @@ public class BabyGrowthFragment extends BaseFragment implements SwipeRefreshLayo
             NetsUtils.requestGetAES(context, regMap, Urls.BABY_GETGROWTHLIST + userId, handler, 0);
 
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             offlineLayout.setVisibility(View.VISIBLE);
         }
 
@@ -494,8 +503,8 @@ public class BabyGrowthFragment extends BaseFragment implements SwipeRefreshLayo
     private RecyclerArrayAdapter.OnLoadMoreListener mOnMoreListener = new RecyclerArrayAdapter.OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // pageNo advances before the request and is never moved back. If the request is
-            // skipped or fails, the next load asks for the page after it.
+            // pageNo advances before the request and is moved back when the device is offline
+            // or the page does not load, so the next load asks for the same page again.
             pageNo++;
             getRecordList(SPUtils.getString(context, "baby_userId", ""), SPUtils.getString(context, "baby_familyId", ""));
         }
