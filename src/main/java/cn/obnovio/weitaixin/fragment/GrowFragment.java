@@ -152,6 +152,9 @@ public class GrowFragment extends BaseImmersionFragment {
                         }
                         break;
                     case 101:
+                        // A reply after onDestroyView finds the views unbound; the next view asks
+                        // again.
+                        if (babyAge == null) break;
                         String bujiStr = ParserNetsData.parser(mContext, event_msg_str);
                         final GrowHead growHead = ParserNetsData.fromJson(bujiStr, GrowHead.class);
                         if (growHead != null) {
@@ -457,6 +460,8 @@ public class GrowFragment extends BaseImmersionFragment {
         // Nulls the ButterKnife fields: babyName, babyAge, babyDesc, growAdd and viewXian are null
         // after this.
         ButterKnife.unbind(this);
+        handler.removeCallbacksAndMessages(null);
+        imgList.clear();
     }
 
 
