@@ -511,8 +511,8 @@ public class MonitorFragment extends BaseImmersionFragment {
         // The translation runs 1000 ms while the scales keep the 300 ms default, so the view
         // reaches full size before it has finished moving down.
         ObjectAnimator translationYIn = ObjectAnimator.ofFloat(llGif, "translationY", new float[]{-llGif.getTop() * 4 / 5, 0.0F}).setDuration(1000);
-        ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(llGif, "scaleX", new float[]{0.6F, 1.0F});
-        ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(llGif, "scaleY", new float[]{0.6F, 1.0F});
+        ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(llGif, "scaleX", new float[]{0.7F, 1.0F});
+        ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(llGif, "scaleY", new float[]{0.7F, 1.0F});
 
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.playTogether(new Animator[]{translationYIn, scaleAnimatorX, scaleAnimatorY});
@@ -614,7 +614,9 @@ public class MonitorFragment extends BaseImmersionFragment {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        bluetoothUtils.stopSearch();
+        if (bluetoothUtils != null) {
+            bluetoothUtils.stopSearch();
+        }
     }
 
     /**
@@ -648,6 +650,7 @@ public class MonitorFragment extends BaseImmersionFragment {
             }
             if (msg.what == 8) {
                 if (isStop == 0) {
+                    mThread = null;
                     goNow();
                 } else {
                     mThread = null;
@@ -664,7 +667,7 @@ public class MonitorFragment extends BaseImmersionFragment {
      */
     void goNow() {
         if (mThread == null) {
-            new Thread() {
+            mThread = new Thread() {
                 @Override
                 public void run() {
                     try {
@@ -679,13 +682,14 @@ public class MonitorFragment extends BaseImmersionFragment {
                             Thread.sleep(500);
                             handler1.obtainMessage(6).sendToTarget();
                             Thread.sleep(1000);
-                            handler1.obtainMessage(8).sendToTarget();
                         }
+                        handler1.obtainMessage(8).sendToTarget();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-            }.start();
+            };
+            mThread.start();
         }
 
     }

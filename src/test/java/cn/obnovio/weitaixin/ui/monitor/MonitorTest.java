@@ -116,6 +116,16 @@ public class MonitorTest extends AppTest {
         assertTrue(!NSTService.is_breakoff);
     }
 
+    /** C1: the monitor tab of a ZhiRou hospital's user (no Bluetooth helper is set up for her) closes with the app. */
+    @Test
+    public void theTabOfAZhiRouUserCloses() throws Exception {
+        SPUtils.putInt(RuntimeEnvironment.getApplication(), "IS_ZHIROU", 1);
+        org.robolectric.android.controller.ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MonitorFragment()).commitNow();
+        c.pause().stop().destroy();
+        assertTrue(c.get().isDestroyed());
+    }
+
     @Test
     public void monitoringWithoutABoundDeviceIsRefused() throws Exception {
         Application app = pregnantUser();
