@@ -80,12 +80,13 @@ public class MoreBabyGrowthFragment extends BaseImmersionFragment {
                         if (ParserNetsData.checkoutDataImpty(context, event_msg_str)) {
                             String bujiStr = ParserNetsData.parser(context, event_msg_str);
                             MoreBabyBean moreBabyBean = ParserNetsData.fromJson(bujiStr, MoreBabyBean.class);
-                            // An empty or failed list shows the no-data view but leaves the
-                            // adapter's previous rows in place.
+                            // An empty or failed list empties the adapter and shows the no-data
+                            // view.
                             if (moreBabyBean.getStatus() == 1 && moreBabyBean.getData().size() > 0) {
                                 babyAdapter.setData(moreBabyBean.getData());
                                 rlNodata.setVisibility(View.GONE);
                             } else {
+                                babyAdapter.setData(new ArrayList<MoreBabyBean.DataBean>());
                                 rlNodata.setVisibility(View.VISIBLE);
                             }
                         }
