@@ -223,11 +223,12 @@ public class NewBabyGrowthFragment extends BaseFragment {
                                     GrowthRecordBean detailBean = ParserNetsData.fromJson(data, GrowthRecordBean.class);
                                     if (detailBean.getStatus() == 1) {
                                         setData(detailBean);
-                                        // A non-null data list hides the invite and error layouts.
+                                        // A non-null data list hides the error layout, and hides
+                                        // the invite unless nothing is loaded.
                                         // Null data shows the invite when nothing is loaded yet;
                                         // otherwise it means the pages ran out.
                                         if (detailBean.getData() != null) {
-                                            llInvite.setVisibility(View.GONE);
+                                            llInvite.setVisibility(CommonUtil.isListEmpty(mlsit) ? View.VISIBLE : View.GONE);
                                             offlineLayout.setVisibility(View.GONE);
                                         } else {
                                             if (CommonUtil.isListEmpty(mlsit)) {
@@ -242,10 +243,21 @@ public class NewBabyGrowthFragment extends BaseFragment {
                                     }
                                 }
                             }
+                            rlf.finishLoadMore();
+                            rlf.finishRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (CustomProgress.isDialogShow()) {
                                 CustomProgress.dismissDia();
+                            }
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
+                            if (rlf != null) {
+                                offlineLayout.setVisibility(View.VISIBLE);
+                                tv_Tips.setText("服务器出错啦，请重新加载~");
+                                rlf.finishLoadMore();
+                                rlf.finishRefresh();
                             }
                         }
                         break;
@@ -349,6 +361,8 @@ public class NewBabyGrowthFragment extends BaseFragment {
         } else {
             // The error layout's btn_todo calls reload() to retry.
             offlineLayout.setVisibility(View.VISIBLE);
+            rlf.finishLoadMore();
+            rlf.finishRefresh();
         }
     }
 
@@ -457,6 +471,9 @@ public class NewBabyGrowthFragment extends BaseFragment {
     private void reload() {
         if (mlsit != null) {
             mlsit.clear();
+            if (babyGrowthAdapter != null) {
+                babyGrowthAdapter.notifyDataSetChanged();
+            }
         }
         pageNo = 1;
         getRecordList(userid, familyId);
