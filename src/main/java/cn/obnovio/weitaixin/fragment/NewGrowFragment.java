@@ -183,6 +183,7 @@ public class NewGrowFragment extends BaseImmersionFragment {
         // Order must match mTitles. Tab 2's title is later replaced by index, and getPageTitle
         // reads mTitles by position. The ids come from saved preferences, not from this fragment's
         // arguments.
+        mFragmentArrays.clear();
         mFragmentArrays.add(BabyGrowthFragment.getInstance(SPUtils.getString(context, "baby_userId", ""), SPUtils.getString(context, "baby_familyId", ""), SPUtils.getString(context, "baby_sendName", "")));//主页
         mFragmentArrays.add(BabyAlbumFragment.getInstance(SPUtils.getString(context, "baby_userId", ""), SPUtils.getString(context, "baby_familyId", "")));
         mFragmentArrays.add(BabyFamilyFragment.getInstance(SPUtils.getString(context, "baby_userId", ""), SPUtils.getString(context, "baby_familyId", "")));//家人
@@ -351,6 +352,9 @@ public class NewGrowFragment extends BaseImmersionFragment {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (imageView1 == null) {
+                    return;
+                }
                 switch (msg.what) {
                     case 101:
                         String data = "" + msg.obj;
@@ -497,6 +501,9 @@ public class NewGrowFragment extends BaseImmersionFragment {
     @Override
     public void initData() {
         initView();
+        if (imgList.size() > 0) {
+            initImgHead1();
+        }
     }
 
 
@@ -511,8 +518,12 @@ public class NewGrowFragment extends BaseImmersionFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every bound view. Late handler messages or image loads that reach the views after
-        // this would find them null.
+        handler.removeCallbacksAndMessages(null);
+        GlideApp.with(context.getApplicationContext()).clear(simpleTarget1);
+        GlideApp.with(context.getApplicationContext()).clear(simpleTarget2);
+        // Nulls every bound view. Pending ticks and image loads are dropped first (image loads
+        // through the application, as the activity may already be destroyed here), and the
+        // handler ignores messages that arrive after this.
         ButterKnife.unbind(this);
     }
 

@@ -95,6 +95,11 @@ public class GrowthTest extends AppTest {
         waitFor("header", () -> Screens.shows(v, "小王子：豆豆"));
         assertTrue(Screens.shows(v, "1家人"));
         waitFor("family and album tabs", () -> Screens.shows(v, "妈妈(我)") && Screens.shows(v, "满月照"));
+        // the tab left before its header arrives: the late reply finds the views gone
+        org.robolectric.android.controller.ActivityController<FragmentActivity> left = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup();
+        left.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewGrowFragment()).commitNow();
+        left.pause().stop().destroy();
+        settle();
 
         record(uid, "满月", "宝宝满月啦", "55", "4.5");
         FragmentActivity intimacy = Screens.host(BabyFamilyIntimacyFragment.getInstance(uid, uid));
