@@ -306,7 +306,7 @@ public class NewMineFragment extends BaseImmersionFragment {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg == null) {
+            if (msg == null || getView() == null) {
                 return;
             }
             switch (msg.what) {
@@ -330,7 +330,8 @@ public class NewMineFragment extends BaseImmersionFragment {
                     toolsData = ParserNetsData.parser(context, toolsData);
                     if (!TextUtils.isEmpty(toolsData)) {
                         ToolsBean toolsBean = ParserNetsData.fromJson(toolsData, ToolsBean.class);
-                        dealDatas(toolsBean);
+                        if (toolsBean != null && toolsBean.getData() != null)
+                            dealDatas(toolsBean);
                     }
                     break;
                 case MODEL_DISPLAY:
@@ -1223,7 +1224,7 @@ public class NewMineFragment extends BaseImmersionFragment {
                 }
             } else {
                 select_stage.setImageResource(R.mipmap.iv_select_yeq);
-                userName.setText(userInfo.username + "");
+                userName.setText(userInfo != null ? userInfo.username + "" : "完善个人信息");
             }
             setBabyInfo(babyInfo);
 
