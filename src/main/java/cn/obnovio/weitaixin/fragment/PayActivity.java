@@ -213,6 +213,10 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             parserPayInfoJson(parser);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (CustomProgress.isDialogShow()) {
+                                CustomProgress.dismissDia();
+                            }
+                            ToastUtil.show(PayActivity.this, "支付失败,请重新支付!");
                         }
 
                         break;
