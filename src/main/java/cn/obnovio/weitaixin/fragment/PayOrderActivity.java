@@ -85,6 +85,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
+                srl.setEnableLoadMore(true);
                 // Cleared before the request because the handler appends every reply to beans;
                 // without this a refresh would duplicate rows.
                 beans.clear();
@@ -114,7 +115,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                             String json = msg.obj + "";
                             String parser = ParserNetsData.parser(context, json);
                             // An empty parsed reply, or one with no value list, hides the refresh
-                            // layout and shows the no-data view instead.
+                            // layout and shows the no-data view instead when nothing is loaded yet.
                             if (!TextUtils.isEmpty(parser)) {
                                 OrderPayBean orderPayBean = ParserNetsData.fromJson(parser, OrderPayBean.class);
                                 if (orderPayBean != null && orderPayBean.getValue() != null) {
@@ -123,19 +124,18 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                                     beans.addAll(orderPayBean.getValue());
                                     adapter.setData(beans);
                                     adapter.notifyDataSetChanged();
-                                    // beans holds every page loaded so far, and load-more is
-                                    // turned off while that total is under 20, the page size sent
-                                    // in getData.
-                                    if (beans.size() < 20) {
+                                    // Load-more is turned off when this reply holds fewer than 20
+                                    // rows, the page size sent in getData.
+                                    if (orderPayBean.getValue().size() < 20) {
                                         srl.setEnableLoadMore(false);
                                     }
 
-                                } else {
+                                } else if (adapter.getCount() == 0) {
                                     srl.setVisibility(View.GONE);
                                     rlNoData.setVisibility(View.VISIBLE);
 
                                 }
-                            } else {
+                            } else if (adapter.getCount() == 0) {
                                 srl.setVisibility(View.GONE);
                                 rlNoData.setVisibility(View.VISIBLE);
                             }
