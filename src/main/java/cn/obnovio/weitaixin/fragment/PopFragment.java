@@ -462,7 +462,7 @@ public class PopFragment extends Fragment {
             ToastUtil.showShortToast(getActivity(), "请输入评论内容");
             return;
         }
-        if (replyContent.getText().toString().length() < 5) {
+        if (replyContent.getText().toString().trim().length() < 5) {
 
             ToastUtil.showShortToast(getActivity(), "评论内容不能少于5个字");
             return;
