@@ -172,7 +172,7 @@ public class QuanZiFragment extends BaseImmersionFragment {
                             if (msgCount.status == 1) {
                                 MsgCount.DataBean data = msgCount.data;
                                 SPUtils.putInt(context, "msgCount", data.msgCount);
-                                if (data.msgCount > 0) {
+                                if (newsIcon != null && data.msgCount > 0) {
                                     newsIcon.setVisibility(View.VISIBLE);
                                     newsNum.setVisibility(View.VISIBLE);
                                     if (data.msgCount > 99) {
@@ -180,7 +180,7 @@ public class QuanZiFragment extends BaseImmersionFragment {
                                     } else {
                                         newsNum.setText("" + data.msgCount);
                                     }
-                                } else {
+                                } else if (newsIcon != null) {
                                     newsIcon.setVisibility(View.GONE);
                                     newsNum.setVisibility(View.GONE);
                                 }
