@@ -473,6 +473,11 @@ public class QuesListFragment extends BaseFragment {
 
     private int mClickId;
 
+    /**
+     * True while a payment request sent by this instance awaits its result.
+     */
+    private boolean mPayPending;
+
     private void payForQuestion(String quesId, String userId, String amount) {
         if (!TextUtils.isEmpty(SPUtil.getUserId(mContext))) {
             LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
@@ -517,6 +522,7 @@ public class QuesListFragment extends BaseFragment {
             // The app id is stored under "appid" before the request is handed to WeChat.
             SPUtils.putString(mContext,"appid",data.getAppId());
             // 将请求传递给微信
+            mPayPending = true;
             msgApi.sendReq(request);
         } catch (Exception e) {
             // Any failure while building or sending the request is only printed, and no payment
@@ -530,6 +536,10 @@ public class QuesListFragment extends BaseFragment {
      */
     @Subscribe
     public void onEventMainThread(WebPayStatus event) {
+        if (!mPayPending) {
+            return;
+        }
+        mPayPending = false;
         if (event.getCode() == -1) {
             toask("支付失败,请重新支付");
         } else if (event.getCode() == 0) {
