@@ -215,6 +215,9 @@ public class QzFollowFragment extends BaseImmersionFragment {
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                if (mRecyclerView == null) {
+                    return;
+                }
                 String vlues = "" + msg.obj;
                 final String info = ParserNetsData.parser(mContext, vlues);
                 switch (msg.what) {
@@ -671,6 +674,7 @@ public class QzFollowFragment extends BaseImmersionFragment {
             parameters.put("thread_id", mGroupId);
             parameters.put("version", CommonUtil.getAppVersion(mContext));
             parameters.put("vote_id", mVote_id);
+            clickId = mGroupId;
             String url1_0 = Urls.URL_QUANZI + "/?/api/article_news/user_vote/";
             NetsUtils.requestPost(mContext, parameters, url1_0, mHandler,
                     102);

@@ -133,6 +133,20 @@ public class CirclesTest extends Users {
         assertTrue(!Screens.shows(feed, "夜奶怎么断"));
     }
 
+    /** I1: the circle tab and the following feed closed before their replies (message count, feed) arrive. */
+    @Test
+    public void circleTabsClosedBeforeTheirRepliesArrive() throws Exception {
+        logIn(PHONE);
+        forumSession();
+        FragmentActivity host = tab(QuanZiFragment.getInstance());
+        Fragment feed = new QzFollowFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed, "feed").commitNow();
+        host.getSupportFragmentManager().beginTransaction()
+                .remove(host.getSupportFragmentManager().findFragmentByTag("tab")).remove(feed).commitNow();
+        settle();
+        assertTrue(!host.isFinishing());
+    }
+
     @Test
     public void followingYourselfIsRefused() throws Exception {
         String me = logIn(PHONE);
