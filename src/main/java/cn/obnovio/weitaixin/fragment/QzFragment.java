@@ -359,6 +359,7 @@ public class QzFragment extends BaseImmersionFragment {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            getIndexData();
                         }
                         break;
                     // This handler code is unrelated to requestCode 101 in onActivityResult. They
@@ -914,6 +915,7 @@ public class QzFragment extends BaseImmersionFragment {
             params.put("thread_id", threadid);
             params.put("version", CommonUtil.getAppVersion(context));
             params.put("vote_id", vote_id);
+            clickId = threadid;
             NetsUtils.requestPost(context, params, Urls.URL_QUANZI + "/?/api/article_news/user_vote/", handler, 102);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
