@@ -782,6 +782,7 @@ public class QzRecFragment extends BaseImmersionFragment {
                     toSubject(topic_data.get(0));
                 }
             });
+            if (topic_data.size() > 2) {
             headView.ht2.setText(topic_data.get(2).getTopic_name());
             headView.ht2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -789,6 +790,8 @@ public class QzRecFragment extends BaseImmersionFragment {
                     toSubject(topic_data.get(2));
                 }
             });
+            }
+            if (topic_data.size() > 1) {
             headView.ht3.setText(topic_data.get(1).getTopic_name());
             headView.ht3.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -796,6 +799,7 @@ public class QzRecFragment extends BaseImmersionFragment {
                     toSubject(topic_data.get(1));
                 }
             });
+            }
             headView.allHt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -819,6 +823,7 @@ public class QzRecFragment extends BaseImmersionFragment {
             params.put("thread_id", threadId);
             params.put("version", CommonUtil.getAppVersion(context));
             params.put("vote_id", voteId);
+            clickId = threadId;
             String url = Urls.URL_QUANZI + "/?/api/article_news/user_vote/";
             NetsUtils.requestPost(context, params, url, handler, 102);
         } else {
