@@ -109,6 +109,8 @@ public class ZDKFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         mContext = getContext();
         mLayoutManager = new LinearLayoutManager(mContext);
         listView.setLayoutManager(mLayoutManager);
@@ -272,9 +274,12 @@ public class ZDKFragment extends BaseFragment implements View.OnClickListener {
                                         }
                                     }
                                 } catch (Exception e) {
-                                    // Parse failures are printed and dropped, and the list stays
-                                    // as it was.
+                                    // Parse failures are printed, the refresh indicator stops and
+                                    // a load-more page step is undone. The list stays as it was.
                                     e.printStackTrace();
+                                    listView.setRefreshing(false);
+                                    if (page > 1)
+                                        page -= 1;
                                 }
                             }
                         } catch (Exception e) {
@@ -368,8 +373,10 @@ public class ZDKFragment extends BaseFragment implements View.OnClickListener {
 
             NetsUtils.requestGetAES(mContext, params, Urls.URL_CMS + "/cms/mamibb/v2_5_3/zdkanList", handler, 1001);
         } else {
-            // Without a network no request is sent, and page keeps the value it was given.
+            // Without a network no request is sent, and a load-more page step is undone.
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            if (page > 1)
+                page -= 1;
         }
     }
 
