@@ -115,10 +115,12 @@ public class BabyAlbumNewAdapter extends RecyclerView.Adapter<BabyAlbumNewAdapte
 
         //显示相册封面
         if (albumBean.getAlbumPic() != null && albumBean.getAlbumPic().size() > 0) {
-            // Only the first picture is used as the cover. With no pictures nothing is loaded into
-            // ivPhoto.
+            // Only the first picture is used as the cover. With no pictures ivPhoto shows the
+            // default image.
             WtxImageLoader.getInstance().displayImage(context,
                     albumBean.getAlbumPic().get(0).getUrl(), holder.ivPhoto, R.mipmap.default_image_large);
+        } else {
+            holder.ivPhoto.setImageResource(R.mipmap.default_image_large);
         }
         //设置相册标题
         holder.tvTitle.setText(albumBean.getAname());
@@ -197,7 +199,7 @@ public class BabyAlbumNewAdapter extends RecyclerView.Adapter<BabyAlbumNewAdapte
 
         } else {
             holder.rlvComment.setVisibility(View.GONE);
-            holder.rlvComment.setVisibility(View.GONE);
+            holder.rlComment.setVisibility(View.GONE);
         }
         //发送评论
         holder.etComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
