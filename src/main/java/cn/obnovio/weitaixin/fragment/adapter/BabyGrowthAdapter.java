@@ -96,6 +96,7 @@ public class BabyGrowthAdapter extends RecyclerView.Adapter<BabyGrowthAdapter.Vi
         // get the center and content segments. The year or month variant of each segment follows
         // showYear. Branches set visibility explicitly because a recycled holder keeps whatever an
         // earlier position left.
+        holder.rlLine.setVisibility(View.VISIBLE);
         if (getItemCount() == 1) {
             holder.rlLine.setVisibility(View.INVISIBLE);
             holder.vBottom.setVisibility(View.INVISIBLE);
@@ -168,6 +169,8 @@ public class BabyGrowthAdapter extends RecyclerView.Adapter<BabyGrowthAdapter.Vi
             holder.tvPraise.setVisibility(View.GONE);
             holder.rlComment.setVisibility(View.GONE);
             holder.etComment.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
+            holder.ivZan.setOnClickListener(null);
         } else {
             holder.rl1.setVisibility(View.VISIBLE);
             holder.rl2.setVisibility(View.VISIBLE);
@@ -199,7 +202,7 @@ public class BabyGrowthAdapter extends RecyclerView.Adapter<BabyGrowthAdapter.Vi
             if (data.getLikeList() != null && data.getLikeList().size() > 0) {
                 String temp = "";
                 for (int i = 0; i < data.getLikeList().size(); i++) {
-                    temp = temp + data.getLikeList().get(i).getName() + "\t";
+                    temp = temp + TextUtils.htmlEncode(data.getLikeList().get(i).getName() + "") + "\t";
                 }
                 holder.tvPraise.setText(Html.fromHtml(" <strong><font color=\"#4A4a4A\"> " + temp + "</font ></strong>" +
                         "  <font color=\"#4A4A4A\"> 点了赞！ </font> "));
@@ -240,8 +243,9 @@ public class BabyGrowthAdapter extends RecyclerView.Adapter<BabyGrowthAdapter.Vi
 
             }
 
-            // Only picture addresses go to the grid. With a null picture list the grid is not
-            // touched on this bind.
+            // Only picture addresses go to the grid. With a null picture list the grid is hidden
+            // on this bind.
+            holder.nineGrid.setVisibility(data.getPictures() != null ? View.VISIBLE : View.GONE);
             if (data.getPictures() != null) {
                 ArrayList<String> images = new ArrayList<>();
                 for (int i = 0; i < data.getPictures().size(); i++) {
@@ -270,6 +274,7 @@ public class BabyGrowthAdapter extends RecyclerView.Adapter<BabyGrowthAdapter.Vi
             // Banner types "1" to "4" each select a fixed image. Any other non-null value hides
             // the image. A null type leaves the image view as an earlier bind set it.
             if (data.getBannerType() != null) {
+                holder.imgTipBig.setVisibility(View.VISIBLE);
                 if (data.getBannerType().equals("1")) {
                     holder.imgTipBig.setImageResource(R.mipmap.day1);
 
