@@ -108,11 +108,12 @@ public class IndexDocAdapter extends RecyclerArrayAdapter<MaMiArticleBean.DataBe
                     docHos.setText(data.getHospital());
                     assess.setText(data.getDegree());
                     replyMin.setText(data.getAvg_answer_time());
+                    price.setVisibility(View.VISIBLE);
                     price.setText("¥" + data.getFree_clinic_price());
                 }else{
-                    // The discount block appears for a new user. It also appears whenever
-                    // getFirst_preferential() equals 10, whatever isNewUser is.
-                    if (!isNewUser && data.getFirst_preferential() != 10) {
+                    // The discount block appears for a new user. When
+                    // getFirst_preferential() equals 10, it does not appear.
+                    if (!isNewUser || data.getFirst_preferential() == 10) {
                         rlNewUser.setVisibility(View.GONE);
                         price.setVisibility(View.VISIBLE);
                         price.setText("¥" + data.getPrice());
