@@ -12,10 +12,9 @@ public class IndexToolsAdapter extends RecyclerArrayAdapter<ToolsBean.DataBean> 
 
     private Context mContext;
     /**
-     * This field is static, so each new adapter replaces the listener for all instances. Every
-     * holder created afterwards gets the latest one.
+     * Each adapter keeps its own listener. Every holder it creates gets this adapter's listener.
      */
-    private static ClickLister mLister;
+    private ClickLister mLister;
 
     public IndexToolsAdapter(Context context, ClickLister listener) {
         super(context);
