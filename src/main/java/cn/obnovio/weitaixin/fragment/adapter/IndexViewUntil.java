@@ -46,13 +46,17 @@ public class IndexViewUntil extends BaseViewHolder<IndexPageBean> {
     public void setData(final IndexPageBean data, int position) {
         super.setData(data, position);
         Log.e("setData", "setData: "+data.getTitleBean().toString() );
-        // An empty title leaves the text unchanged, which on a reused holder is the previous row's
+        // An empty title clears the text, so a reused holder does not keep the previous row's
         // title.
         if (!TextUtils.isEmpty(data.getTitleBean().getProductTitleA())) {
             tvProductA.setText(data.getTitleBean().getProductTitleA());
+        } else {
+            tvProductA.setText("");
         }
         if (!TextUtils.isEmpty(data.getTitleBean().getProcuctTitleB())) {
             tvProductB.setText(data.getTitleBean().getProcuctTitleB());
+        } else {
+            tvProductB.setText("");
         }
         // Both entries open HomeWebActivity with the same categoryId. They differ only in
         // productType ("0" for A, "1" for B) and in the title they pass. That title comes from
