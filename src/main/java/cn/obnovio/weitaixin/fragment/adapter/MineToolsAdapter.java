@@ -76,6 +76,9 @@ public class MineToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // inserts or moves. mChannelItemClickListener must be set before any row
                         // is tapped.
                         int position = otherHolder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mChannelItemClickListener.onItemClick(dataBeans.get(position));
                     }
                 });
