@@ -643,11 +643,11 @@ public class QuesDetailAdapter  extends RecyclerArrayAdapter<ReplyOneBean.DataBe
                     commonNum.setText("共" + data.getComment_amount() + "个评论");
                     // The nick name is coloured through HTML markup, followed by a full-width
                     // colon and the comment text.
-                    firCom.setText(Html.fromHtml("<font color=\"#336699\">" + data.getComment_one().get(0).getNick_name() + "</font>：" + data.getComment_one().get(0).getContent()));
+                    firCom.setText(Html.fromHtml("<font color=\"#336699\">" + TextUtils.htmlEncode(data.getComment_one().get(0).getNick_name() + "") + "</font>：" + TextUtils.htmlEncode(data.getComment_one().get(0).getContent() + "")));
                     firCom.setVisibility(View.VISIBLE);
                     if (data.getComment_one().size() > 1) {
                         secCom.setVisibility(View.VISIBLE);
-                        secCom.setText(Html.fromHtml("<font color=\"#336699\">" + data.getComment_one().get(1).getNick_name() + "</font>：" + data.getComment_one().get(1).getContent()));
+                        secCom.setText(Html.fromHtml("<font color=\"#336699\">" + TextUtils.htmlEncode(data.getComment_one().get(1).getNick_name() + "") + "</font>：" + TextUtils.htmlEncode(data.getComment_one().get(1).getContent() + "")));
                     } else {
                         secCom.setVisibility(View.GONE);
                     }
@@ -672,7 +672,7 @@ public class QuesDetailAdapter  extends RecyclerArrayAdapter<ReplyOneBean.DataBe
                 llSetBest.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (listener != null) {
+                        if (listener != null && showSetBest) {
                             listener.setBest(data.getId());
                         }
                     }
