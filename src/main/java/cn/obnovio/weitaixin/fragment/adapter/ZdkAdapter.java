@@ -408,7 +408,7 @@ public class ZdkAdapter extends RecyclerArrayAdapter<ArticleBean> {
                 }
 
                 // Static fields: this changes orientation for all players, not just this row.
-                MyJzvdStd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+                MyJzvdStd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                 MyJzvdStd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 MyJzvdStd.setVideoImageDisplayType(2);
                 videoPlayer.setUp(data.getUrl()
