@@ -114,15 +114,18 @@ public class DoctorLoadMorefooter extends LinearLayout implements RefreshFooter 
             // None has no break and falls through, so every listed state shows the same label.
             case None:
 
+            case PullUpToLoad:
             case PullDownToRefresh://下啦刷新进入
 
                 tvload.setText("释放\n加载更多");
                 break;
 
+            case Loading:
             case Refreshing://加载中
                 tvload.setText("释放\n加载更多");
                 break;
 
+            case ReleaseToLoad:
             case ReleaseToRefresh://松手刷新
 
                 tvload.setText("释放\n加载更多");
