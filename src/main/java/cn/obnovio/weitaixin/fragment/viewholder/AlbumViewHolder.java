@@ -54,10 +54,11 @@ public class AlbumViewHolder extends BaseViewHolder<BabyAlbumBean.DataBean.ListB
             // Keeps a 990:537 height ratio for the width less 30dp. With a 1080px screen and
             // dip2px giving 90, (1080 - 90) / 990 * 537 = 537.
             imgParams.height = (int) ((widthPixels - CommonUtil.dip2px(mContext, 30)) / 990.0 * 537);
-            // Only the first picture is shown. A null or empty list leaves the previous image in
-            // place.
+            // Only the first picture is shown. A null or empty list shows the default image.
             if (data.getAlbumPic() != null && data.getAlbumPic().size() > 0) {
                 WtxImageLoader.getInstance().displayImage(mContext, data.getAlbumPic().get(0).getUrl(), ivPhoto, R.mipmap.default_image_large);
+            } else {
+                ivPhoto.setImageResource(R.mipmap.default_image_large);
             }
 
             tvPhotoName.setText(data.getAname());
