@@ -82,7 +82,13 @@ public final class FileUtil {
                 String name = uri.getLastPathSegment();
                 if (name == null || name.contains("/")) name = String.valueOf(System.currentTimeMillis());
                 File file = new File(chatDir(context), name);
-                OutputStream out = new FileOutputStream(file);
+                OutputStream out;
+                try {
+                    out = new FileOutputStream(file);
+                } catch (IOException e) {
+                    in.close();
+                    throw e;
+                }
                 try {
                     byte[] buf = new byte[8192];
                     int n;
