@@ -9,7 +9,8 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.library.config.C;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
@@ -127,20 +128,22 @@ public class WtxImageLoader {
      */
     public void displayImageBig(Context context, String url, ImageView imageView, int id) {
         try {
-            // A SimpleTarget built with no size loads the bitmap at its original decoded size. The
-            // placeholder goes to this target, not to imageView.
+            // override(Target.SIZE_ORIGINAL) loads the bitmap at its original decoded size. The
+            // target is bound to imageView, so the placeholder is shown there and a new load on the
+            // same view replaces the earlier one.
             GlideApp.with(context)
                     .asBitmap()
                     .load(url)
                     .placeholder(id)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .override(Target.SIZE_ORIGINAL)
+                    .into(new BitmapImageViewTarget(imageView) {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Sizes are raw pixels: an 800x600 bitmap makes the view 800x600 px at
                             // any screen density. Layout params must already exist.
                             imageView.getLayoutParams().width = resource.getWidth();
                             imageView.getLayoutParams().height = resource.getHeight();
-                            imageView.setImageBitmap(resource);
+                            super.onResourceReady(resource, transition);
                         }
                     });
         } catch (Exception e) {
