@@ -54,6 +54,7 @@ public class GZIP {
 		while ((n = gunzip.read(buffer)) >= 0) {
 			out.write(buffer, 0, n);
 		}
+		gunzip.close();
 		// 按GBK编码转为字符串
 		return out.toString("GBK");
 	}
