@@ -86,6 +86,7 @@ public class NetsUtils {
                     } else {
                         handler.sendMessage(handler.obtainMessage(what, "0@@@服务器返回:" + code));
                     }
+                    client.getConnectionManager().shutdown();
                 } catch (ConnectTimeoutException e) {
                     e.printStackTrace();
                     handler.sendMessage(handler.obtainMessage(what, "0@@@链接超时"));
@@ -141,6 +142,7 @@ public class NetsUtils {
                     } else {
                         handler.sendMessage(handler.obtainMessage(what, "0@@@服务器返回:" + code));
                     }
+                    client.getConnectionManager().shutdown();
                 } catch (ConnectTimeoutException e) {
                     e.printStackTrace();
                     handler.sendMessage(handler.obtainMessage(what, "0@@@链接超时"));
@@ -200,6 +202,7 @@ public class NetsUtils {
                     } else {
                         handler.sendMessage(handler.obtainMessage(what, "0@@@服务器返回:" + url + "\t\t" + code));
                     }
+                    client.getConnectionManager().shutdown();
                 } catch (ConnectTimeoutException e) {
                     e.printStackTrace();
                     handler.sendMessage(handler.obtainMessage(what, "0@@@链接超时"));
@@ -256,6 +259,7 @@ public class NetsUtils {
                     } else {
                         handler.sendMessage(handler.obtainMessage(what, "0@@@服务器返回:" + code));
                     }
+                    client.getConnectionManager().shutdown();
                 } catch (ConnectTimeoutException e) {
                     e.printStackTrace();
                     handler.sendMessage(handler.obtainMessage(what, "0@@@链接超时"));
@@ -321,6 +325,7 @@ public class NetsUtils {
                         handler.sendMessage(handler.obtainMessage(what, "0@@@服务器返回:" + code));
                         LogUtils.e("URL11111:" + finalStrUrl + "\n服务器响应状态码:" + code + "\n传参:" + map.toString());
                     }
+                    client.getConnectionManager().shutdown();
                 } catch (ConnectTimeoutException e) {
                     e.printStackTrace();
                     handler.sendMessage(handler.obtainMessage(what, "0@@@链接超时"));
@@ -385,6 +390,7 @@ public class NetsUtils {
                     } else {
                         handler.sendMessage(handler.obtainMessage(what, "0@@@服务器返回:" + code));
                     }
+                    client.getConnectionManager().shutdown();
                 } catch (ConnectTimeoutException e) {
                     e.printStackTrace();
                     handler.sendMessage(handler.obtainMessage(what, "0@@@链接超时"));
@@ -452,6 +458,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(what, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(what, "0@@@链接超时"));
@@ -522,6 +529,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(what, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(what, "0@@@链接超时"));
@@ -588,6 +596,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(what, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(what, "0@@@链接超时"));
@@ -698,6 +707,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(actions, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(actions, "0@@@链接超时"));
@@ -773,6 +783,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(actions, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(actions, "0@@@链接超时"));
@@ -838,6 +849,8 @@ public class NetsUtils {
                                 resString = AESUtils.decrypt(result, "YOUR_AES_KEY", "1234567812345678");
                                 if (resString != null) {
                                     resString = new StringBuilder(resString).insert(0, "1@@@").toString();
+                                } else {
+                                    resString = "0@@@数据解密失败";
                                 }
                             }
 
@@ -846,6 +859,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(actions, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(actions, "0@@@链接超时"));
@@ -911,6 +925,8 @@ public class NetsUtils {
                                 resString = AESUtils.decrypt(result, "YOUR_AES_KEY", "1234567812345678");
                                 if (resString != null) {
                                     resString = new StringBuilder(resString).insert(0, "1@@@").toString();
+                                } else {
+                                    resString = "0@@@数据解密失败";
                                 }
                             }
 
@@ -919,6 +935,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(actions, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(actions, "0@@@链接超时"));
@@ -990,6 +1007,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(actions, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(actions, "0@@@链接超时"));
@@ -1061,6 +1079,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(actions, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(actions, "0@@@链接超时"));
@@ -1121,6 +1140,8 @@ public class NetsUtils {
                                 resString = AESUtils.decrypt(result, "YOUR_AES_KEY", "1234567812345678");
                                 if (resString != null) {
                                     resString = new StringBuilder(resString).insert(0, "1@@@").toString();
+                                } else {
+                                    resString = "0@@@数据解密失败";
                                 }
                             }
 
@@ -1129,6 +1150,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(actions, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(actions, "0@@@链接超时"));
@@ -1193,6 +1215,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(actions, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(actions, "0@@@链接超时"));
@@ -1263,6 +1286,7 @@ public class NetsUtils {
                         } else {
                             handler.sendMessage(handler.obtainMessage(actions, "0@@@服务器返回:" + code));
                         }
+                        client.getConnectionManager().shutdown();
                     } catch (ConnectTimeoutException e) {
                         e.printStackTrace();
                         handler.sendMessage(handler.obtainMessage(actions, "0@@@链接超时"));
