@@ -67,7 +67,7 @@ public class ParserNetsData {
             if ("1".equals(String.valueOf(split[0]))) {//网络数据正常
                 return true;
             } else {
-                ToastUtil.show(context, String.valueOf(split[1]));//网络数据异常
+                ToastUtil.show(context, String.valueOf(split.length > 1 ? split[1] : split[0]));//网络数据异常
                 return false;
             }
         }
@@ -84,7 +84,7 @@ public class ParserNetsData {
                 //判断是否为空
                 return !TextUtils.isEmpty(parser(context, result));
             } else {
-                ToastUtil.show(context, String.valueOf(split[1]));
+                ToastUtil.show(context, String.valueOf(split.length > 1 ? split[1] : split[0]));
                 return false;
             }
         }
@@ -96,7 +96,7 @@ public class ParserNetsData {
      */
     public static String getData(String result) {
         // No status check: the payload is returned whatever the status is.
-        String[] split = result.split("@@@");
+        String[] split = result.split("@@@", -1);
         return split[1];
     }
 }
