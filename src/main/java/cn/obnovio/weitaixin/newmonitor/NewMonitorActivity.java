@@ -341,7 +341,7 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                             cmdv.addRedHeart(positon);
                             cmdv.invalidate();
                         }
-                        if (fhrData.fhr1 > minFHR && (fhrData.fhr1 <= maxFHR)) {
+                        if (fhrData.fhr1 >= minFHR && (fhrData.fhr1 <= maxFHR)) {
                             isCall = false;
                         } else {
                             isCall = true;
@@ -463,7 +463,7 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                                 String times = dataBean.getTimes();
                                 if (TextUtils.isEmpty(times)) {
                                     getCurrenttime1();
-                                } else {
+                                } else if (mBluetoothBaseService == null) {
                                     startTime = times;
                                     soundName = SDUtil.luJing + startTime + ".mp3";
                                 }
@@ -477,7 +477,7 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                         String googleJson3 = ParserNetsData.parser(context, s3);
                         if (!TextUtils.isEmpty(googleJson3)) {
                             UploadTimeBean dataBean = ParserNetsData.fromJson(googleJson3, UploadTimeBean.class);
-                            if (dataBean != null && dataBean.getStatus() == 1) {
+                            if (dataBean != null && dataBean.getStatus() == 1 && mBluetoothBaseService == null) {
                                 String times = dataBean.getTimes();
                                 if (TextUtils.isEmpty(times)) {
                                     startTime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
@@ -506,6 +506,8 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                             } else {
                                 getCurrenttime2();
                             }
+                        } else {
+                            saveWithDeviceTime();
                         }
                         break;
                     case 1004:
@@ -526,6 +528,8 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                             } catch (Exception e) {
                                 LogUtils.e("异常：" + e.getMessage());
                             }
+                        } else {
+                            saveWithDeviceTime();
                         }
                         break;
 
@@ -628,6 +632,17 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             String getTimerUrl = "https://hospital.example/?hid=1&m=api&ac=gettime";
             NetsUtils.requestGet(context, params, getTimerUrl, handler, 1002);
+        } else {
+            saveWithDeviceTime();
+        }
+    }
+
+    private void saveWithDeviceTime() {
+        endTime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
+        try {
+            saveDataDB();
+        } catch (Exception e) {
+            LogUtils.e("异常：" + e.getMessage());
         }
     }
 
@@ -861,6 +876,9 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                 showPopUp(iv_help, context);
                 break;
             case R.id.iv_toco:
+                if (mBluetoothBaseService == null) {
+                    break;
+                }
                 Log.e(TAG, "onClick:2 " + mBluetoothBaseService.getConsumedTime());
                 long consumedTime1 = mBluetoothBaseService.getConsumedTime();
                 if (lastFMTime == 0 || (consumedTime1 - lastFMTime) >= 3000) {
@@ -869,6 +887,9 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.up_img_fuwei:
+                if (mBluetoothBaseService == null) {
+                    break;
+                }
                 Log.e(TAG, "onClick:1 " + mBluetoothBaseService.getConsumedTime());
                 long consumedTime2 = mBluetoothBaseService.getConsumedTime();
                 if (lastFMTime == 0 || (consumedTime2 - lastFMTime) >= 3000) {
@@ -1094,6 +1115,7 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        downTime.cancel();
         EventBus.getDefault().unregister(this);
         unbindBluerService();
         INSTANCE = null;
@@ -1156,7 +1178,7 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
         date.setDuration(mBluetoothBaseService.currrent_time_long);
         TutelagePackageData data = new TutelagePackageData();
         data.setFhr1(PackageData.fhr1);
-        data.setTaidong_auto(PackageData.taidong);
+        data.setTaidong_auto(PackageData.taidong_auto);
         data.setToco(PackageData.toco);
         data.setTaidong(PackageData.taidong);
         data.setFhr2(PackageData.fhr2);
@@ -1179,6 +1201,12 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                             if (isrecnntion) {
                                 toDefault();
                             } else {
+                                if (timerAlarm != null) {
+                                    timerAlarm.cancel();
+                                }
+                                if (alertSound != null) {
+                                    alertSound.release();
+                                }
                                 finish();
                             }
                             LogUtils.e("数据插入成功");

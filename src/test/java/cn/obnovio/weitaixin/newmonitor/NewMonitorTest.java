@@ -77,4 +77,30 @@ public class NewMonitorTest extends AppTest {
             service.destroy();
         }
     }
+
+    /** Stopped while the phone is offline, the session is saved with the phone's own clock as its end time. */
+    @Test
+    public void sppSessionStoppedOfflineIsStillSaved() throws Exception {
+        signUp("13700000081");
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<SPPBluetoothService> service = Robolectric.buildService(SPPBluetoothService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SPPBluetoothService.class),
+                service.get().onBind(new Intent(app, SPPBluetoothService.class)));
+        UserInfo u = SPUtil.getCurrentUserInfo(app) == null ? new UserInfo() : SPUtil.getCurrentUserInfo(app);
+        u.setYuchanqi("2027年03月01日");
+        SPUtil.setCurrentUserInfo(app, u);
+        try {
+            NewMonitorActivity monitor = start(NewMonitorActivity.class, new Intent(app, NewMonitorActivity.class)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, StandInSppMonitor.pair(SN)));
+            waitFor("reading", () -> service.get().getReadingStatus());
+            click(monitor, R.id.rl_start);
+            shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+            click(monitor, R.id.tv_stop);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+            waitFor("record saved offline", () -> !new RecordDao(app).alrerRecord(SPUUIDUtils.getUUID(app)).isEmpty());
+            assertTrue(new RecordDao(app).alrerRecord(SPUUIDUtils.getUUID(app)).get(0).getMonitorEndTime().matches("\\d{10}"));
+        } finally {
+            service.destroy();
+        }
+    }
 }
