@@ -510,10 +510,9 @@ public class NewMontiorFragment extends BaseImmersionFragment {
                 changeScale(ivLanya, true);
             }
             if (msg.what == 8) {
+                mThread = null;
                 if (isStop == 0) {
                     goNow();
-                } else {
-                    mThread = null;
                 }
             }
         }
@@ -614,7 +613,7 @@ public class NewMontiorFragment extends BaseImmersionFragment {
      */
     void goNow() {
         if (mThread == null) {
-            new Thread() {
+            mThread = new Thread() {
                 @Override
                 public void run() {
                     // 要执行的操作
@@ -630,13 +629,14 @@ public class NewMontiorFragment extends BaseImmersionFragment {
                             Thread.sleep(500);
                             handler1.obtainMessage(6).sendToTarget();
                             Thread.sleep(1000);
-                            handler1.obtainMessage(8).sendToTarget();
                         }
+                        handler1.obtainMessage(8).sendToTarget();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-            }.start();// 线程启动
+            };
+            mThread.start();// 线程启动
         }
     }
 
