@@ -128,7 +128,7 @@ public class SPPBluetoothService extends BluetoothBaseService {
 
                 // The order matters. The wave file is closed first, then the end time is
                 // requested, and the save happens later when the reply reaches case 1003 or 1004.
-                // Without a network connection no request is sent, so this path saves no record.
+                // Without a network connection the device clock is used and the save happens at once.
                 case MSG_MONITOR_FINISHED:
                     recordFinished();
                     getMonitorEndTime();
@@ -147,9 +147,11 @@ public class SPPBluetoothService extends BluetoothBaseService {
                                 }
                                 monitorEndTime = uploadTimeBean.getTimes();
                                 saveDataDB();
+                                break;
                             }
                         }
                     }
+                    getCurrenttime2();
                     break;
                 case 1004:
                     if (!TextUtils.isEmpty(ParserNetsData.parser(SPPBluetoothService.this, msg.obj.toString()))) {
@@ -172,6 +174,9 @@ public class SPPBluetoothService extends BluetoothBaseService {
                         } catch (Exception e) {
 
                         }
+                    } else {
+                        monitorEndTime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
+                        saveDataDB();
                     }
                     break;
             }
@@ -383,6 +388,7 @@ public class SPPBluetoothService extends BluetoothBaseService {
                 if (mCallback != null) {
                     mCallback.dispServiceStatus(getResources().getString(R.string.service_get_socket_fail));
                 }
+                return;
             }
             mSocket = tmp;
             if (mAdapter != null) {
@@ -413,6 +419,11 @@ public class SPPBluetoothService extends BluetoothBaseService {
             } catch (IOException e) {
                 if (mCallback != null) {
                     mCallback.dispServiceStatus(getResources().getString(R.string.service_get_socket_fail));
+                }
+                try {
+                    mSocket.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
                 }
             }
 
@@ -530,7 +541,9 @@ public class SPPBluetoothService extends BluetoothBaseService {
 
                 // The limit is in milliseconds. For example, monitor_long 20 gives 20 * 60 * 1000
                 // = 1,200,000 ms, reached after 2,400 handled samples.
-                if (currrent_time_long > monitor_long * 60 * 1000) {
+                // The message is sent once, on the sample that crosses the limit.
+                if (currrent_time_long > monitor_long * 60 * 1000
+                        && currrent_time_long - 500 <= monitor_long * 60 * 1000) {
                     mHandler.sendEmptyMessage(MSG_MONITOR_FINISHED);
                 }
 
@@ -594,6 +607,9 @@ public class SPPBluetoothService extends BluetoothBaseService {
             LinkedHashMap<String, String> parameters = new LinkedHashMap<>();
             // The reply comes back to mHandler as message 1003.
             NetsUtils.requestPost(this, parameters, "https://clinic.example/?hid=1&m=api&ac=gettime", mHandler, 1003);
+        } else {
+            monitorEndTime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
+            saveDataDB();
         }
     }
 
