@@ -147,8 +147,10 @@ public class ActivityCenterActivity extends BaseActivity {
                         }
 
                     } catch (Exception e) {
-                        // On an exception, visibility is left as it was. The progress dialog is
+                        // On an exception, the no-data view is shown. The progress dialog is
                         // still dismissed below.
+                        rvScheduleList.setVisibility(View.GONE);
+                        rlNodata.setVisibility(View.VISIBLE);
                         e.printStackTrace();
                     }
                     // Runs on every path through this case, so the dialog opened in initDatas()
