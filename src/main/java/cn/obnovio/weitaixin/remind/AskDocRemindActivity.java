@@ -102,11 +102,12 @@ public class AskDocRemindActivity extends BaseActivity {
                     try {
                         String json = msg.obj + "";
                         String dataJson = ParserNetsData.parser(mContext, json);
-                        // An empty parse result shows the no-data view whatever page was
-                        // requested.
+                        // An empty parse result shows the no-data view only for the first page.
                         if (TextUtils.isEmpty(dataJson)) {
-                            listView.setVisibility(View.GONE);
-                            rlNodata.setVisibility(View.VISIBLE);
+                            if (mPage == 1) {
+                                listView.setVisibility(View.GONE);
+                                rlNodata.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             AskDocRemindBean loginRegistBean = ParserNetsData.fromJson(dataJson, AskDocRemindBean.class);
                             if (loginRegistBean != null) {
@@ -163,6 +164,9 @@ public class AskDocRemindActivity extends BaseActivity {
             NetsUtils.requestGet(mContext, params, mywyurl + SPUtil.getUserId(mContext) + "?page=" + mPage + "&size=" + mPageSize, handler, 100);
         } else {
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
+            if (mPage > 1) {
+                mPage--;
+            }
         }
     }
 
