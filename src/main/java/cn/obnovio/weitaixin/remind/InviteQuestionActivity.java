@@ -64,11 +64,11 @@ public class InviteQuestionActivity extends BaseActivity {
                         if (json != null) {
                             AskQuestionMessageBean rb = ParserNetsData.fromJson(
                                     json, AskQuestionMessageBean.class);
-                            // A null data list throws here and lands in the catch, which leaves
-                            // the views unchanged.
-                            if (rb.getStatus() == 1 && rb.getData().size() > 0) {
-                                // Appends to mList, so callers clear it first to avoid duplicated
-                                // rows.
+                            // A null data list is treated like an empty one.
+                            if (rb.getStatus() == 1 && rb.getData() != null && rb.getData().size() > 0) {
+                                // Clears mList only once a reply arrives, so it keeps matching
+                                // the rows the adapter shows until then.
+                                mList.clear();
                                 mList.addAll(rb.getData());
                                 rlNodata.setVisibility(View.GONE);
                                 questionAdapter.setData(mList);
@@ -81,6 +81,8 @@ public class InviteQuestionActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        erlvInvite.setVisibility(View.GONE);
+                        rlNodata.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -126,8 +128,7 @@ public class InviteQuestionActivity extends BaseActivity {
         erlvInvite.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Cleared before the request because the handler appends to mList.
-                mList.clear();
+                // The handler clears mList when the reply arrives.
                 getMsgAskQuestionList();
             }
         });
