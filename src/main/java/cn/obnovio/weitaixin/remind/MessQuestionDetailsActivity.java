@@ -119,8 +119,8 @@ public class MessQuestionDetailsActivity extends BaseActivity {
                     }
                     break;
                 case 104://支付，获取签名
-                    // Parse and SDK exceptions are only logged, so the user sees nothing on a
-                    // malformed payment response.
+                    // Parse exceptions are logged and the user is told the payment info could
+                    // not be fetched.
                     try {
                         if (ParserNetsData.checkoutData(mContext, data)) {
                             String wxPayStrInfo = ParserNetsData.parser(mContext, data);
@@ -133,6 +133,7 @@ public class MessQuestionDetailsActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(mContext,"获取支付信息失败");
                     }
                     break;
             }
@@ -287,7 +288,7 @@ public class MessQuestionDetailsActivity extends BaseActivity {
                 refreshData(currentPath, 0);
             }
             if (eventCenter.getEventCode() == 1015) {
-                if (currentPath == (eventCenter.getData().getPath())) {// 同一条
+                if (TextUtils.equals(currentPath, eventCenter.getData().getPath())) {// 同一条
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
                         refreshData(eventCenter.getData().getPath(), 2);
@@ -316,6 +317,8 @@ public class MessQuestionDetailsActivity extends BaseActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        currentPath = null;
+                        ToastUtil.show(mContext, "语音播放失败");
                     }
                 }
             }
