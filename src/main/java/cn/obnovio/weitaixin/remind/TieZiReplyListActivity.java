@@ -142,6 +142,7 @@ public class TieZiReplyListActivity extends BaseActivity implements View.OnLayou
                             CustomProgress.dismissDia();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            CustomProgress.dismissDia();
                         }
                         break;
                     // Result of posting a reply. Any errno other than 1 is shown as the thread
@@ -163,6 +164,7 @@ public class TieZiReplyListActivity extends BaseActivity implements View.OnLayou
                             CustomProgress.dismissDia();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            CustomProgress.dismissDia();
                         }
                         break;
 
