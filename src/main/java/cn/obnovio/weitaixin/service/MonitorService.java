@@ -58,18 +58,24 @@ public class MonitorService extends IntentService {
     public void connectStomp() {
         Map<String, String> connectHttpHeaders = new HashMap<>();
         connectHttpHeaders.put("userId", "101");
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (mStompClient != null) {
+            mStompClient.disconnect();
+        }
         mStompClient = Stomp.over(WebSocket.class, "http://192.168.1.45:8080/webSocketServer",
                 connectHttpHeaders);
 
         // Lifecycle events arrive on the main thread, so isConnect and stopSelf are only touched
         // there.
-        mStompClient.lifecycle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        subscription = mStompClient.lifecycle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LifecycleEvent>() {
                     @Override
                     public void call(LifecycleEvent lifecycleEvent) {
                         switch (lifecycleEvent.getType()) {
                             case OPENED:
-                                // isConnect decides in onDestroy whether disconnect is sent.
+                                // isConnect records whether the connection is open.
                                 isConnect = true;
                                 Log.d(TAG, "call: ------OPENED");
                                 break;
@@ -143,7 +149,10 @@ public class MonitorService extends IntentService {
     public void onDestroy() {
         super.onDestroy();
         //关闭长链接
-        if (mStompClient != null && isConnect) {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (mStompClient != null) {
             mStompClient.disconnect();
         }
     }
