@@ -59,7 +59,7 @@ public class NSTLocalService extends Service {
     /**
      * Set by Bluetooth callbacks and read on the Timer thread.
      */
-    private boolean breakOff = false;
+    private volatile boolean breakOff = false;
     private ByteEntity byteEntity;
 
     public static boolean isMonitorStart;
@@ -131,6 +131,10 @@ public class NSTLocalService extends Service {
             // Each start resets the session. A null intent starts no timer.
             isMonitorStart = true;
             currentTime = 0;
+            fhr1.clear();
+            taidong_auto.clear();
+            taidong.clear();
+            toco.clear();
             breakOff = false;
             lastAlarmTime = 0;
             // Seconds since the epoch, as text. It also names the .wav file under SDUtil.luJing.
@@ -236,7 +240,11 @@ public class NSTLocalService extends Service {
             // Repeats at most every autoAlarm × 5 s, e.g. 2 gives 10 s. Because lastAlarmTime
             // starts at 0, the first out-of-range tick sounds at once.
             if (currentAlarmTime - lastAlarmTime >= autoAlarm * 5 * 1000) {
-                alarmSound.play(1, 1, 1, 0, 0, 1);
+                synchronized (this) {
+                    if (alarmSound != null) {
+                        alarmSound.play(1, 1, 1, 0, 0, 1);
+                    }
+                }
                 lastAlarmTime = currentAlarmTime;
 
             }
@@ -264,9 +272,11 @@ public class NSTLocalService extends Service {
 
         TaiYinUtils.getInstance(getApplicationContext()).save();
 
-        if (alarmSound != null) {
-            alarmSound.release();
-            alarmSound = null;
+        synchronized (this) {
+            if (alarmSound != null) {
+                alarmSound.release();
+                alarmSound = null;
+            }
         }
 
         if (bluetoothReceiver != null) {
