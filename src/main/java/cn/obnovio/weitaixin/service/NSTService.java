@@ -73,7 +73,7 @@ public class NSTService extends Service {
     public static int currrent_time_long = 0;
     private long flag = 10000;
     Timer timer;
-    public static boolean is_breakoff = false;
+    public static volatile boolean is_breakoff = false;
     public static boolean is_monitor_start;
     public static int time_long;
     public static String voiceName;
@@ -120,7 +120,7 @@ public class NSTService extends Service {
 
                 // This is the reply to getMonitorEndTime. If the server time is empty, a second
                 // time source is asked (reply 1004). If the status is not 1 or the body is empty,
-                // nothing is saved from here.
+                // the second time source is asked as well.
                 case 1003:
                     if (!TextUtils.isEmpty(ParserNetsData.parser(NSTService.this, msg.obj.toString()))) {
                         UploadTimeBean uploadTimeBean = ParserNetsData.fromJson(ParserNetsData.parser(NSTService.this, msg.obj.toString()), UploadTimeBean.class);
@@ -132,12 +132,14 @@ public class NSTService extends Service {
                                 monitorEndTime = uploadTimeBean.getTimes();
                                 saveDataDB();
                             }
+                            break;
                         }
                     }
+                    getCurrenttime2();
                     break;
 
                 // This is the fallback time source. If its time is empty or its status is not 1,
-                // the device clock in seconds is used, so a non-empty body always leads to a save.
+                // the device clock in seconds is used, so every reply leads to a save.
                 case 1004:
                     if (!TextUtils.isEmpty(ParserNetsData.parser(NSTService.this, msg.obj.toString()))) {
                         UploadTimeBean uploadTimeBean = ParserNetsData.fromJson(ParserNetsData.parser(NSTService.this, msg.obj.toString()), UploadTimeBean.class);
@@ -160,6 +162,8 @@ public class NSTService extends Service {
                             saveDataDB();
                         }catch(Exception e){
                         }
+                    } else {
+                        saveWithDeviceTime();
                     }
                     break;
 
@@ -240,10 +244,12 @@ public class NSTService extends Service {
     }
 
     public void getMonitorEndTime() {
-        // Without a connection no request is sent, so no 1003 reply arrives to trigger saveDataDB.
+        // Without a connection no request is sent, so the device clock is used and the record saved at once.
         if (NetsUtils.isNetWorkConnected(this)) {
             LinkedHashMap<String, String> mData = new LinkedHashMap<>();
             NetsUtils.requestPost(this, mData, "https://hospital.example/?hid=1&m=api&ac=gettime", handler, 1003);
+        } else {
+            saveWithDeviceTime();
         }
     }
 
@@ -394,12 +400,11 @@ public class NSTService extends Service {
 
             if (PackageData.taidong_time.size() > 0) {
                 for (int i = 0; i < PackageData.taidong_time.size(); i++) {
-                    // List.add(index, element) inserts rather than overwrites, so each marked
-                    // movement shifts later entries one place right and lengthens the list by one.
-                    // The index must not exceed the list's current size, or add throws
-                    // IndexOutOfBoundsException outside the try block below.
-                    taidong_autoList.add(PackageData.taidong_time.get(i), 1);
-                    taidongList.add(PackageData.taidong_time.get(i), 1);
+                    // The recorded position counts 500 ms steps, and the halved series keeps one
+                    // sample per two intervals, so the position is scaled to it and the entry there
+                    // is overwritten with 1. With the 250 ms interval the position is already right.
+                    taidong_autoList.set((int) (PackageData.taidong_time.get(i) * 250 / interval), 1);
+                    taidongList.set((int) (PackageData.taidong_time.get(i) * 250 / interval), 1);
                 }
             }
 
@@ -515,8 +520,8 @@ public class NSTService extends Service {
 
 
     /**
-     * Stopping does not save anything. The record is written later, when the end-time reply
-     * reaches the handler.
+     * Stopping does not save anything. The record is written when the end-time reply reaches
+     * the handler, or at once when there is no connection.
      */
     public void finishMonitor() {
         LogUtils.e("finishMonitor");
@@ -595,6 +600,12 @@ public class NSTService extends Service {
             params.put("sign", WTXUtils.getSignUp(params));
             NetsUtils.requestPost(this, params, "https://api.example/BabyheartServer/v2/babyheart/getSystemTime", handler, 1004);
         }
+    }
+
+    private void saveWithDeviceTime() {
+        String monitorEndTime2 = String.valueOf(System.currentTimeMillis());
+        monitorEndTime = monitorEndTime2.substring(0, 10);
+        saveDataDB();
     }
 
     private void postMonitorTime(String json) {
