@@ -192,7 +192,7 @@ public class ADActivity extends BaseActivity {
             finish();
             return true;
         }
-        if (is_from_activity_page) {
+        if (is_from_activity_page && keyCode == KeyEvent.KEYCODE_BACK) {
             intent(MainActivity.class);
             finish();
         }
@@ -341,7 +341,6 @@ public class ADActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        ButterKnife.unbind(this);
         if (mX5WebView != null) {
             ViewGroup parent = (ViewGroup) mX5WebView.getParent();
             if (parent != null) {
@@ -350,6 +349,7 @@ public class ADActivity extends BaseActivity {
             mX5WebView.removeAllViews();
             mX5WebView.destroy();
         }
+        ButterKnife.unbind(this);
 
         super.onDestroy();
     }

@@ -120,4 +120,15 @@ public class ShopAndWebTest extends LoggedInTest {
         waitFor("campaign page", () -> url(cw) != null);
         assertEquals("https://links.appvendor.example/activity/countfetal.html", url(cw));
     }
+
+    /** Opened from the activity page, a volume key leaves the page open; only back returns to the main screen. */
+    @Test
+    public void adPageFromActivityIgnoresVolumeKey() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ADActivity.class)
+                .putExtra("title_name", "活动").putExtra("web_view_url", PAGE).putExtra("is_from_activity_page", true);
+        ADActivity ad = start(ADActivity.class, i);
+        ad.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        org.junit.Assert.assertFalse(ad.isFinishing());
+    }
 }
