@@ -249,11 +249,14 @@ public class BabyGrowthDetailsActivity extends BaseActivity {
 
                     if (!TextUtils.isEmpty(replyContent.getText().toString().trim())) {
 
-                        // The emptiness check trims the text, but this length check counts the
-                        // untrimmed text. Text shorter than 5 characters shows a toast and
+                        // Both the emptiness check and this length check count the trimmed
+                        // text. Text shorter than 5 characters shows a toast and
                         // consumes the action without sending.
-                        if (replyContent.getText().toString().length() < 5) {
+                        if (replyContent.getText().toString().trim().length() < 5) {
                             ToastUtil.show(BabyGrowthDetailsActivity.this, "评论内容不能少于5个字");
+                            return true;
+                        }
+                        if (dataBean == null) {
                             return true;
                         }
                         if (commentTYpe == 0) {
@@ -315,6 +318,9 @@ public class BabyGrowthDetailsActivity extends BaseActivity {
 
                 // childType 0 makes this a like. The "comment" text is never sent, because content
                 // is added only for childType 1.
+                if (dataBean == null) {
+                    return;
+                }
                 postComments(true, String.valueOf(dataBean.getId()), 0, "0", "0", 0, "comment");
             }
         });
@@ -783,6 +789,9 @@ public class BabyGrowthDetailsActivity extends BaseActivity {
      */
     private void share(SHARE_MEDIA dest) {
 
+        if (dataBean == null) {
+            return;
+        }
         UMWeb web = new UMWeb(dataBean.getShareModel().getShareUrl());//连接地址
         web.setTitle(dataBean.getShareModel().getShareTitle());//标题
         web.setDescription(dataBean.getShareModel().getShareContent());//描述
