@@ -333,14 +333,14 @@ public class AntenatalCareTimeListActivity extends BaseActivity {
                     int mDay2 = c2.get(Calendar.DAY_OF_MONTH);
                     Log.e("DATE", mYear2 + "-" + mMonth2 + "-" + mDay2);
                     picker.setRangeEnd(mYear2, mMonth2, mDay2);
-                    picker.setSelectedItem(2018, 1, 1);
+                    picker.setSelectedItem(mYear, mMonth, mDay);
                     picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                         @Override
                         public void onDatePicked(String year, String month, String day) {
                             // Read at pick time, because this holder may have been rebound to
                             // another row since the listener was set.
                             int position = viewHolder.getAdapterPosition();
-                            viewHolder.tvTime.setText(year + "-" + month + "-" + day);
+                            viewHolder.tvContent.setText(list.get(position).getPtTitle() + year + "-" + month + "-" + day);
                             // Changes only the in-memory entry and the visible text. Nothing is
                             // sent to the server here.
                             list.get(position).setPtTime(year + "-" + month + "-" + day);
