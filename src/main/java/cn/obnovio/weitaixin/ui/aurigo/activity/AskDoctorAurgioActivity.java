@@ -131,10 +131,9 @@ public class AskDoctorAurgioActivity extends BaseActivity {
                                             // Only this reply sets patientId, and commit refuses
                                             // to send while it is empty.
                                             patientId = info.getResult().getId() + "";
-                                            // Any value other than "男" checks the girl button. A
-                                            // null sex throws here, and the catch leaves the
-                                            // birthday and weeks unfilled.
-                                            if (info.getResult().getSex().equals("男")) {
+                                            // Any value other than "男", including null, checks the
+                                            // girl button.
+                                            if ("男".equals(info.getResult().getSex())) {
                                                 rb_boy.setChecked(true);
                                             } else {
                                                 rb_girl.setChecked(true);
@@ -289,9 +288,13 @@ public class AskDoctorAurgioActivity extends BaseActivity {
      * Sends the consultation form. The reply comes back as COMMIT.
      */
     private void commit() {
-        // If patientId is still empty, the network-error toast is shown even when a connection
-        // exists.
-        if (NetsUtils.isNetWorkConnected(context)&&!TextUtils.isEmpty(patientId)) {
+        // If patientId is still empty, the patient fetch is shown as failed and is tried again.
+        if (TextUtils.isEmpty(patientId)) {
+            toask("就诊人信息获取失败");
+            getUserInfo();
+            return;
+        }
+        if (NetsUtils.isNetWorkConnected(context)) {
             Map<String, String> params = new LinkedHashMap<String, String>();
             params.put("userId", SPUtil.getUserId(context));
             params.put("doctorId", doctorId);
