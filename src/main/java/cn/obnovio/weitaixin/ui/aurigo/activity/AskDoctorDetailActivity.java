@@ -55,6 +55,7 @@ public class AskDoctorDetailActivity extends BaseActivity {
     RelativeLayout root;
     public String yszyurl = Urls.URL_QWZ + "/history_msg/find_dialog";
     private NoChatAdapter adapter;
+    private MediaPlayer mediaPlayer;
 
 
     @Override
@@ -63,13 +64,23 @@ public class AskDoctorDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_ask_doctor_detail);
         ButterKnife.bind(this);
         // The adapter is given its own MediaPlayer, created here and owned by this screen.
-        adapter = new NoChatAdapter(context, 0, new MediaPlayer());
+        mediaPlayer = new MediaPlayer();
+        adapter = new NoChatAdapter(context, 0, mediaPlayer);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
         tvTitle.setText("咨询详情");
         // The request is sent only after the adapter is attached, so the reply can be handed
         // straight to it.
         getDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
