@@ -178,6 +178,9 @@ public class AskDoctorPayActivity extends BaseActivity {
      */
     private void goPay() {
         //微信支付
+        if (askDoctorAurigoBean == null) {
+            return;
+        }
         wxPaySDK(askDoctorAurigoBean.getData());
 
 
