@@ -127,10 +127,12 @@ public class AurigoAddBabyActivity extends BaseActivity implements View.OnClickL
         }
         // Views and riskAdapter must exist before the edit branch below writes to them and calls
         // setData.
-        initView();
         edit = getIntent().getBooleanExtra("edit", false);
         if (edit) {
             addType = 2;
+        }
+        initView();
+        if (edit) {
             function.setVisibility(View.VISIBLE);
             // Edit mode requires the "selbaby" JSON extra. Its id is later used for the update,
             // the delete and the risk upload.
@@ -140,7 +142,7 @@ public class AurigoAddBabyActivity extends BaseActivity implements View.OnClickL
             tvGaTime.setText(selbaby.getBrithWeeks());
             edName.setText(selbaby.getBabyName());
             edWeigth.setText("" + selbaby.getBirthWeight());
-            if (!TextUtils.isEmpty(selbaby.getMotherBloodType()) || selbaby.getMotherBloodType() != null) {
+            if (!TextUtils.isEmpty(selbaby.getMotherBloodType()) && selbaby.getMotherBloodType() != null) {
                 // The display adds the "型" suffix, while motherBloodType keeps the bare letter
                 // that gets sent.
                 tvBloodValue.setText(selbaby.getMotherBloodType() + "型");
@@ -543,7 +545,11 @@ public class AurigoAddBabyActivity extends BaseActivity implements View.OnClickL
                                 // Saving takes two requests. The baby is created first, then its
                                 // risk choices are uploaded under the new id. The result is only
                                 // set and the screen closed after 1007 succeeds.
+                                if (CustomProgress.isDialogShow()) {
+                                    CustomProgress.dismissDia();
+                                }
                                 upRisk(modelT.getData().getId() + "", riskId.toString());
+                                break;
                             } else {
                                 toask(modelT.getMsg());
                             }
