@@ -254,11 +254,14 @@ public class AurigoAskPayActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void addNewPics(ArrayList<String> jzquestionPictures, LinkedHashMap<String, String> params) {
+    private void addNewPics(final ArrayList<String> jzquestionPictures, final LinkedHashMap<String, String> params) {
         // Every entry uses the key "questionPictures". A normal map would keep only the last file.
         // The new String on each put makes each key a distinct object, so this identity map keeps
         // all of them.
-        IdentityHashMap<String, String> paramsMap = new IdentityHashMap<>();
+        final IdentityHashMap<String, String> paramsMap = new IdentityHashMap<>();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         try {
             // get() compresses synchronously on the calling thread and returns the resulting
             // files.
@@ -296,8 +299,25 @@ public class AurigoAskPayActivity extends BaseActivity implements View.OnClickLi
             }
         } catch (IOException e) {
             e.printStackTrace();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (CustomProgress.isDialogShow()) {
+                        CustomProgress.dismissDia();
+                    }
+                    toask("图片压缩失败,请重试");
+                }
+            });
+            return;
         }
-        NetsUtils.uploadImgList(context, params, paramsMap, Urls.AURIGO_CREAT_QUESTION, handler, 1003);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                NetsUtils.uploadImgList(context, params, paramsMap, Urls.AURIGO_CREAT_QUESTION, handler, 1003);
+            }
+        });
+            }
+        }).start();
     }
 
     private String getPath() {
