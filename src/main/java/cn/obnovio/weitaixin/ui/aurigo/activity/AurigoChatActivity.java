@@ -592,7 +592,7 @@ public class AurigoChatActivity extends BaseActivity implements View.OnClickList
      * Data index of the voice message the shared MediaPlayer belongs to. It is compared against
      * VoiceBean ids from play events.
      */
-    private int currentId;
+    private int currentId = -1;
     /**
      * Play states used here: 0 = stopped, 1 = playing, 2 = paused.
      */
@@ -643,8 +643,10 @@ public class AurigoChatActivity extends BaseActivity implements View.OnClickList
         handler.removeCallbacks(task);
         // refreshData indexes the adapter's data, so the reset runs only when there is at least
         // one item.
-        if (mediaPlayer != null && adapter.getAllData().size() > 0) {
-            refreshData(currentId, 0);
+        if (mediaPlayer != null) {
+            if (currentId >= 0 && adapter.getAllData().size() > 0) {
+                refreshData(currentId, 0);
+            }
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -700,7 +702,9 @@ public class AurigoChatActivity extends BaseActivity implements View.OnClickList
                 } else {
                     // Switching to another message marks the old one stopped. The player is reset
                     // before it takes the new source.
-                    refreshData(currentId, 0);
+                    if (currentId >= 0) {
+                        refreshData(currentId, 0);
+                    }
                     try {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(eventCenter.getData().getPath());
@@ -716,6 +720,8 @@ public class AurigoChatActivity extends BaseActivity implements View.OnClickList
                         });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        currentId = -1;
+                        ToastUtil.show(this, "语音播放失败");
                     }
                 }
 
