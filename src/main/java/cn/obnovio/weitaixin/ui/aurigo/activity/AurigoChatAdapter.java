@@ -192,6 +192,8 @@ public class AurigoChatAdapter extends RecyclerArrayAdapter<AurigoChatBean.Resul
                                     }
                                 }
                             });
+                        } else {
+                            leftPanel.setVisibility(View.GONE);
                         }
                     }
                 }
