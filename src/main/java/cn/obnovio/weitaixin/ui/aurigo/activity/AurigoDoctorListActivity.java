@@ -106,8 +106,8 @@ public class AurigoDoctorListActivity extends BaseActivity {
                     case LOAD_USER_INFO:
                         String msgObj1 = msg.obj + "";
                         if (ParserNetsData.checkoutData(context, msgObj1)) {
-                            // A parse failure is only printed, and the doctor list is then never
-                            // requested.
+                            // A parse failure is printed and shown as a message, and the doctor list
+                            // is then never requested.
                             try {
                                 msgObj1 = ParserNetsData.parser(context, msgObj1);
                                 if (!TextUtils.isEmpty(msgObj1)) {
@@ -115,6 +115,7 @@ public class AurigoDoctorListActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.show(context, getString(R.string.net_excep_txt));
                             }
                         }
                         break;
