@@ -403,6 +403,9 @@ public class AurigoGoodDetailActivity extends BaseActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (tvSelectDoctor == null) {
+                return;
+            }
             switch (msg.what) {
                 case LOAD_USER_INFO:
                     String userInfoJson = msg.obj + "";
@@ -503,7 +506,7 @@ public class AurigoGoodDetailActivity extends BaseActivity {
         if (data.getHaveService() == 1) {
             Intent intent = new Intent(mContext, AurigoRentServiceCreateOrderActivity.class);
             intent.putExtra("hospitalId", hospitalId);
-            intent.putExtra("title", serviceData.getHdContent());
+            intent.putExtra("title", serviceData != null ? serviceData.getHdContent() : null);
             startActivity(intent);
         } else {
             toask("该医院暂未开通黄疸服务");
