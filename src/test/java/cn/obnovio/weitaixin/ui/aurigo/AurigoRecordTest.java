@@ -61,4 +61,17 @@ public class AurigoRecordTest extends AppTest {
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "weitaixin").listFiles();
         assertTrue(saved != null && saved.length > 0 && saved[0].length() > 0);
     }
+
+    /** A user with no baby yet adds the first one from the chart screen's prompt: the reloaded list shows that baby. */
+    @Test
+    public void firstBabyAddedFromChartIsShown() throws Exception {
+        String uid = signUp("13900770032");
+        AurigoLineRecordActivity chart = start(AurigoLineRecordActivity.class, new Intent().putExtra("where", "102").putExtra("pos", -1));
+        waitFor("add-baby prompt", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        AurigoSteps.addBaby(uid, "小黄", 48);
+        shadowOf(chart).receiveResult(shadowOf(chart).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent());
+        waitFor("first baby shown", () -> text(chart, R.id.tv_baby_name).equals("小黄"));
+    }
 }

@@ -590,9 +590,11 @@ public class AurigoLineRecordActivity extends BaseActivity implements View.OnCli
      */
     private void setValue(int pos) {
         tvAurigoTime.setText("监测时间：" + TimeUtil.getChatTime2(recordList.get(pos).getJianceTime() * 1000L));
-        // An empty reminder leaves the earlier text of tvImport in place.
+        // An empty reminder clears the earlier text of tvImport.
         if (!TextUtils.isEmpty(recordList.get(pos).getReminder())) {
             tvImport.setText("温馨提示：" + recordList.get(pos).getReminder());
+        } else {
+            tvImport.setText("");
         }
         // The umol/L figure is the mg/dl value times 17, cut to an int. For example, 12.5 mg/dl
         // gives 212.5 and is shown as 212.
@@ -607,6 +609,7 @@ public class AurigoLineRecordActivity extends BaseActivity implements View.OnCli
     private void setresultDialog(int resultType, int childType, boolean isVisible) {
         // Reset on every call. Each branch that should not raise the dialog sets it back to false.
         showDialog = true;
+        tvAurigoType.setVisibility(View.VISIBLE);
         String title;
         // Branches that set no drawable keep this high-risk icon.
         int drawable = R.mipmap.icon_aurigo_high;
@@ -755,7 +758,10 @@ public class AurigoLineRecordActivity extends BaseActivity implements View.OnCli
                                     }
                                     aurigoBabyList.addAll(babyListBean.getData());
                                     // The header shows selBaby from the intent or the last
-                                    // selection, not an entry of the new list.
+                                    // selection, or the first entry of the new list when none is set.
+                                    if (selBaby == null) {
+                                        selBaby = aurigoBabyList.get(0);
+                                    }
                                     setBabyInfo(selBaby);
                                     // isAddClick is true only when at least two babies exist.
                                     if (aurigoBabyList.size() >= 2) {
