@@ -203,6 +203,9 @@ public class AurigoMonitorActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onBluetoothStatusChanged(boolean enabled) {
                 Log.e("TAG", "onBluetoothStatusOn: 蓝牙是否打开>>>>:" + enabled);
+                if (isDestory) {
+                    return;
+                }
                 // Turning Bluetooth back on retries the scan and connect without another tap.
                 if (enabled) {
                     connectBluetooth();
@@ -273,7 +276,7 @@ public class AurigoMonitorActivity extends BaseActivity implements View.OnClickL
                 // "aurigo_sn".
                 if (device.getBleName() != null && device.getBleName().equals(aurigoSn)) {
                     bleDevice = device;
-                    if (!bleDevice.isConnected() || !bleDevice.isConnecting()) {
+                    if (!bleDevice.isConnected() && !bleDevice.isConnecting()) {
                         ble.connect(device, connectCallback);
                         // Stopping the scan after the first match keeps later scan results from
                         // replacing bleDevice.
