@@ -86,6 +86,7 @@ public class AurigoRecordActivity extends BaseActivity implements View.OnClickLi
     private List<AurigoRecordBean.DataBean> recordList = new ArrayList<>();
     private AurigoRecordAdapter adapter;
     private int delPos = -1;
+    private String delId;
 
     @Override
     public void setMyContentView() {
@@ -161,8 +162,7 @@ public class AurigoRecordActivity extends BaseActivity implements View.OnClickLi
         listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public void onMenuItemClick(int position, SwipeMenu menu, int index) {
-                // The swiped position is kept in a field so the 1004 reply can remove that same
-                // index once the server confirms.
+                // The swiped position is kept in a field and passed to the confirm dialog.
                 delPos = position;
                 delRecordDialog(delPos);
 
@@ -330,9 +330,13 @@ public class AurigoRecordActivity extends BaseActivity implements View.OnClickLi
                             Model model = ParserNetsData.fromJson(ParserNetsData.parser(context, json), Model.class);
                             if (model.getStatus() == 1) {
                                 // The row is removed locally only after the server reports
-                                // success. It uses the index saved when the menu item was swiped,
-                                // then resets delPos to -1, which means no delete is pending.
-                                recordList.remove(delPos);
+                                // success. It matches the id sent in the request, then resets
+                                // delPos to -1, which means no delete is pending.
+                                for (int i = recordList.size() - 1; i >= 0; i--) {
+                                    if ((recordList.get(i).getId() + "").equals(delId)) {
+                                        recordList.remove(i);
+                                    }
+                                }
                                 delPos = -1;
                                 adapter.notifyDataSetChanged();
                                 if (recordList.size() == 0) {
@@ -482,7 +486,7 @@ public class AurigoRecordActivity extends BaseActivity implements View.OnClickLi
     private void getAurigoDel(String adviceId) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("adviceId", adviceId);
-        // The code 1004 routes the reply to the delete branch, which relies on delPos still being
+        // The code 1004 routes the reply to the delete branch, which relies on delId still being
         // set.
         NetsUtils.requestPost(context, params, Urls.AURIGO_DATA_DEL, handler, 1004);
     }
@@ -512,7 +516,8 @@ public class AurigoRecordActivity extends BaseActivity implements View.OnClickLi
         tv_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getAurigoDel(recordList.get(pos).getId() + "");
+                delId = recordList.get(pos).getId() + "";
+                getAurigoDel(delId);
                 addBabyDialog.dismiss();
             }
         });
