@@ -303,6 +303,8 @@ public class AurigoRentServiceOrderConfirmActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CustomProgress.dismissDia();
+                        ToastUtil.show(mContext,"订单取消失败,请稍后重试");
                     }
                     break;
                 case 202:
@@ -673,8 +675,8 @@ public class AurigoRentServiceOrderConfirmActivity extends BaseActivity {
                 if (intent_coupon != null) {
                     tvCoupon.setText("优惠" + getResources().getString(R.string.symbol_rmb) + intent_coupon.getAmount());
                     couponId = intent_coupon.getId();
-                    if (isFirstSelectCoupon){
-                        zongjine = zongjine.subtract(new BigDecimal(intent_coupon.getAmount()));
+                    if (isFirstSelectCoupon || zongjine != null){
+                        zongjine = new BigDecimal(serviceTranBean.getZongjine()).subtract(new BigDecimal(intent_coupon.getAmount()));
                         tvAmount.setText("合计："+getResources().getString(R.string.symbol_rmb)+zongjine);
                         isFirstSelectCoupon=false;
                     }
@@ -978,7 +980,9 @@ public class AurigoRentServiceOrderConfirmActivity extends BaseActivity {
         editKdAddress.setClickable(false);
         editZqAddress.setClickable(false);
 
-        tvCoupon.setText("未使用优惠券");
+        if (couponId==0){
+            tvCoupon.setText("未使用优惠券");
+        }
         rlYhq.setClickable(false);
         if (TextUtils.isEmpty(etBeizhu.getText().toString())){
             etBeizhu.setText("无备注");
