@@ -190,14 +190,24 @@ public class CameraPreviewActivity extends BaseActivity {
                                             customDialog.dismiss();
                                         }
                                     } else {
+                                        customDialog.dismiss();
+                                        upFlag = false;
+                                        pictureType = 2;
                                         toask("上传失败");
                                     }
                                 } else {
+                                    customDialog.dismiss();
+                                    upFlag = false;
+                                    pictureType = 2;
                                     toask("上传失败");
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            customDialog.dismiss();
+                            upFlag = false;
+                            pictureType = 2;
+                            toask("上传失败");
                         }
                         break;
                 }
@@ -210,12 +220,21 @@ public class CameraPreviewActivity extends BaseActivity {
      * saveCropImg.
      */
     public static Bitmap getLocalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -280,9 +299,11 @@ public class CameraPreviewActivity extends BaseActivity {
             saveFile = new File(getExternalFilesDir(null), "weitaixin_chest_small_path.jpg");
         }
         FileOutputStream fos = null;
+        boolean written = false;
         try {
             fos = new FileOutputStream(saveFile);
             fos.write(photoBytes);
+            written = true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -293,9 +314,16 @@ public class CameraPreviewActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            // Runs in finally, after the stream is closed, so the upload starts even if writing
-            // threw.
-            uploadPictureList(saveFile);
+            // Runs in finally, after the stream is closed, and uploads only once the crop was
+            // written.
+            if (written) {
+                uploadPictureList(saveFile);
+            } else {
+                customDialog.dismiss();
+                upFlag = false;
+                pictureType = 2;
+                toask("上传失败");
+            }
         }
     }
 }
