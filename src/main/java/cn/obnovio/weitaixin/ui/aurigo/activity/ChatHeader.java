@@ -84,6 +84,7 @@ public class ChatHeader extends FrameLayout implements RecyclerArrayAdapter.Item
         if (!TextUtils.isEmpty(bean.getBabyLabel())) {
             String str = bean.getBabyLabel();
             List<String> list=Arrays.asList(str.split(","));
+            lblRisk.setVisibility(View.VISIBLE);
             lblRisk.setLablesDrawable(list,R.drawable.aurigo_bg_risk,"#ff01cf97");
         } else {
             lblRisk.setVisibility(View.GONE);
@@ -103,6 +104,8 @@ public class ChatHeader extends FrameLayout implements RecyclerArrayAdapter.Item
                 // Only 1 to 3 pictures are placed. Unused image views are set to GONE, so they
                 // take no clicks.
                 if (split.length==3){
+                    imgTwo.setVisibility(VISIBLE);
+                    imgThree.setVisibility(VISIBLE);
                     WtxImageLoader.getInstance().displayImage(mContext, split[0], imgOne, R.mipmap.default_image);
                     WtxImageLoader.getInstance().displayImage(mContext, split[1], imgTwo, R.mipmap.default_image);
                     WtxImageLoader.getInstance().displayImage(mContext, split[2], imgThree, R.mipmap.default_image);
@@ -111,6 +114,7 @@ public class ChatHeader extends FrameLayout implements RecyclerArrayAdapter.Item
                     pictures.add(split[2]);
                 }
                 if (split.length==2){
+                    imgTwo.setVisibility(VISIBLE);
                     WtxImageLoader.getInstance().displayImage(mContext, split[0], imgOne, R.mipmap.default_image);
                     WtxImageLoader.getInstance().displayImage(mContext, split[1], imgTwo, R.mipmap.default_image);
                     imgThree.setVisibility(GONE);
