@@ -177,6 +177,7 @@ public class CheckAurigoActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                checkAurigoHeadView.setTvGetResultStatus("查看Ai智能分析结果");
                             }
                         }
                         break;
@@ -205,7 +206,9 @@ public class CheckAurigoActivity extends BaseActivity {
                                     datas.add(articleBean);
                                 }
 
-                                datas.addAll(airBean.getData().getArticleList());
+                                if (airBean.getData().getArticleList() != null) {
+                                    datas.addAll(airBean.getData().getArticleList());
+                                }
                                 adapter.setData(datas);
 
                                 if (listView != null) {
