@@ -332,7 +332,7 @@ public class ArtPinLunDetailsActivity extends BaseActivity implements View.OnLay
             ToastUtil.showShortToast(context, "请输入评论内容");
             return;
         }
-        if (reply_content.getText().toString().length() < 5) {
+        if (reply_content.getText().toString().trim().length() < 5) {
             ToastUtil.showShortToast(context, "评论内容不能少于5个字");
             return;
         }
@@ -345,6 +345,7 @@ public class ArtPinLunDetailsActivity extends BaseActivity implements View.OnLay
             params.put("user_id", SPUtil.getUserId(context));
             NetsUtils.requestPost(context, params, Urls.ARTICLE_PINLUN + "/comment_two_add", handler, 998);
         } else {
+            send_reply.setClickable(true);
             ToastUtil.show(ArtPinLunDetailsActivity.this, getString(R.string.net_excep_txt));
         }
     }
@@ -366,6 +367,7 @@ public class ArtPinLunDetailsActivity extends BaseActivity implements View.OnLay
             params.put("user_id", SPUtil.getUserId(context));
             NetsUtils.requestPost(context, params, Urls.ARTICLE_PINLUN + "/comment_two_add", handler, 998);
         } else {
+            send_reply2.setClickable(true);
             ToastUtil.show(ArtPinLunDetailsActivity.this, getString(R.string.net_excep_txt));
         }
     }
