@@ -109,10 +109,17 @@ public class SearchAdoutActivity extends BaseActivity {
                                             adapter.addAll(datas);
                                         }
                                     }
+                                } else if (mPage > 1) {
+                                    mPage--;
                                 }
+                            } else if (mPage > 1) {
+                                mPage--;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                         }
                         break;
 
@@ -141,10 +148,17 @@ public class SearchAdoutActivity extends BaseActivity {
                                     } else {
                                         adapter.addAll(coms);
                                     }
+                                } else if (mPage > 1) {
+                                    mPage--;
                                 }
+                            } else if (mPage > 1) {
+                                mPage--;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                         }
                         break;
                 }
@@ -339,6 +353,9 @@ public class SearchAdoutActivity extends BaseActivity {
             NetsUtils.requestGetAES(mContext, params, url, handler, 1001);
         } else {
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
+            if (mPage > 1) {
+                mPage--;
+            }
         }
     }
 
@@ -357,6 +374,9 @@ public class SearchAdoutActivity extends BaseActivity {
             NetsUtils.requestPost(mContext, params, url, handler, 1002);
         } else {
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
+            if (mPage > 1) {
+                mPage--;
+            }
         }
     }
 
