@@ -35,5 +35,11 @@ public class WorthWatchingTest extends AppTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("result", () -> Screens.shows(search.getWindow().getDecorView(), "孕妇瑜伽"));
         assertTrue(SPUtils.getStrListValue(search, "zdk_search_info").contains("瑜伽"));
+
+        // A second word that finds nothing leaves only the no-result view, not the old list.
+        word.setText("火星旅行");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no result", () -> search.findViewById(R.id.rlNoTask).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, search.findViewById(R.id.lv_listView).getVisibility());
     }
 }

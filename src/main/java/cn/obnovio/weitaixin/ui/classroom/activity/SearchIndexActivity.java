@@ -260,6 +260,7 @@ public class SearchIndexActivity extends BaseActivity implements View.OnClickLis
                                 if (mListBean.getData().size() > 0) {
                                     scrollView.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
+                                    rlNoTask.setVisibility(View.GONE);
                                     // A new search replaces the list; paging appends to it.
                                     mList.clear();
                                     mList.addAll(mListBean.getData());
@@ -268,10 +269,12 @@ public class SearchIndexActivity extends BaseActivity implements View.OnClickLis
                                     // Both an empty result and a status other than 1 show the
                                     // no-result view.
                                     scrollView.setVisibility(View.GONE);
+                                    mRecyclerView.setVisibility(View.GONE);
                                     rlNoTask.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 scrollView.setVisibility(View.GONE);
+                                mRecyclerView.setVisibility(View.GONE);
                                 rlNoTask.setVisibility(View.VISIBLE);
                             }
                         }
@@ -287,7 +290,11 @@ public class SearchIndexActivity extends BaseActivity implements View.OnClickLis
                                 // map onto mList.
                                 mList.addAll(mListBean.getData());
                                 searchIndexAdapter.addAll(mListBean.getData());
+                            } else {
+                                PAGE_INDEX -= 1;
                             }
+                        } else {
+                            PAGE_INDEX -= 1;
                         }
                         // Closes the dialog opened in getSearchDataMore.
                         CustomProgress.dismissDia();
@@ -408,19 +415,19 @@ public class SearchIndexActivity extends BaseActivity implements View.OnClickLis
                 }
                 // Rebuilt from storage on each search, not from what is on screen.
                 search_info.addAll(SPUtils.getStrListValue(context, "zdk_search_info"));
-                search_info.add(editTextContent);
+                search_info.add(0, editTextContent);
 
-                // LinkedHashSet drops repeats but keeps each term's first position, then the list
-                // is reversed. Example: stored ["a", "b"] plus "a" gives ["a", "b", "a"], then
-                // ["a", "b"], then ["b", "a"].
+                // The new term goes first; LinkedHashSet drops repeats but keeps each term's first
+                // position, so a repeated term moves to the front. Example: stored ["b", "a"] plus
+                // "a" gives ["a", "b", "a"], then ["a", "b"].
                 LinkedHashSet<String> set = new LinkedHashSet<String>(search_info);
                 ArrayList<String> listWithoutDuplicates = new ArrayList<String>(set);
-                Collections.reverse(listWithoutDuplicates);
                 search_info.clear();
                 search_info.addAll(listWithoutDuplicates);
                 if (flag) {
                     SPUtils.putStrListValue(context, "zdk_search_info", listWithoutDuplicates);
                 }
+                PAGE_INDEX = 1;
                 getSearchData();
 
             }
@@ -487,6 +494,7 @@ public class SearchIndexActivity extends BaseActivity implements View.OnClickLis
             String url = Urls.GET_MAMI_ZDK_COURSELIST;
             NetsUtils.requestGetAES(context, lm, url, handler, 67891);
         } else {
+            PAGE_INDEX -= 1;
             ToastUtil.show(context, getString(R.string.net_excep_txt));
         }
     }
