@@ -476,12 +476,13 @@ public class SearchIndexQzActivity extends BaseActivity implements View.OnClickL
                 search_info.clear();
             }
             search_info.addAll(SPUtils.getStrListValue(mContext, "quzi_search_infos"));
+            Collections.reverse(search_info);
             //获取到集合中去
             search_info.add(editTextContent);
-            // The new keyword is appended, the set drops later duplicates (the earlier position
-            // wins), and the list is then reversed. Stored ["a","b"] plus "c" gives ["a","b","c"]
-            // and is saved as ["c","b","a"]. Stored ["a","b"] plus "a" gives ["a","b"] and is
-            // saved as ["b","a"].
+            // The stored list is newest first, so it is reversed to oldest first before the new
+            // keyword is appended. The set drops later duplicates (the earlier position wins), and
+            // the list is then reversed back. Stored ["b","a"] plus "c" is saved as
+            // ["c","b","a"]. Stored ["b","a"] plus "a" is saved as ["b","a"].
             LinkedHashSet<String> set = new LinkedHashSet<>(search_info);
             ArrayList<String> l = new ArrayList<>(set);
             //让集合中保存的数据和排列的顺序保持一致
