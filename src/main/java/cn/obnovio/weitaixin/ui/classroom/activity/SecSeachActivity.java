@@ -78,6 +78,7 @@ public class SecSeachActivity extends BaseActivity {
     private LinearLayoutManager mLayoutManager;
 
     private String key;
+    private boolean skipSuggest;
     private List<ComBean> list=new ArrayList<>();
     private List<String> seaHisList=new ArrayList<>();
     private SecSeachAdapter adapter;
@@ -307,7 +308,8 @@ public class SecSeachActivity extends BaseActivity {
                     // Spaces are removed for suggestions. The search action below re-reads the raw
                     // text instead.
                     key = key.replace(" ", "");
-                    searchKey(key);
+                    if (!skipSuggest)
+                        searchKey(key);
                     ivDeleteEdittext.setVisibility(View.VISIBLE);
                     showListView();
                 } else {
@@ -389,9 +391,11 @@ public class SecSeachActivity extends BaseActivity {
                         key = bean.getTitle();
                         searchDataByName(key,bean.getId()==null?"":bean.getId());
 
-                        // setText re-runs the text watcher, which also sends a suggestion request
-                        // and resets key.
+                        // setText re-runs the text watcher, which resets key but sends no
+                        // suggestion request.
+                        skipSuggest = true;
                         editText.setText(key);
+                        skipSuggest = false;
                         editText.setSelection(key.length());
                     }
                 } else if (bean.getType() == 0) {
@@ -402,7 +406,9 @@ public class SecSeachActivity extends BaseActivity {
                     key =editText.getText().toString();
                     searchDataByName(key,bean.getId()==null?"":bean.getId());
 
+                    skipSuggest = true;
                     editText.setText(key);
+                    skipSuggest = false;
                     editText.setSelection(key.length());
 
                 } else if (bean.getType() == 2) {
