@@ -43,11 +43,10 @@ public class ArtPinLunOneAdapter extends RecyclerArrayAdapter<ArtPLOneBean.RsmBe
     static final int          TYPE_AD               = 1;
     static final int          TYPE_AD_MY            = 2;
     /**
-     * These two listeners are static, so a setter call on any adapter instance replaces them for
-     * every instance.
+     * These two listeners belong to this adapter instance, like the other two.
      */
-    private static twoReplyListener tworeplylistener;
-    private static TwoZJReplyListener  twozjreplylistener;
+    private twoReplyListener tworeplylistener;
+    private TwoZJReplyListener  twozjreplylistener;
     private delTwoListener deltwolistener;
     private jinYanKistener jinyankistener;
 
@@ -90,11 +89,11 @@ public class ArtPinLunOneAdapter extends RecyclerArrayAdapter<ArtPLOneBean.RsmBe
     }
 
     public void setTwoReplyListener(twoReplyListener tworeplylistener) {
-        ArtPinLunOneAdapter.tworeplylistener = tworeplylistener;
+        this.tworeplylistener = tworeplylistener;
     }
 
     public void setTwoZJReplyListener(TwoZJReplyListener twozjreplylistener) {
-        ArtPinLunOneAdapter.twozjreplylistener = twozjreplylistener;
+        this.twozjreplylistener = twozjreplylistener;
     }
 
     public interface twoReplyListener {
@@ -211,14 +210,14 @@ public class ArtPinLunOneAdapter extends RecyclerArrayAdapter<ArtPLOneBean.RsmBe
                 //用户名
                 if (data.getUser_name() != null) {
                     name.setText(data.getUser_name());
-                }
+                } else name.setText("");
                 //评论时间
                 if (data.getAdd_time() != null) {
                     tvDate.setText(data.getAdd_time());
-                }
+                } else tvDate.setText("");
                 if (data.getContent() != null) {
                     content.setText(data.getContent());
-                }
+                } else content.setText("");
                 //Article_role 为 1 时显示删除和禁言
                 if (1 == SPUtils.getInt(mContext, "Article_role", 0)) {
                     tvDelete.setVisibility(View.VISIBLE);
@@ -274,16 +273,16 @@ public class ArtPinLunOneAdapter extends RecyclerArrayAdapter<ArtPLOneBean.RsmBe
                         comTwo2.setVisibility(View.VISIBLE);
                         if (two_data.get(0).getNew_content() != null) {
                             comTwo1.setText(two_data.get(0).getNew_content());
-                        }
+                        } else comTwo1.setText("");
                         if (two_data.get(1).getNew_content() != null) {
                             comTwo2.setText(two_data.get(1).getNew_content());
-                        }
+                        } else comTwo2.setText("");
                     } else {
                         comTwo1.setVisibility(View.VISIBLE);
                         comTwo2.setVisibility(View.GONE);
                         if (two_data.get(0).getNew_content() != null) {
                             comTwo1.setText(two_data.get(0).getNew_content());
-                        }
+                        } else comTwo1.setText("");
                     }
                 } else
                     llTwo.setVisibility(View.GONE);
