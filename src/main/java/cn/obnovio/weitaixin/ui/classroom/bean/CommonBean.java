@@ -340,7 +340,7 @@ public class CommonBean implements Parcelable {
         toUrl = in.readString();
         browerViews = in.readString();
         collectNum = in.readString();
-        pictures = (List) in.readParcelable(PicturesBean.class.getClassLoader());
+        pictures = in.readArrayList(GrowthRecordInfoBean.PicturesBean.class.getClassLoader());
 
     }
 
@@ -379,7 +379,7 @@ public class CommonBean implements Parcelable {
         dest.writeString(toUrl);
         dest.writeString(browerViews);
         dest.writeString(collectNum);
-        dest.writeParcelable((Parcelable) pictures, flags);
+        dest.writeList(pictures);
     }
 
     /**
