@@ -90,6 +90,19 @@ public class CountFetalTest extends AppTest {
             settle();
             lecho.lib.hellocharts.view.LineChartView chart = history.findViewById(R.id.chart);
             assertEquals(1f, chart.getLineChartData().getLines().get(0).getValues().get(0).getY(), 0f);
+
+            // The history screen rebuilt (turned on its side) restores its trend chart.
+            org.robolectric.android.controller.ActivityController<FetalRecordActivity> turned =
+                    Robolectric.buildActivity(FetalRecordActivity.class, history.getIntent()).setup();
+            try {
+                settle();
+                turned.recreate();
+                settle();
+                chart = turned.get().findViewById(R.id.chart);
+                assertEquals(1f, chart.getLineChartData().getLines().get(0).getValues().get(0).getY(), 0f);
+            } finally {
+                turned.pause().stop().destroy();
+            }
         } finally {
             service.destroy();
         }

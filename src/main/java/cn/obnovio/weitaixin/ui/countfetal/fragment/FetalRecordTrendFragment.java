@@ -39,8 +39,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 public class FetalRecordTrendFragment extends BaseFragment {
 
     /**
-     * The single shared instance; getInstance creates it once, and the context passed on later
-     * calls is ignored.
+     * Not retained; getInstance creates a new fragment with the given context on each call.
      */
     private static FetalRecordTrendFragment instance;
 
@@ -65,7 +64,7 @@ public class FetalRecordTrendFragment extends BaseFragment {
     boolean isStop = false;
     private float beforeX = 0.0f;
 
-    private FetalRecordTrendFragment() {
+    public FetalRecordTrendFragment() {
     }
 
     private FetalRecordTrendFragment(Context context) {
@@ -74,10 +73,7 @@ public class FetalRecordTrendFragment extends BaseFragment {
 
 
     public static FetalRecordTrendFragment getInstance(Context context) {
-        if (instance == null) {
-            instance = new FetalRecordTrendFragment(context);
-        }
-        return instance;
+        return new FetalRecordTrendFragment(context);
     }
 
     @Nullable
