@@ -521,6 +521,7 @@ public class BDPhoneActivity extends BaseActivity {
                         }
                         // Called even if the reply was unusable, so the screen always leaves after
                         // the circle login attempt.
+                        CustomProgress.dismissDia();
                         goNext();
                         break;
                     // Posted by the tag callbacks. 3333 follows a successful add and reports
@@ -642,11 +643,12 @@ public class BDPhoneActivity extends BaseActivity {
             SPUtils.putString(this, "regist_username", userInfo.username);//查询结果更改
             SPUtil.setCurrentBabyInfo(this, userInfoBean.getData().babyInfo);//查询结果更改
             SPUtil.setCurrentZSINTOInfo(this, userInfoBean.getData().zsanInfo);//查询结果更改
+            int oldStage = SPUtils.getInt(context, SPUtils.CURRENT_STAGE, -1);
             SPUtils.putInt(this, SPUtils.CURRENT_STAGE, userInfo.personStatus); //当前状态更改
             SPUtil.setCurrentUserInfo(getApplicationContext(), userInfo);
             SPUtil.setLogin(getApplicationContext(), true);
             SPUtils.putInt(context, "IS_ZHIROU", userInfoBean.getData().getIsZHirou());//是否是智柔
-            if (userInfo.personStatus != SPUtils.getInt(context, SPUtils.CURRENT_STAGE, -1)) {
+            if (userInfo.personStatus != oldStage) {
                 SPUtils.putInt(context, SPUtils.CURRENT_STAGE, userInfo.personStatus);
                 EventBus.getDefault().post(new FinishActivityEvent(userInfo.personStatus));
             }
