@@ -172,6 +172,7 @@ public class BabyInfoRegisterActivity extends BaseActivity {
                         }
 
                     }
+                    CustomProgress.dismissDia();
                     break;
                 case 11:
                     try {
@@ -201,12 +202,14 @@ public class BabyInfoRegisterActivity extends BaseActivity {
     private void parseJsonForUserInfo(String r) {
         UserInfoBean userInfoBean = ParserNetsData.fromJson(r, UserInfoBean.class);
         if (userInfoBean.status == 1) {
-            log("-----ac userInfoBean.data.babyInfo" + userInfoBean.data.babyInfo.babyBirthday + "---" + userInfoBean.data.babyInfo.babyName);
+            if (userInfoBean.data.babyInfo != null)
+                log("-----ac userInfoBean.data.babyInfo" + userInfoBean.data.babyInfo.babyBirthday + "---" + userInfoBean.data.babyInfo.babyName);
             // The baby info is cached before the views are filled, so the stored copy matches what
             // is shown.
             SPUtil.setCurrentBabyInfo(BabyInfoRegisterActivity.this, userInfoBean.data.babyInfo);
 
-            log("-------ac baby" + SPUtil.getCurrentBabyInfo(context).babyName + "-----" + SPUtil.getCurrentBabyInfo(context).babyBirthday);
+            if (SPUtil.getCurrentBabyInfo(context) != null)
+                log("-------ac baby" + SPUtil.getCurrentBabyInfo(context).babyName + "-----" + SPUtil.getCurrentBabyInfo(context).babyBirthday);
             initInformation(userInfoBean.data.babyInfo);
         } else {
             ToastUtil.show(getApplicationContext(), "获取信息失败");
@@ -217,7 +220,7 @@ public class BabyInfoRegisterActivity extends BaseActivity {
         // When the reply carries no baby info, the views and babySex stay as they were.
         if (babyInfo == null) return;
 
-        etBabyNickName.setText("" + babyInfo.babyName);
+        etBabyNickName.setText(babyInfo.babyName == null ? "" : babyInfo.babyName);
         // Server birthday arrives as Y-M-D. The appended "-" gives the third replaceFirst
         // something to replace, so Y-M-D becomes Y年M月D日. PushData turns it back.
         String date = babyInfo.babyBirthday + "-";
