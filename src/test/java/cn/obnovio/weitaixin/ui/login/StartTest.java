@@ -92,6 +92,20 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void splashClosedBeforeItsDelayOpensNothing() {
+        start(FlashActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.latter_return).performClick();
+        later(1100);
+
+        org.robolectric.android.controller.ActivityController<FlashActivity> again =
+                org.robolectric.Robolectric.buildActivity(FlashActivity.class).setup();
+        later(500);
+        again.pause().stop().destroy();
+        later(1600);
+        assertEquals(null, next(again.get()));
+    }
+
+    @Test
     public void privacyLinkOpensPolicyPage() {
         FlashActivity flash = start(FlashActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ss).performClick();

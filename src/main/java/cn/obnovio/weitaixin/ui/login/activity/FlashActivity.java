@@ -132,6 +132,7 @@ public class FlashActivity extends AppCompatActivity {
      */
     private boolean needJumpMain = false;
     private boolean readyJump = false;
+    private final Handler mDelayHandler = new Handler();
     private PushAgent pushInstance;
     /**
      * Whether the agreement box is ticked. Register and login stay blocked until it is true.
@@ -429,6 +430,7 @@ public class FlashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDelayHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         //退出activity，关闭locationSevice
@@ -601,9 +603,13 @@ public class FlashActivity extends AppCompatActivity {
         if (SPUtils.getBoolean(this, "sp_is_first", false)) {
             llDot.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
-            new Handler().postDelayed(new Runnable() {
+            mDelayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!needJumpMain) {
+                        readyJump = true;
+                        return;
+                    }
                     adLayout.setVisibility(View.VISIBLE);
                     if (SPUtils.getBoolean(FlashActivity.this, "activity_img_ishow", false)) {
                         showMineAd();
@@ -615,12 +621,13 @@ public class FlashActivity extends AppCompatActivity {
                 }
             }, 1500);
         } else {
-            new Handler().postDelayed(new Runnable() {
+            mDelayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     SPUtils.putBoolean(FlashActivity.this, "sp_is_first", true);
                     if (SPUtil.isLogin(FlashActivity.this)) {
-                        gotoMain();
+                        readyJump = true;
+                        checkJump();
                         return;
                     } else {
                         if (adLayout != null) {
