@@ -380,7 +380,7 @@ public class LoginActivity extends BaseActivity {
             Intent intent = getIntent();
             if (intent.getBooleanExtra("activitycenter", false)) {
                 Intent intent1 = new Intent(LoginActivity.this, TanababaWebViewActivity.class);
-                intent1.putExtra("state", userInfo.personStatus == 1 ? true : false);
+                intent1.putExtra("state", userInfo != null && userInfo.personStatus == 1 ? true : false);
                 setResult(101, intent1);
                 finish();
             } else if (getIntent().getBooleanExtra("action", false)) {
@@ -765,14 +765,14 @@ public class LoginActivity extends BaseActivity {
             UserInfo userInfo = SPUtil.getCurrentUserInfo(context);
             String headpic = userInfo != null ? userInfo.headpic : "";
             LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
-            params.put("uid", "" + userInfo.id);
-            params.put("hospitalid", userInfo.hospitalId+"");
+            params.put("uid", userInfo != null ? "" + userInfo.id : "");
+            params.put("hospitalid", userInfo != null ? userInfo.hospitalId + "" : "");
             params.put("avatar_file", headpic);
-            params.put("birthday", userInfo.birthday);
-            params.put("user_name", userInfo.username);
-            params.put("nick_name", userInfo.nickName);
-            params.put("mobile", userInfo.tel);
-            params.put("yuchanqi", userInfo.yuchanqi);
+            params.put("birthday", userInfo != null ? userInfo.birthday : "");
+            params.put("user_name", userInfo != null ? userInfo.username : "");
+            params.put("nick_name", userInfo != null ? userInfo.nickName : "");
+            params.put("mobile", userInfo != null ? userInfo.tel : "");
+            params.put("yuchanqi", userInfo != null ? userInfo.yuchanqi : "");
             String mobileSign = Md5Utils.MD5("YOUR_MOBILE_SIGN_SECRET");
             String url = Urls.URL_QUANZI + "/?/api/account/login_process/?mobile_sign=" + mobileSign;
             NetsUtils.requestPost(context, params, url, mHandler, whatValues);
