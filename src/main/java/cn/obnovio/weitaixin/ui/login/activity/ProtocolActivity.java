@@ -112,7 +112,7 @@ public class ProtocolActivity extends BaseActivity {
 
             // A code outside "111" to "666" loads nothing and leaves the WebView empty.
             if ("111".equals(protocol_type)) {
-                webview.loadUrl("http://ios.vendor.example/BabyheartServer/pages/page/about/agreement.html");
+                webview.loadUrl("https://ios.vendor.example/BabyheartServer/pages/page/about/agreement.html");
             } else if ("222".equals(protocol_type)) {
                 webview.loadUrl("https://weblink.vendor.example/privacyPolicy.html");
             } else if ("333".equals(protocol_type)) {
