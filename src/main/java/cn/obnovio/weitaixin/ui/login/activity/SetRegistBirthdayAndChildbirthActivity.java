@@ -132,6 +132,7 @@ public class SetRegistBirthdayAndChildbirthActivity extends BaseActivity {
                 case REGIST_UPLOAD_DATA:
                     String result1 = msg.obj + "";
                     Log.e("MSG", result1);
+                    CustomProgress.dismissDia();
                     if (ParserNetsData.checkoutData(getApplicationContext(), result1)) {
                         String json = ParserNetsData.parser(getApplicationContext(), result1);
                         if (!TextUtils.isEmpty(json)) {
@@ -144,7 +145,6 @@ public class SetRegistBirthdayAndChildbirthActivity extends BaseActivity {
                             parserUploadJson(json);
                         }
                     }
-                    CustomProgress.dismissDia();
                     break;
 
                 case POST_ADDEMERGENCYLINK:
@@ -170,8 +170,9 @@ public class SetRegistBirthdayAndChildbirthActivity extends BaseActivity {
                                 String msg1 = jsonObject.getString("message");
                                 ToastUtil.show(SetRegistBirthdayAndChildbirthActivity.this, msg1);
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.show(SetRegistBirthdayAndChildbirthActivity.this, "提交失败，请重试");
                         }
                     }
                     CustomProgress.dismissDia();
