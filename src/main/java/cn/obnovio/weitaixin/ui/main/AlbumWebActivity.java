@@ -174,6 +174,14 @@ public class AlbumWebActivity extends BaseActivity implements ReWebChomeClient.O
                 } catch (Exception e) {
                     return true;
                 }
+                if (!isOwnPage(url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -345,6 +353,19 @@ public class AlbumWebActivity extends BaseActivity implements ReWebChomeClient.O
                     mUploadMsg5Plus.onReceiveValue(uri);
                     mUploadMsg5Plus = null;
                 }
+                if (mUploadMsg != null) {
+                    mUploadMsg.onReceiveValue(uri[0]);
+                    mUploadMsg = null;
+                }
+            } else {
+                if (mUploadMsg5Plus != null) {
+                    mUploadMsg5Plus.onReceiveValue(null);
+                    mUploadMsg5Plus = null;
+                }
+                if (mUploadMsg != null) {
+                    mUploadMsg.onReceiveValue(null);
+                    mUploadMsg = null;
+                }
             }
         }
     }
@@ -358,28 +379,32 @@ public class AlbumWebActivity extends BaseActivity implements ReWebChomeClient.O
         return path;
     }
 
+    private boolean isOwnPage(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(Urls.URL_WEB_SHARE).getHost())
+                || (albumurl != null && host.equals(Uri.parse(albumurl).getHost())));
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webview.canGoBack()) {
                 webview.goBack();
             } else {
                 if ("2".equals(godelORcomit)) {
                     if (2 == mType) {
                         EventBus.getDefault().post(new MessageEvent("createalbum", 10011));
-                        webview.destroy();
                         finish();
                     } else {
-                        webview.destroy();
                         finish();
                     }
                 } else {
-                    webview.destroy();
                     finish();
                 }
 
 
             }
+            return true;
         } else if (event.getAction() == KeyEvent.KEYCODE_HOME) {
             if (webview.canGoBack()) {
                 webview.goBack();
@@ -406,9 +431,10 @@ public class AlbumWebActivity extends BaseActivity implements ReWebChomeClient.O
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            webview.destroy();
-            this.finish();
-            return false;
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                return onKeyDown(event.getKeyCode(), event);
+            }
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }
@@ -428,7 +454,6 @@ public class AlbumWebActivity extends BaseActivity implements ReWebChomeClient.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         if (webview != null) {
             ViewGroup parent = (ViewGroup) webview.getParent();
             if (parent != null) {
@@ -439,6 +464,7 @@ public class AlbumWebActivity extends BaseActivity implements ReWebChomeClient.O
             webview.clearHistory();
             webview.destroy();
         }
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -675,7 +701,7 @@ public class AlbumWebActivity extends BaseActivity implements ReWebChomeClient.O
             }
         });
         //0不是楼主  1是楼主  delete_layout
-        if ("1".equals(detailsbean.getIs_lz())) {
+        if (detailsbean != null && "1".equals(detailsbean.getIs_lz())) {
             delete_layout.setVisibility(View.VISIBLE);
         } else {
             delete_layout.setVisibility(View.GONE);
