@@ -154,6 +154,7 @@ public class AllSubjectActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(context, getString(R.string.net_excep_txt));
                 }
                 // Sits after the try/catch so the dialog closes whether parsing succeeded, was
                 // skipped or threw.
