@@ -108,7 +108,7 @@ public class BabyAddFamilyActivity extends BaseActivity {
         BitmapFactory bitmapFactory = new BitmapFactory();
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.wtx_share);
         Bitmap temp = drawWXMiniBitmap(bmp, bmp.getWidth(), bmp.getHeight());
-        msg.thumbData = createBitmapThumbnail(temp, 128); // 小程序消息封面图片
+        msg.thumbData = createBitmapThumbnail(temp, 128 * 1024); // 小程序消息封面图片
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
