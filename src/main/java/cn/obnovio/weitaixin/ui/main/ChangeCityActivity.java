@@ -60,6 +60,10 @@ public class ChangeCityActivity extends BaseActivity {
                 switch (msg.what) {
                     // city list response
                     case 10001:
+                        // A response for a page other than the current one is dropped.
+                        if (msg.arg1 != mPage) {
+                            break;
+                        }
                         // Concatenating with an empty string turns a null obj into the text "null"
                         // rather than throwing.
                         String data = msg.obj + "";
@@ -125,6 +129,7 @@ public class ChangeCityActivity extends BaseActivity {
         }
     };
 
+    @SuppressLint("HandlerLeak")
     public void getCityData() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         // The stored values are read under "yme__" keys and sent under "yme_" keys.
@@ -135,7 +140,15 @@ public class ChangeCityActivity extends BaseActivity {
         map.put("page",""+mPage);
 
         // The response comes back to the handler as message 10001.
-        NetsUtils.requestPost(context, map, mUrl, handler, 10001);
+        final int page = mPage;
+        NetsUtils.requestPost(context, map, mUrl, new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                Message copy = Message.obtain(msg);
+                copy.arg1 = page;
+                handler.sendMessage(copy);
+            }
+        }, 10001);
     }
 
     private CityAdapter.CityListener listener = new CityAdapter.CityListener() {
