@@ -87,6 +87,8 @@ public class ComOneActivity extends BaseActivity {
     private Dialog dialog;
     // 删除对话框确认后要删除的评论id
     private int delCommentId;
+    private int delTargetId; // id sent with the last delete request, matched by the 1005 handler
+    private int hideTargetId; // id sent with the last hide request, matched by the 1012 handler
 
     /**
      * Left empty; the layout is set directly in onCreate.
@@ -138,7 +140,7 @@ public class ComOneActivity extends BaseActivity {
 
             @Override
             public void deleteCom(final int id, final int type, final int position) {
-                // Set so the delete or hide response can locate this row in mList.
+                // The delete and hide responses match the id recorded when their request is sent.
                 parentId = id;
                 new DeleteDialog(mContext, type, position, new DeleteDialog.Listener() {
                     @Override
@@ -148,6 +150,7 @@ public class ComOneActivity extends BaseActivity {
 
                     @Override
                     public void hide() {
+                        hideTargetId = id;
                         hideReply("" + id);
                     }
                 }).show();
@@ -215,12 +218,14 @@ public class ComOneActivity extends BaseActivity {
                 switch (msg.what) {
                     //获取一级评论列表
                     case 1001:
+                        boolean loaded = false;
                         try {
                             String json = "" + msg.obj;
                             String data = ParserNetsData.parser(mContext, json);
                             if (!TextUtils.isEmpty(data)) {
                                 ComOneListBean bean = ParserNetsData.fromJson(data, ComOneListBean.class);
                                 if (bean != null && bean.getStatus() == 1) {
+                                    loaded = true;
                                     // Page 1 replaces both mList and the adapter data; later pages
                                     // append to both so they stay in step.
                                     if (mPage == 1) {
@@ -236,6 +241,7 @@ public class ComOneActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (!loaded && mPage > 1) mPage--;
                         break;
                     //发表回复--一级评论
                     case 1002:
@@ -323,7 +329,7 @@ public class ComOneActivity extends BaseActivity {
                                 PhpResultBean bean = ParserNetsData.fromJson(data, PhpResultBean.class);
                                 if (bean != null && bean.getStatus() == 1 && bean.getData() != null) {
                                     for (int i = 0; i < mList.size(); i++) {
-                                        if (mList.get(i).getId() == parentId) {
+                                        if (mList.get(i).getId() == delTargetId) {
                                             mList.remove(i);
                                         }
                                     }
@@ -347,11 +353,11 @@ public class ComOneActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(data)) {
                                 PhpResultBean bean = ParserNetsData.fromJson(data, PhpResultBean.class);
                                 if (bean != null && bean.getStatus() == 1) {
-                                    // If no entry matches parentId, position stays 0 and item 0 is
-                                    // the one refreshed.
+                                    // If no entry matches hideTargetId, position stays 0 and item 0
+                                    // is the one refreshed.
                                     int position = 0;
                                     for (int i = 0; i < mList.size(); i++) {
-                                        if (parentId == mList.get(i).getId()) {
+                                        if (hideTargetId == mList.get(i).getId()) {
                                             position = i;
                                             // is_hide is flipped locally between 1 and 0 rather
                                             // than reloading the list.
@@ -397,6 +403,7 @@ public class ComOneActivity extends BaseActivity {
             map.put("page", mPage + "");
             NetsUtils.requestPost(mContext, map, Urls.PHP + "/get_comment_one/", mHandler, 1001);
         } else {
+            if (mPage > 1) mPage--;
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
         }
     }
@@ -462,6 +469,10 @@ public class ComOneActivity extends BaseActivity {
             ToastUtil.show(mContext, "发表的内容不能少于5个字");
             return;
         }
+        if (!NetsUtils.isNetWorkConnected(mContext)) {
+            ToastUtil.show(mContext, getString(R.string.net_excep_txt));
+            return;
+        }
         // Disabled until the matching response handler re-enables it, so a double tap cannot post
         // twice.
         tvSend.setClickable(false);
@@ -517,6 +528,7 @@ public class ComOneActivity extends BaseActivity {
             map.put("user_id", SPUtil.getUserId(mContext));
             map.put("comment_id", commentId + "");
             map.put("sign", WTXUtils.getSignUp(map));
+            delTargetId = commentId;
             NetsUtils.requestPost(mContext, map, Urls.PHP + "/del_comment/", mHandler, 1005);
         } else {
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
@@ -583,6 +595,7 @@ public class ComOneActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 901 comes from goToLogin; 103 comes from seeAll.
         if (requestCode == 901) {
+            mPage = 1;
             initDatas();
         } else if (requestCode == 103) {//从二级评论页面返回
             //缺点需要重新获取数据

@@ -142,6 +142,24 @@ public class QuestionsTest extends LoggedInTest {
     }
 
     @Test
+    public void commentSentOfflineIsKeptForLater() throws Exception {
+        logIn(PHONE);
+        ComOneActivity c = start(ComOneActivity.class, new Intent(RuntimeEnvironment.getApplication(), ComOneActivity.class).putExtra("reply_id", 502));
+        settle();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) c.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        type(c, R.id.et_reply, "谢谢提醒，已经好多了");
+        click(c, R.id.tv_send);
+        // offline the comment stays typed and the send button stays usable
+        assertEquals("谢谢提醒，已经好多了", ((TextView) c.findViewById(R.id.et_reply)).getText().toString());
+        assertTrue(c.findViewById(R.id.tv_send).isClickable());
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        click(c, R.id.tv_send);
+        waitFor("comment listed", () -> Screens.shows(c, "谢谢提醒，已经好多了"));
+    }
+
+    @Test
     public void paidQuestionToADoctorStaysUnpaid() throws Exception {
         logIn(PHONE);
         String doctor = "{\"doctor_id\":3001,\"user_name\":\"王医生\",\"service_list\":[{\"quick_question_price\":19.9}]}";
