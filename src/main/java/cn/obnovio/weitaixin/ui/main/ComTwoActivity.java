@@ -99,8 +99,7 @@ public class ComTwoActivity extends BaseActivity {
 
     private Handler mHandler;
     /**
-     * Sent as parent_id when comType is 1. After a long press it holds that reply's id, which the
-     * 1005 and 1012 handlers match rows against.
+     * Sent as parent_id when comType is 1. After a long press it holds that reply's id.
      */
     private int parentId = 0;
     private int comType = 0;//0：回复一级评论，1：回复评论下的二级评论
@@ -110,6 +109,8 @@ public class ComTwoActivity extends BaseActivity {
      * at click time, whereas a captured parameter would stay at the first id.
      */
     private int delCommentId; //待删除评论的id
+    private int delTargetId; // id sent with the last delete request, matched by the 1005 handler
+    private int hideTargetId; // id sent with the last hide request, matched by the 1012 handler
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +152,7 @@ public class ComTwoActivity extends BaseActivity {
                 //长按弹出删除/屏蔽选项
                 ComTwoActivity.this.parentId = id;
                 // The long-pressed id was just stored in parentId. The 1005 and 1012 responses use
-                // it to find the row to change.
+                // the id recorded when their request is sent.
                 DeleteDialog dialog = new DeleteDialog(mContext, x, y, new DeleteDialog.Listener() {
                     @Override
                     public void delete() {
@@ -163,6 +164,7 @@ public class ComTwoActivity extends BaseActivity {
                     @Override
                     public void hide() {
                         //点击屏蔽
+                        hideTargetId = id;
                         hideReply(id+"");
                     }
                 });
@@ -260,6 +262,10 @@ public class ComTwoActivity extends BaseActivity {
             ToastUtil.show(mContext, "发表的内容不能为空");
             return;
         }
+        if (!NetsUtils.isNetWorkConnected(mContext)) {
+            ToastUtil.show(mContext, getString(R.string.net_excep_txt));
+            return;
+        }
         // Blocks repeat sends until a 1002 response re-enables the button.
         tvSend.setClickable(false);
         etReply.setText("");
@@ -289,7 +295,7 @@ public class ComTwoActivity extends BaseActivity {
     }
     /**
      * Hides a reply with hide_type 3. The 1012 response toggles is_hide on the row whose id equals
-     * parentId.
+     * hideTargetId.
      */
     private void hideReply(String commentId) {
 
@@ -373,12 +379,14 @@ public class ComTwoActivity extends BaseActivity {
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1001://评论列表请求
+                        boolean loaded = false;
                         try {
                             String strJson = msg.obj + "";
                             strJson = ParserNetsData.parser(mContext, strJson);
                             if (!TextUtils.isEmpty(strJson)) {
                                 ComTwoListBean commentListBean = ParserNetsData.fromJson(strJson, ComTwoListBean.class);
                                 if (commentListBean != null && commentListBean.getStatus() == 1 && commentListBean.getData() != null) {
+                                    loaded = true;
                                     // Page 1 clears and refills both mList and the adapter; later
                                     // pages append to both.
                                     if (mPage == 1) {
@@ -394,6 +402,7 @@ public class ComTwoActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (!loaded && mPage > 1) mPage--;
                         break;
 
                     case 1002://发送二级评论
@@ -427,7 +436,7 @@ public class ComTwoActivity extends BaseActivity {
                                 if (resultBean != null && resultBean.getStatus() == 1 && resultBean.getData() != null) {
                                    //刷新界面
                                     for (int i = 0; i < mList.size(); i++) {
-                                        if(mList.get(i).getIdX() == parentId){
+                                        if(mList.get(i).getIdX() == delTargetId){
                                             mList.remove(i);
                                         }
                                     }
@@ -453,7 +462,7 @@ public class ComTwoActivity extends BaseActivity {
                                     // Toggles is_hide on the matching row locally instead of
                                     // reloading the page.
                                     for (int i = 0; i < mList.size(); i++) {
-                                        if(parentId == mList.get(i).getIdX()){
+                                        if(hideTargetId == mList.get(i).getIdX()){
                                             if (mList.get(i).getIs_hide() == 1){
                                                 mList.get(i).setIs_hide(0);
                                             }else {
@@ -497,6 +506,7 @@ public class ComTwoActivity extends BaseActivity {
             params.put("page", mPage + "");
             NetsUtils.requestPost(mContext, params, Urls.PHP + "/get_comment_two/", mHandler, 1001);
         } else {
+            if (mPage > 1) mPage--;
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
         }
     }
@@ -513,6 +523,7 @@ public class ComTwoActivity extends BaseActivity {
             params.put("user_id", SPUtil.getUserId(mContext));
             params.put("comment_id", commentId+"");
             params.put("sign", WTXUtils.getSignUp(params));
+            delTargetId = commentId;
             NetsUtils.requestPost(mContext, params, Urls.PHP + "/del_comment/", mHandler, 1005);
         } else {
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
