@@ -51,6 +51,19 @@ public class HomeFeedTest extends AppTest {
         waitFor("comment counted", () -> "1".equals(((android.widget.TextView) article.findViewById(R.id.news_num)).getText().toString()));
     }
 
+    /** J1: the article page opened without an article, plain or as a type 8 page, stays open. */
+    @Test
+    public void articlePageWithoutArticleStaysOpen() throws Exception {
+        signUp(PHONE);
+        CommonWebActivity plain = start(CommonWebActivity.class);
+        settle();
+        assertFalse(plain.isFinishing());
+        CommonWebActivity page8 = start(CommonWebActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommonWebActivity.class).putExtra("Type", 8));
+        settle();
+        assertFalse(page8.isFinishing());
+    }
+
     /** J1 from the main screen at phone size: the first article row of the pregnancy home tab, scrolled to, is on screen and opens that article. */
     @Test
     public void articleReachedFromTheMainScreensHomeTab() throws Exception {

@@ -197,7 +197,9 @@ public class CommonWebActivity extends BaseActivity implements
         type = getIntent().getIntExtra("Type", -1);
 
         initWebview();
-        getOneAllComment(1);
+        if (data != null) {
+            getOneAllComment(1);
+        }
 
         if (data != null) {
             changeToReaded(data.getArticleId());
@@ -243,8 +245,8 @@ public class CommonWebActivity extends BaseActivity implements
         mWebView.addJavascriptInterface(new JavaScriptInterface(), "jsObj");  //设置js回调接口
 
         if (Build.VERSION.SDK_INT > 15) {
-            settings.setAllowFileAccessFromFileURLs(true); // 启用不同源间可以访问数据
-            settings.setAllowUniversalAccessFromFileURLs(true); // 启用不同源间可以访问数据
+            settings.setAllowFileAccessFromFileURLs(false); // 禁止不同源间访问数据
+            settings.setAllowUniversalAccessFromFileURLs(false); // 禁止不同源间访问数据
         }
 
         if (data != null) {
@@ -267,7 +269,7 @@ public class CommonWebActivity extends BaseActivity implements
         }
         share.setVisibility(View.VISIBLE);
         
-        if (data != null && 7 == type || 8 == type) {
+        if (data != null && (7 == type || 8 == type)) {
             tvTitle.setText(data.getTitle());
             tvTitle.setVisibility(View.VISIBLE);
         } else {
@@ -526,6 +528,8 @@ public class CommonWebActivity extends BaseActivity implements
             if (!TextUtils.isEmpty(totalTime) && !TextUtils.isEmpty(currTime)) {
                 SPUtils.putString(mContext, "total_Time2", totalTime);
                 SPUtils.putString(mContext, "curr_Times2", currTime);
+                totalTime1 = totalTime;
+                currTime1 = currTime;
             }
         }
     }
@@ -639,12 +643,12 @@ public class CommonWebActivity extends BaseActivity implements
                 break;
             case R.id.rl_see_more:
                 if (popFragment != null) {
-                    getSupportFragmentManager().beginTransaction().remove(popFragment);
+                    getSupportFragmentManager().beginTransaction().remove(popFragment).commit();
                 }
                 if (data != null) {
                     popFragment = PopFragment.newInstance(data.getArticleId() + "", type + "");
+                    getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, popFragment, "f2").commit();
                 }
-                getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, popFragment, "f2").commit();
                 tvCloseFragment.setVisibility(View.VISIBLE);
                 layoutComment.setVisibility(View.VISIBLE);
 
@@ -668,7 +672,7 @@ public class CommonWebActivity extends BaseActivity implements
 
             case R.id.tv_close_fragment:
                 if (popFragment != null) {
-                    getSupportFragmentManager().beginTransaction().remove(popFragment);
+                    getSupportFragmentManager().beginTransaction().remove(popFragment).commit();
                     popFragment = null;
                 }
 
@@ -763,7 +767,6 @@ public class CommonWebActivity extends BaseActivity implements
    
     @Override
     protected void onDestroy() {
-        ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         if (mWebView != null) {
             //先从父布局移除WebView，再调用destroy()
@@ -775,6 +778,7 @@ public class CommonWebActivity extends BaseActivity implements
             mWebView.removeAllViews();
             mWebView.destroy();
         }
+        ButterKnife.unbind(this);
         collectOrNot = 0;
         SPUtils.putInt(mContext, "Article_role", 0);
         super.onDestroy();
