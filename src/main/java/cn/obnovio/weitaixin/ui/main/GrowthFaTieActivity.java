@@ -203,10 +203,13 @@ public class GrowthFaTieActivity extends BaseActivity {
                                 }else {
                                     LoadTypeQuanZi();
                                 }
+                            } else {
+                                ToastUtil.showShortToast(GrowthFaTieActivity.this, getString(R.string.exception_txt));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showShortToast(GrowthFaTieActivity.this, getString(R.string.exception_txt));
                     }
                     // Closes the progress shown by register(), on success and on failure alike.
                     CustomProgress.dismissDia();
@@ -335,9 +338,6 @@ public class GrowthFaTieActivity extends BaseActivity {
                     ToastUtil.show(GrowthFaTieActivity.this,"请选择圈子");
                     return;
                 }
-                // Removes the listener set by the view binder, so later taps on tv_save no longer
-                // reach onClick on this screen.
-                tvSave.setOnClickListener(null);
                 if (!WTXUtils.isDoubleClick()){
                     postBaoBaoToQuanzi();
                 }
@@ -378,14 +378,14 @@ public class GrowthFaTieActivity extends BaseActivity {
     }
     private String share_type_id;
     /**
-     * Sends the post, and the reply arrives as handler code 1011. The save view is disabled first,
-     * and without a user id nothing is sent.
+     * Sends the post, and the reply arrives as handler code 1011. Without a user id nothing is
+     * sent; otherwise the save view is disabled first.
      */
     private void postBaoBaoToQuanzi() {
-        tvSave.setClickable(false);
         if (TextUtils.isEmpty(SPUtil.getUserId(this))) {
             return;
         }
+        tvSave.setClickable(false);
         CustomProgress.show(this, "", false, null);
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         // id and message come only from infoBean. The title is taken from the edit field, so user
@@ -522,6 +522,7 @@ public class GrowthFaTieActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
