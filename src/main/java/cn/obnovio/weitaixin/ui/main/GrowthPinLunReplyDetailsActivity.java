@@ -138,7 +138,8 @@ public class GrowthPinLunReplyDetailsActivity extends BaseActivity implements Vi
     @SuppressLint("HandlerLeak")
     @Override
     public void initHandler() {
-        // Message codes: 999 is a comment page, 998 is a posted reply, 990 is a top-level delete
+        // Message codes: 999 is a first comment page, 997 is a later comment page, 998 is a posted
+        // reply, 990 is a top-level delete
         // and 989 is a reply delete. The points-task request uses 123, which has no case and falls
         // to default, so its response is ignored.
         handler = new Handler() {
@@ -146,6 +147,7 @@ public class GrowthPinLunReplyDetailsActivity extends BaseActivity implements Vi
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
+                    case 997:
                     case 999:
                         try {
                             // Concatenating with "" turns a null obj into the text "null" instead
@@ -158,17 +160,22 @@ public class GrowthPinLunReplyDetailsActivity extends BaseActivity implements Vi
                                 // the accumulated list.
                                 GrowthPinLunReplyDetailsActivity.this.data = twoPinLun.getRsm().getData();
 
-                                // pageNo was set before the request was sent. Page 1 (first load,
-                                // refresh, or after a post or delete) replaces the list, and any
-                                // later page is appended.
-                                if (pageNo == 1) {
+                                // The message code tells which page was requested. Page 1 (first
+                                // load, refresh, or after a post or delete) replaces the list, and
+                                // any later page is appended unless a reload of page 1 has begun.
+                                if (msg.what == 999) {
                                     mAdapter.setData(GrowthPinLunReplyDetailsActivity.this.data);
-                                } else {
+                                } else if (pageNo > 1) {
                                     mAdapter.addAll(GrowthPinLunReplyDetailsActivity.this.data);
                                 }
+                            } else if (msg.what == 997 && pageNo > 1) {
+                                pageNo = pageNo - 1;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (msg.what == 997 && pageNo > 1) {
+                                pageNo = pageNo - 1;
+                            }
                         }
                         // Runs whether parsing succeeded or threw, so the progress indicator is
                         // always dismissed for this code.
@@ -331,24 +338,27 @@ public class GrowthPinLunReplyDetailsActivity extends BaseActivity implements Vi
             params1.put("yme_Session", SPUtils.getString(context, "yme__Session", ""));
             params1.put("id", id);
             params1.put("page", pageNo + "");
-            NetsUtils.requestPost(context, params1, Urls.GRWOTH_GET_TWO_PINGLUN, handler, 999);
+            NetsUtils.requestPost(context, params1, Urls.GRWOTH_GET_TWO_PINGLUN, handler, pageNo == 1 ? 999 : 997);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
         }
     }
 
     private void getTwoCommentReply() {
-        // Whitespace-only input is rejected. The length check below counts the untrimmed text, but
-        // the trimmed text is what gets sent.
+        // Whitespace-only input is rejected. The length check below counts the trimmed text, which
+        // is what gets sent.
         if (TextUtils.isEmpty(reply_content.getText().toString().trim())) {
             ToastUtil.showShortToast(context, "请输入评论内容");
             return;
         }
-        if (reply_content.getText().toString().length() < 5) {
+        if (reply_content.getText().toString().trim().length() < 5) {
             ToastUtil.showShortToast(context, "评论内容不能少于5个字");
             return;
         }
-        // Disabled here. Only a 998 response makes it clickable again.
+        // Disabled here. A 998 response, or having no network, makes it clickable again.
         send_reply.setClickable(false);
         if (NetsUtils.isNetWorkConnected(context)) {
             Map<String, String> params1 = new LinkedHashMap<String, String>();
@@ -364,6 +374,7 @@ public class GrowthPinLunReplyDetailsActivity extends BaseActivity implements Vi
             NetsUtils.requestPost(context, params1, Urls.GRWOTH_TWO_PINGLUN, handler, 998);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            send_reply.setClickable(true);
         }
     }
 
@@ -373,7 +384,7 @@ public class GrowthPinLunReplyDetailsActivity extends BaseActivity implements Vi
             ToastUtil.showShortToast(context, "请输入评论内容");
             return;
         }
-        if (reply_content2.getText().toString().length() < 5) {
+        if (reply_content2.getText().toString().trim().length() < 5) {
             ToastUtil.showShortToast(context, "评论内容不能少于5个字");
             return;
         }
@@ -391,6 +402,7 @@ public class GrowthPinLunReplyDetailsActivity extends BaseActivity implements Vi
             NetsUtils.requestPost(context, params1, Urls.GRWOTH_TWO_PINGLUN, handler, 998);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            send_reply2.setClickable(true);
         }
     }
 
