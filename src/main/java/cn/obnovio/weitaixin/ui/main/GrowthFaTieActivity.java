@@ -234,7 +234,9 @@ public class GrowthFaTieActivity extends BaseActivity {
                                 if (baseResultBean.getStatus() == 1) {
                                     ToastUtil.show(GrowthFaTieActivity.this,"发布成功");
                                     finish();
-                                    GrowthRecordDetailActivity.mGrowthRecordDetailActivity.finish();
+                                    if (GrowthRecordDetailActivity.mGrowthRecordDetailActivity != null) {
+                                        GrowthRecordDetailActivity.mGrowthRecordDetailActivity.finish();
+                                    }
                                     EventBus.getDefault().post(new GrowthRecordEvent(3));
                                 } else {
                                     ToastUtil.show(GrowthFaTieActivity.this,"发布失败");

@@ -69,7 +69,8 @@ import rx.functions.Action1;
 public class GrowthRecordDetailActivity extends BaseActivity {
 
     /**
-     * Points at the most recently created instance; it is assigned in setMyContentView.
+     * Points at the most recently created instance; it is assigned in setMyContentView and
+     * cleared in onDestroy.
      */
     public static GrowthRecordDetailActivity mGrowthRecordDetailActivity;
     @Bind(R.id.ll_parent)
@@ -345,6 +346,9 @@ public class GrowthRecordDetailActivity extends BaseActivity {
         // Unsubscribing here stops a destroyed screen from calling finish on later RxBus events.
         super.onDestroy();
         ButterKnife.unbind(this);
+        if (mGrowthRecordDetailActivity == this) {
+            mGrowthRecordDetailActivity = null;
+        }
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
