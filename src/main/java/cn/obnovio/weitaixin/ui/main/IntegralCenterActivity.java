@@ -165,8 +165,8 @@ public class IntegralCenterActivity extends BaseActivity {
     private DuiBaMoreBean.DataBean duiBaData1;
     private DuiBaMoreBean.DataBean duiBaData2;
     /**
-     * -1 until a claim is tapped; after that it is the row index 0 to 2 whose banner the handler
-     * animates.
+     * -1 unless a claim is waiting for its reply; then it is the row index 0 to 2 whose banner the
+     * handler animates.
      */
     private int clickPosition = -1;
     private int grade;
@@ -203,11 +203,11 @@ public class IntegralCenterActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(data)) {
                             IntegralCenterBean bean = ParserNetsData.fromJson(data, IntegralCenterBean.class);
                             if (bean != null && bean.getStatus() == 1) {
-                                // clickPosition is set only by a claim tap and nothing in this
-                                // class sets it back to -1. After one claim, every later
-                                // successful reply on what 0 runs the matching banner branch,
-                                // including the onResume refresh. lqgrade is the grade read from
-                                // the tapped row at tap time, not a value taken from the reply.
+                                // clickPosition is set only by a claim tap and is set back to -1
+                                // once the banner has run, so only the next successful reply on
+                                // what 0 runs the matching banner branch. lqgrade is the grade
+                                // read from the tapped row at tap time, not a value taken from
+                                // the reply.
                                 if (clickPosition == 0) {
                                     rlLqAlp1.setVisibility(View.VISIBLE);
                                     tvJfNum1.setText("+" + lqgrade + "积分");
@@ -221,6 +221,7 @@ public class IntegralCenterActivity extends BaseActivity {
                                     tvJfNum3.setText("+" + lqgrade + "积分");
                                     startAlphaAnimation3();
                                 }
+                                clickPosition = -1;
                                 if (bean.getData() != null) {
                                     grade = bean.getData().getGrade();
                                     points = bean.getData().getPoints();
@@ -288,14 +289,10 @@ public class IntegralCenterActivity extends BaseActivity {
                                             rlMamiYx.setVisibility(View.GONE);
                                             gridview1.setVisibility(View.GONE);
                                         }
-                                        // The adapter is created on the first reply only; later
-                                        // replies just call notifyDataSetChanged on it.
-                                        if (adapter == null) {
-                                            adapter = new IntegralCenterAdapter(mContext, queryList1);
-                                            gridview1.setAdapter(adapter);
-                                        } else {
-                                            adapter.notifyDataSetChanged();
-                                        }
+                                        // Each reply gets an adapter over its own list, so the
+                                        // grid shows the list the click listener indexes.
+                                        adapter = new IntegralCenterAdapter(mContext, queryList1);
+                                        gridview1.setAdapter(adapter);
                                         // The listener reads queryList1 when the item is clicked,
                                         // so it indexes the list from the latest reply. Type 4
                                         // makes getDetailData send the item's url rather than a
@@ -319,12 +316,8 @@ public class IntegralCenterActivity extends BaseActivity {
                                             rlShoppingDx.setVisibility(View.GONE);
                                             gridview2.setVisibility(View.GONE);
                                         }
-                                        if (adapter2 == null) {
-                                            adapter2 = new IntegralCenterAdapter2(mContext, queryList2);
-                                            gridview2.setAdapter(adapter2);
-                                        } else {
-                                            adapter2.notifyDataSetChanged();
-                                        }
+                                        adapter2 = new IntegralCenterAdapter2(mContext, queryList2);
+                                        gridview2.setAdapter(adapter2);
                                         gridview2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -941,7 +934,7 @@ public class IntegralCenterActivity extends BaseActivity {
                     tv_4.setText("+" + signInfoList.get(2).getGrade());
                     tv_5.setText("+" + signInfoList.get(2).getGrade());
                 } else if (4 == size) {
-                    tv_qd_jf.setText("+" + signInfoList.get(3).getGrade() + "积分");
+                    tv_qd_jf.setText("+" + signInfoList.get(2).getGrade() + "积分");
                     tv_1.setText("+" + signInfoList.get(0).getGrade());
                     tv_2.setText("+" + signInfoList.get(1).getGrade());
                     tv_3.setText("+" + signInfoList.get(2).getGrade());
@@ -949,7 +942,7 @@ public class IntegralCenterActivity extends BaseActivity {
                     tv_5.setText("+" + signInfoList.get(3).getGrade());
                 } else {
                     // With signInNum 3 the five cells read entries 0 to 4.
-                    tv_qd_jf.setText("+" + signInfoList.get(signInNum).getGrade() + "积分");
+                    tv_qd_jf.setText("+" + signInfoList.get(signInNum - 1).getGrade() + "积分");
                     tv_1.setText("+" + signInfoList.get(signInNum - 3).getGrade());
                     tv_2.setText("+" + signInfoList.get(signInNum - 2).getGrade());
                     tv_3.setText("+" + signInfoList.get(signInNum - 1).getGrade());
@@ -1036,10 +1029,10 @@ public class IntegralCenterActivity extends BaseActivity {
             } else if (0 == signInNum) {
                 tv_qd_jf.setText("+" + signInfoList.get(0).getGrade() + "积分");
                 tv_1.setText("+" + signInfoList.get(0).getGrade());
-                tv_2.setText("+" + signInfoList.get(1).getGrade());
-                tv_3.setText("+" + signInfoList.get(2).getGrade());
-                tv_4.setText("+" + signInfoList.get(3).getGrade());
-                tv_5.setText("+" + signInfoList.get(4).getGrade());
+                tv_2.setText("+" + signInfoList.get(Math.min(1, size - 1)).getGrade());
+                tv_3.setText("+" + signInfoList.get(Math.min(2, size - 1)).getGrade());
+                tv_4.setText("+" + signInfoList.get(Math.min(3, size - 1)).getGrade());
+                tv_5.setText("+" + signInfoList.get(Math.min(4, size - 1)).getGrade());
                 tv_1.setBackgroundResource(R.drawable.msg_bg_orag_oval);
                 iv_1.setImageResource(R.mipmap.iv_qiandao_pointed);
                 tv_day1.setText("第" + 1 + "天");
@@ -1152,7 +1145,7 @@ public class IntegralCenterActivity extends BaseActivity {
                         tv_4.setText("+" + signInfoList.get(signInNum).getGrade());
                         tv_5.setText("+" + signInfoList.get(signInNum).getGrade());
                     } else if (2 == bijiao) {
-                        tv_4.setText("+" + signInfoList.get(signInNum + 1).getGrade());
+                        tv_4.setText("+" + signInfoList.get(signInNum).getGrade());
                         tv_5.setText("+" + signInfoList.get(signInNum + 1).getGrade());
                     } else {
                         tv_1.setText("+" + signInfoList.get(signInNum - 3).getGrade());
@@ -1274,6 +1267,9 @@ public class IntegralCenterActivity extends BaseActivity {
 
     //签到规则说明
     private void showQDGZDialog() {
+        if (signInfoList == null) {
+            return;
+        }
         LayoutInflater factory = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // This local dialog hides the field of the same name, so the handler's check on the
         // sign-in dialog never sees it.
