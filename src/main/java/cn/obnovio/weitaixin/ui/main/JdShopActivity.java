@@ -211,6 +211,7 @@ public class JdShopActivity extends BaseActivity implements View.OnClickListener
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.show(context, getString(R.string.net_excep_txt));
                         }
                         // This sits after the try block, so the dialog closes even when parsing
                         // threw.
