@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
         babyGrowImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                jumpToBabyGrow();
+                onTabClicked(findViewById(R.id.btn_taixin_grth));
             }
         });
         //调起键盘隐藏部分layout
@@ -385,6 +385,10 @@ public class MainActivity extends AppCompatActivity {
     private boolean isFirstLocation = true;
 
     final void getLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(myListener);
+        }
         myListener = MainActivity.this.
                 new MyLocationListener();
         mLocationClient = new LocationClient(MainActivity.this);
@@ -584,9 +588,9 @@ public class MainActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (CustomProgress.isDialogShow()) {
-                                CustomProgress.dismissDia();
-                            }
+                        }
+                        if (CustomProgress.isDialogShow()) {
+                            CustomProgress.dismissDia();
                         }
                         break;
                     case 1002:
@@ -604,9 +608,9 @@ public class MainActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (CustomProgress.isDialogShow()) {
-                                CustomProgress.dismissDia();
-                            }
+                        }
+                        if (CustomProgress.isDialogShow()) {
+                            CustomProgress.dismissDia();
                         }
                         break;
                     case 1003:
@@ -634,9 +638,9 @@ public class MainActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (CustomProgress.isDialogShow()) {
-                                CustomProgress.dismissDia();
-                            }
+                        }
+                        if (CustomProgress.isDialogShow()) {
+                            CustomProgress.dismissDia();
                         }
                         break;
                     case 12345:
@@ -1095,6 +1099,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(myListener);
+        }
         MyWindowManager.removeMonitorWindow(getApplicationContext());
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -95,6 +95,12 @@ public class StageAndMainTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next(s).getComponent().getClassName());
         tapTabs(start(MainActivity.class), R.id.btn_quanzi, "QuanZiFragment", R.id.btn_home, "YuErQiFragment",
                 R.id.btn_ketang, "SecFragment", R.id.btn_mine, "NewMineFragment", R.id.btn_taixin_grth, "GrowFragment");
+        // the baby growth picture above the tab row opens the growth tab too
+        MainActivity again = start(MainActivity.class);
+        settle();
+        click(again, R.id.baby_grow_img);
+        settle();
+        assertTrue(again.findViewById(R.id.btn_taixin_grth).isSelected());
     }
 
     /** Taps each tab (id, then the simple name the one shown page's class ends with). */
