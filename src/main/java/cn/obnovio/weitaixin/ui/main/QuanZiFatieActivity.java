@@ -327,7 +327,7 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
                             PhpResultBean phpResultBean = ParserNetsData.fromJson(jsonStr, PhpResultBean.class);
                             // On success the activity closes with result 105. On failure isSending
                             // is reset so the post can be retried.
-                            if (phpResultBean.getRsm().getStatus() == 1) {
+                            if (phpResultBean != null && phpResultBean.getRsm() != null && phpResultBean.getRsm().getStatus() == 1) {
                                 ToastUtil.show(QuanZiFatieActivity.this, "发布成功");
                                 setResult(105);
                                 RxBus.getDefault().post(new GrowthRecordEvent(2));
@@ -337,6 +337,8 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
                                 isSending = false;
                                 ToastUtil.show(QuanZiFatieActivity.this, "发布失败");
                             }
+                        } else {
+                            isSending = false;
                         }
                         CustomProgress.dismissDia();
                         break;
@@ -476,8 +478,9 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
                 getSubjectData();
             }
         }
-        // Only the checkmark icon is restored from "anony" before the key is removed.
+        // The checkmark icon and anony are restored from "anony" before the key is removed.
         if (SPUtils.getInt(context, "anony", 0) == 1) {
+            anony = 1;
 
             Drawable isOpenChecked = getResources().getDrawable(R.mipmap.ic_selected);
             isOpenChecked.setBounds(0, 0, isOpenChecked.getMinimumWidth(), isOpenChecked.getMinimumHeight());
@@ -707,6 +710,11 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
                 // A type-3 item must already hold the image bean from the 1001 reply, because its
                 // server path is written into the message as an img tag.
                 if (list.get(i).getType() == 3) {
+                    if (list.get(i).getImgBean() == null) {
+                        isSending = false;
+                        toask("图片上传失败，请删除后重新添加");
+                        return;
+                    }
                     message += "<img src=\"" + list.get(i).getImgBean().getPath() + "\"/>";
                 }
             }
@@ -742,6 +750,7 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
             //存储生长记录的图片需要图片上传成功，才可以继续操作下一步
             if (recordFlag && !hasPostImg) {
                 toask("请您先上传图片，才可以设为宝宝成长记录");
+                isSending = false;
                 return;
             }
             isUpImging = false;
@@ -774,6 +783,7 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
             }
             NetsUtils.requestPost(mContext, params, sendAirUrl, mHandler, 1003);
         } else {
+            isSending = false;
             ToastUtil.show(context, getString(R.string.net_excep_txt));
         }
     }
@@ -992,6 +1002,9 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                isUpImging = false;
+                ToastUtil.show(context, "图片压缩失败");
+                return;
             }
 
 

@@ -70,6 +70,39 @@ public class ForumTest extends LoggedInTest {
     }
 
     @Test
+    public void anonymousTickKeptWhenTheComposerOpensAgain() throws Exception {
+        logIn(PHONE);
+        QuanZiFatieActivity first = start(QuanZiFatieActivity.class,
+                intent(QuanZiFatieActivity.class).putExtra("group_id", "1").putExtra("group_name", "孕期交流"));
+        settle();
+        click(first, R.id.is_open); // 匿名 ticked, then the composer is opened again
+        publish(POST);
+        QuanZiArticleListActivity circle = start(QuanZiArticleListActivity.class,
+                intent(QuanZiArticleListActivity.class).putExtra("group_id", "1"));
+        waitFor("post in circle", () -> Screens.shows(circle, POST));
+        assertTrue(Screens.shows(circle, "匿名用户"));
+    }
+
+    @Test
+    public void photoPickedOfflineIsRefusedAtSend() throws Exception {
+        logIn(PHONE);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        QuanZiFatieActivity f = start(QuanZiFatieActivity.class,
+                intent(QuanZiFatieActivity.class).putExtra("group_id", "1").putExtra("foot", true));
+        settle();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) f.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(new java.io.File(f.getCacheDir(), "kick.jpg").getAbsolutePath());
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null); // picked offline: the photo is not uploaded
+        org.robolectric.Shadows.shadowOf(f).receiveResult(org.robolectric.Shadows.shadowOf(f).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        click(f, R.id.send);
+        assertEquals("图片上传失败，请删除后重新添加", lastToast());
+    }
+
+    @Test
     public void joinCircle() throws Exception {
         logIn(PHONE);
         publish(POST);
