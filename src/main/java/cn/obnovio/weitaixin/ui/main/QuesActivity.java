@@ -251,6 +251,10 @@ public class QuesActivity extends BaseActivity {
 									// On success the list is cleared and fetched again, so the
 									// answered card is replaced by what the server returns next.
 									experinceList.clear();
+									experienceAdapter.notifyDataSetChanged();
+									if (vpExperience.getAdapter() != null) {
+										vpExperience.getAdapter().notifyDataSetChanged();
+									}
 									getExperience();
 								} else {
 									ToastUtil.show(mContext, beans.getMsg());
