@@ -47,10 +47,11 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
             try {
                 measureScrapChild(recycler, i,
                         widthSpec,
-                        View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                         mMeasuredDimension);
             } catch (IndexOutOfBoundsException ignore) {
                 ignore.printStackTrace();
+                continue;
             }
             if (getOrientation() == LinearLayoutManager.HORIZONTAL) {
                 width = width + mMeasuredDimension[0];
@@ -65,7 +66,8 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
             }
         }
         // 关键step 2 ,在 onmeasure方法结束时，将child的宽高  set给RecyclerView
-        setMeasuredDimension(widthSpec, heightMode == View.MeasureSpec.EXACTLY ? heightSize : height);
+        setMeasuredDimension(widthMode == View.MeasureSpec.EXACTLY ? widthSize : width,
+                heightMode == View.MeasureSpec.EXACTLY ? heightSize : height);
     }
 
     /**
