@@ -237,6 +237,7 @@ public class TanababaWebViewActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishActivity();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 
@@ -292,7 +293,7 @@ public class TanababaWebViewActivity extends BaseActivity {
             if (webViewUrl.contains("yuesaoActivity")) {
                 llShareAdv.setVisibility(View.VISIBLE);
                 titleText.setText("月嫂服务");
-            } else {
+            } else if (data == null || data.getShareModel() == null) {
                 llShareAdv.setVisibility(View.INVISIBLE);
             }
             webview.loadUrl(webViewUrl);
