@@ -122,6 +122,7 @@ public class TaskCenterActivity extends BaseActivity{
         if(data!=null){
             // Clearing first keeps each response from appending a second copy of the rows.
             commonBeanList.clear();
+            tzTask = 0;
             //设置first
             CommonBean commonBean = new CommonBean();
             commonBean.setId(4);
@@ -565,14 +566,14 @@ public class TaskCenterActivity extends BaseActivity{
                     tvDay4.setText("+" + list.get(2).getGrade());
                     tvDay5.setText("+" + list.get(2).getGrade());
                 } else if (4 == size) {
-                    tvJFQD.setText("+" + list.get(3).getGrade() + "积分");
+                    tvJFQD.setText("+" + list.get(2).getGrade() + "积分");
                     tvDay1.setText("+" + list.get(0).getGrade());
                     tvDay2.setText("+" + list.get(1).getGrade());
                     tvDay3.setText("+" + list.get(2).getGrade());
                     tvDay4.setText("+" + list.get(3).getGrade());
                     tvDay5.setText("+" + list.get(3).getGrade());
                 } else {
-                    tvJFQD.setText("+" + list.get(signInNum).getGrade() + "积分");
+                    tvJFQD.setText("+" + list.get(signInNum - 1).getGrade() + "积分");
                     tvDay1.setText("+" + list.get(signInNum - 3).getGrade());
                     tvDay2.setText("+" + list.get(signInNum - 2).getGrade());
                     tvDay3.setText("+" + list.get(signInNum - 1).getGrade());
@@ -917,6 +918,9 @@ public class TaskCenterActivity extends BaseActivity{
      * come from signInfoList, so a reply with a sign-in list has to have arrived first.
      */
     private void showQDGZDialog() {
+        if (signInfoList == null || signInfoList.isEmpty()) {
+            return;
+        }
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final MyCustorDialog dialog = new MyCustorDialog(mContext, R.style.Dialog);
         View dialogView = inflater.inflate(R.layout.dialog_qdgz_show, null);
