@@ -3,6 +3,7 @@ package cn.obnovio.weitaixin.ui.main.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,6 +143,7 @@ public class BabyDevAdapter extends RecyclerArrayAdapter<BabyDevListBean> {
         LinearLayout llJz;
         @Bind(R.id.ll_wy)
         LinearLayout llWy;
+        private Drawable llWyBg;
 
 
         private Context mContext;
@@ -149,6 +151,7 @@ public class BabyDevAdapter extends RecyclerArrayAdapter<BabyDevListBean> {
         public BabyADViewHolder(Context context, ViewGroup parent) {
             super(parent, R.layout.baby_ad_item);
             ButterKnife.bind(this, itemView);
+            llWyBg = llWy.getBackground();
             this.mContext = context;
         }
 
@@ -164,6 +167,7 @@ public class BabyDevAdapter extends RecyclerArrayAdapter<BabyDevListBean> {
                 } else {
                     llWy.setVisibility(View.VISIBLE);
                 }
+                llWy.setBackground(llWyBg);
                 final ADBean adBean = data.getAdBean();
                 // If the ad bean is null, has no data, or has an empty list, llAd is hidden.
                 if (adBean != null && adBean.getData() != null && adBean.getData().size() > 0) {
