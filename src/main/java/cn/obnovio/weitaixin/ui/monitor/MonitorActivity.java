@@ -1325,12 +1325,11 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
             }
             if (PackageData.taidong_time.size() > 0) {
                 for (int i = 0; i < PackageData.taidong_time.size(); i++) {
-                    // List.add(index, 1) inserts rather than replaces, so each entry in
-                    // taidong_time makes both movement lists one longer and shifts later samples
-                    // right. An index larger than the current list size throws
-                    // IndexOutOfBoundsException.
-                    taidong_list_auto.add(PackageData.taidong_time.get(i).intValue(), 1);
-                    taidong_list_jiance.add(PackageData.taidong_time.get(i).intValue(), 1);
+                    // taidong_time counts 500 ms steps, and the halved lists keep one sample per
+                    // two intervals, so the position is scaled to them and the entry there is
+                    // overwritten with 1.
+                    taidong_list_auto.set((int) (PackageData.taidong_time.get(i) * 250 / INTERVAL), 1);
+                    taidong_list_jiance.set((int) (PackageData.taidong_time.get(i) * 250 / INTERVAL), 1);
                 }
             }
 
