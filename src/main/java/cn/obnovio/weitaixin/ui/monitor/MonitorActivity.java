@@ -379,6 +379,8 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
                                 //再次请求时间
                                 getCurrenttime2();
                             }
+                        } else {
+                            saveWithDeviceTime();
                         }
                         break;
                     case 1003: {
@@ -418,6 +420,8 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
                             } catch (Exception e) {
                                 LogUtils.e("异常：" + e.getMessage());
                             }
+                        } else {
+                            saveWithDeviceTime();
                         }
                         break;
                     // Posted by toDefault after a successful insert. stopGoWere is 1 only after
@@ -564,11 +568,22 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
      * 获取结束时间
      */
     private void getMonitorEndTime() {
-        // Without a network connection no request is sent. No reply arrives, so this path never
-        // reaches saveDataDB.
+        // Without a network connection no request is sent, so the phone's clock gives the end time
+        // and the record is saved at once.
         if (NetsUtils.isNetWorkConnected(context)) {
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             NetsUtils.requestGet(context, map, "https://hospital.fetalcare.example/?hid=1&m=api&ac=gettime", handler, 1002);
+        } else {
+            saveWithDeviceTime();
+        }
+    }
+
+    private void saveWithDeviceTime() {
+        try {
+            endTime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
+            saveDataDB();
+        } catch (Exception e) {
+            LogUtils.e("异常：" + e.getMessage());
         }
     }
 
