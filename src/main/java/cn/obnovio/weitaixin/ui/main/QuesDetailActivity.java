@@ -1252,7 +1252,7 @@ public class QuesDetailActivity extends BaseActivity {
                 // prepared. An unbought reply opens payment.
                 if (bean.getData().getDoctor_reply().getIs_show() == 1) {
                     // {已经购买} 播放
-                    if (currentPath == bean.getData().getDoctor_reply().getVoice_path()) {
+                    if (TextUtils.equals(currentPath, bean.getData().getDoctor_reply().getVoice_path())) {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.pause();
                             refreshData(2);
