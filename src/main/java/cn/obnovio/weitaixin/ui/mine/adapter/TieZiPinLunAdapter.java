@@ -45,19 +45,19 @@ import java.util.ArrayList;
 
 public class TieZiPinLunAdapter extends RecyclerArrayAdapter<QuanZiCommentBean> {
     /**
-     * These are static, so every adapter instance and every view holder shares the last context
-     * and listeners that were set.
+     * The context is static, so every adapter instance and every view holder shares the last one
+     * set. The listeners belong to this adapter instance.
      */
     private static Context mContext;
     final static int TYPE_DATA = 0;
     final static int TYPE_AD_MY = 2;
-    private static twoReplyListener tworeplylistener;
+    private twoReplyListener tworeplylistener;
     /**
      * Shared by all rows, and rewritten on every bind that has types set.
      */
     private static int loucengNum;
-    private static PLdianZanLister pldianzanlister;
-    private static TwoZJReplyListener twozjreplylistener;
+    private PLdianZanLister pldianzanlister;
+    private TwoZJReplyListener twozjreplylistener;
 
     public TieZiPinLunAdapter(Context context) {
         super(context);
@@ -87,7 +87,7 @@ public class TieZiPinLunAdapter extends RecyclerArrayAdapter<QuanZiCommentBean> 
         }
     }
 
-    static class MyTieZiPLViewHolder extends BaseViewHolder<QuanZiCommentBean> {
+    class MyTieZiPLViewHolder extends BaseViewHolder<QuanZiCommentBean> {
 
         @Bind(R.id.iv_icon)
         CircleImageView ivIcon;
