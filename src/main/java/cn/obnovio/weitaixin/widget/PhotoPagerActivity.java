@@ -142,6 +142,7 @@ public class PhotoPagerActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 
