@@ -176,8 +176,8 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
     @Override
     public void initHandler() {
         // One handler serves every request on this screen, keyed by message code. 990 deletes the
-        // head comment, 989 deletes a reply, 101 joins the group, 998 sends a reply and 999 loads
-        // a page of replies.
+        // head comment, 989 deletes a reply, 101 joins the group, 998 sends a reply, 999 loads
+        // the first page of replies and 997 a later page.
         handler = new Handler() {
             @SuppressLint("HandlerLeak")
             @Override
@@ -271,6 +271,7 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
                         }
                         CustomProgress.dismissDia();
                         break;
+                    case 997:
                     case 999:
                         //根据ID获取评论
                         try {
@@ -280,15 +281,21 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
                                 QuanZiTwoReplysBean twoReplysBean = ParserNetsData.fromJson(result, QuanZiTwoReplysBean.class);
                                 data = twoReplysBean.getRsm().getData();
                                 // Page 1 replaces the list (refresh, or reload after a delete or
-                                // reply). Any later page is appended.
-                                if (pageNo == 1) {
+                                // reply). Any later page is appended unless a reload of page 1
+                                // has begun.
+                                if (msg.what == 999) {
                                     mAdapter.setData(data);
-                                } else {
+                                } else if (pageNo > 1) {
                                     mAdapter.addAll(data);
                                 }
+                            } else if (msg.what == 997 && pageNo > 1) {
+                                pageNo = pageNo - 1;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (msg.what == 997 && pageNo > 1) {
+                                pageNo = pageNo - 1;
+                            }
                         }
 
                         CustomProgress.dismissDia();
@@ -388,16 +395,19 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
      */
     private void getTwoComment() {
         // Requests page pageNo of replies under the head comment id. The result arrives as message
-        // 999.
+        // 999 for page 1 and 997 for a later page.
         if (NetsUtils.isNetWorkConnected(context)) {
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             map.put("yme_user_login", SPUtils.getString(context, "yme__user_login", ""));
             map.put("yme_Session", SPUtils.getString(context, "yme__Session", ""));
             map.put("id", id);
             map.put("page", pageNo + "");
-            NetsUtils.requestPost(context, map, Urls.COMMENT_LIST_TWOS_QUANZI, handler, 999);
+            NetsUtils.requestPost(context, map, Urls.COMMENT_LIST_TWOS_QUANZI, handler, pageNo == 1 ? 999 : 997);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
         }
 
     }
@@ -406,16 +416,16 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
      * 评论 二级回复
      */
     private void getTwoCommentReply() {
-        // Emptiness is judged on trimmed text but the 5-character minimum on raw text. "ab   " (5
-        // chars) passes and is sent as "ab".
+        // Emptiness and the 5-character minimum are both judged on the trimmed text, which is what
+        // gets sent.
         if (TextUtils.isEmpty(reply_content.getText().toString().trim())) {
             ToastUtil.showShortToast(context, "请输入评论内容");
             return;
-        } else if (reply_content.getText().toString().length() < 5) {
+        } else if (reply_content.getText().toString().trim().length() < 5) {
             ToastUtil.showShortToast(context, "评论内容不能少于5个字");
             return;
         }
-        // Stays unclickable until the 998 response re-enables it.
+        // Stays unclickable until the 998 response, or having no network, re-enables it.
         tvSend.setClickable(false);
         if (NetsUtils.isNetWorkConnected(context)) {
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
@@ -433,6 +443,7 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
             NetsUtils.requestPost(context, map, Urls.GRWOTH_TWO_PINGLUN, handler, 998);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            tvSend.setClickable(true);
         }
     }
 
@@ -672,7 +683,7 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
         if (TextUtils.isEmpty(reply_content.getText().toString().trim())) {
             ToastUtil.showShortToast(context, "请输入评论内容");
             return;
-        } else if (reply_content.getText().toString().length() < 5) {
+        } else if (reply_content.getText().toString().trim().length() < 5) {
             ToastUtil.showShortToast(context, "评论内容不能少于5个字");
             return;
         }
@@ -689,6 +700,7 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
             NetsUtils.requestPost(context, map, Urls.GRWOTH_TWO_PINGLUN, handler, 998);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            tvSend.setClickable(true);
         }
     }
 
@@ -1187,8 +1199,8 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
     private RecyclerArrayAdapter.OnLoadMoreListener mOnMoreListener = new RecyclerArrayAdapter.OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // The page number is increased before the request, so the 999 handler sees a value
-            // above 1 and appends.
+            // The page number is increased before the request, so the reply arrives as 997 and is
+            // appended.
             pageNo += 1;
             getTwoComment();
         }
