@@ -965,6 +965,9 @@ public class GrowthRecordPinLunDetailActivity extends BaseActivity implements Vi
                     GRWOTH_PINGLUNQU);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
         }
     }
 
@@ -976,7 +979,7 @@ public class GrowthRecordPinLunDetailActivity extends BaseActivity implements Vi
             ToastUtil.showShortToast(context, "请输入评论内容");
             return;
         }
-        if (reply_content.getText().toString().length() < 5) {
+        if (reply_content.getText().toString().trim().length() < 5) {
             ToastUtil.showShortToast(context, "评论内容不能少于5个字");
             return;
         }
@@ -995,6 +998,7 @@ public class GrowthRecordPinLunDetailActivity extends BaseActivity implements Vi
                     GRWOTH_ONE_PINGLUN);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            send_reply.setClickable(true);
         }
     }
 
@@ -1007,7 +1011,7 @@ public class GrowthRecordPinLunDetailActivity extends BaseActivity implements Vi
             ToastUtil.showShortToast(context, "请输入评论内容");
             return;
         }
-        if (reply_content2.getText().toString().length() < 5) {
+        if (reply_content2.getText().toString().trim().length() < 5) {
             ToastUtil.showShortToast(context, "评论内容不能少于5个字");
             return;
         }
@@ -1029,6 +1033,7 @@ public class GrowthRecordPinLunDetailActivity extends BaseActivity implements Vi
                     GRWOTH_TWO_PINGLUN);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            send_reply2.setClickable(true);
         }
     }
 
