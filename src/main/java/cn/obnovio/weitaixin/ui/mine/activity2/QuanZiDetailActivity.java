@@ -2087,14 +2087,13 @@ public class QuanZiDetailActivity extends BaseActivity implements View.OnLayoutC
      * 发表文章一级评论
      */
     private void getOneComment() {
-        // Whitespace-only input is rejected. The five-character minimum counts the untrimmed text,
-        // while the trimmed text is what gets sent. For example, "  ab  " (6 characters) passes
-        // and sends "ab".
+        // Whitespace-only input is rejected. The five-character minimum counts the trimmed text,
+        // which is what gets sent.
         if (TextUtils.isEmpty(reply_content.getText().toString().trim())) {
             ToastUtil.showShortToast(context, "请输入评论内容");
             return;
         }
-        if (reply_content.getText().toString().length() < 5) {
+        if (reply_content.getText().toString().trim().length() < 5) {
             ToastUtil.showShortToast(context, "评论内容不能少于5个字");
             return;
         }
@@ -2139,7 +2138,7 @@ public class QuanZiDetailActivity extends BaseActivity implements View.OnLayoutC
             ToastUtil.showShortToast(context, "请输入评论内容");
             return;
         }
-        if (reply_content.getText().toString().length() < 5) {
+        if (reply_content.getText().toString().trim().length() < 5) {
             ToastUtil.showShortToast(context, "评论内容不能少于5个字");
             return;
         }
