@@ -346,6 +346,7 @@ public class AnsQuesActivity extends BaseActivity {
 
         } else {
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
+            submit.setClickable(true);
         }
     }
 
