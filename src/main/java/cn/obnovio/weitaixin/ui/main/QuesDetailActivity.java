@@ -388,11 +388,13 @@ public class QuesDetailActivity extends BaseActivity {
                         }
                         break;
                     case 1002:
+                        boolean loaded = false;
                         try {
                             String responseString = ParserNetsData.parser(mContext, "" + msg.obj);
                             if (!TextUtils.isEmpty(responseString)) {
                                 ReplyBean bean = ParserNetsData.fromJson(responseString, ReplyBean.class);
                                 if (bean != null && bean.getStatus() == 1) {
+                                    loaded = true;
                                     // Only the first page reloads the question header. getDatas
                                     // answers on 1001, and that message is handled after this one
                                     // finishes, so the related questions dealHeadData adds always
@@ -438,6 +440,7 @@ public class QuesDetailActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (!loaded && mPage > 1) mPage--;
                         break;
                     case 1003:
                         try {
@@ -801,6 +804,7 @@ public class QuesDetailActivity extends BaseActivity {
             params.put("page", mPage + "");
             NetsUtils.requestPost(mContext, params, Urls.PHP + "/get_reply_list/", mHandler, 1002);
         } else {
+            if (mPage > 1) mPage--;
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
         }
     }
