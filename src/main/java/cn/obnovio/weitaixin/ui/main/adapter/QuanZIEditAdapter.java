@@ -356,7 +356,7 @@ public class QuanZIEditAdapter extends RecyclerArrayAdapter<QuanZiContentBean> {
                     @Override
                     public void onClick(View v) {
                         List<String> picUrls = new ArrayList<>();
-                        picUrls.add(data.getImgBean().getPath());
+                        picUrls.add(data.getImgBean() != null ? data.getImgBean().getPath() : data.getImgPath());
                         // Opens the viewer on a one-item list, starting at index 0.
                         PicPopWindow.getInstance().showPopWindow(mContext, itemView, picUrls, 0);
                     }
