@@ -328,7 +328,6 @@ public class NoTitleWebActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
 
         if (null != mX5WebView) {
@@ -340,6 +339,7 @@ public class NoTitleWebActivity extends BaseActivity {
             mX5WebView.removeAllViews();
             mX5WebView.destroy();
         }
+        ButterKnife.unbind(this);
     }
 
 
