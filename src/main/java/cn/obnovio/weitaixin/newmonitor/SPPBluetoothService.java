@@ -175,8 +175,7 @@ public class SPPBluetoothService extends BluetoothBaseService {
 
                         }
                     } else {
-                        monitorEndTime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
-                        saveDataDB();
+                        saveWithDeviceTime();
                     }
                     break;
             }
@@ -608,9 +607,13 @@ public class SPPBluetoothService extends BluetoothBaseService {
             // The reply comes back to mHandler as message 1003.
             NetsUtils.requestPost(this, parameters, "https://clinic.example/?hid=1&m=api&ac=gettime", mHandler, 1003);
         } else {
-            monitorEndTime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
-            saveDataDB();
+            saveWithDeviceTime();
         }
+    }
+
+    private void saveWithDeviceTime() {
+        monitorEndTime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
+        saveDataDB();
     }
 
     private void getCurrenttime2() {

@@ -190,29 +190,31 @@ public class CameraPreviewActivity extends BaseActivity {
                                             customDialog.dismiss();
                                         }
                                     } else {
-                                        customDialog.dismiss();
-                                        upFlag = false;
-                                        pictureType = 2;
-                                        toask("上传失败");
+                                        uploadFailed();
                                     }
                                 } else {
-                                    customDialog.dismiss();
-                                    upFlag = false;
-                                    pictureType = 2;
-                                    toask("上传失败");
+                                    uploadFailed();
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            customDialog.dismiss();
-                            upFlag = false;
-                            pictureType = 2;
-                            toask("上传失败");
+                            uploadFailed();
                         }
                         break;
                 }
             }
         };
+    }
+
+    /**
+     * Closes the upload dialog and tells the user. The type goes back to 2, so the next 完成 tap
+     * uploads both photos again, chest first.
+     */
+    private void uploadFailed() {
+        customDialog.dismiss();
+        upFlag = false;
+        pictureType = 2;
+        toask("上传失败");
     }
 
     /**
@@ -319,10 +321,7 @@ public class CameraPreviewActivity extends BaseActivity {
             if (written) {
                 uploadPictureList(saveFile);
             } else {
-                customDialog.dismiss();
-                upFlag = false;
-                pictureType = 2;
-                toask("上传失败");
+                uploadFailed();
             }
         }
     }
