@@ -2,6 +2,7 @@ package cn.obnovio.weitaixin.ui.main.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,6 +38,10 @@ public class ComOneAdapter extends RecyclerArrayAdapter<CommentOneBean.DataBean>
     public ComOneAdapter(Context context) {
         super(context);
         mContext = context;
+    }
+
+    private static String enc(Object s) {
+        return TextUtils.htmlEncode(String.valueOf(s));
     }
 
     @Override
@@ -151,13 +156,13 @@ public class ComOneAdapter extends RecyclerArrayAdapter<CommentOneBean.DataBean>
                     // colored.
                     if (data.getComment_two().get(0).getTop_id() == data.getComment_two().get(0).getParent_id()) {
 
-                        comTwo1.setText(Html.fromHtml("<font color=\"#336699\">" + data.getComment_two().get(0).getNick_nameX() + "</font>"
-                                + "：" + data.getComment_two().get(0).getContentX()));
+                        comTwo1.setText(Html.fromHtml("<font color=\"#336699\">" + enc(data.getComment_two().get(0).getNick_nameX()) + "</font>"
+                                + "：" + enc(data.getComment_two().get(0).getContentX())));
                     } else {
 
-                        comTwo1.setText(Html.fromHtml("<font color=\"#336699\">" + data.getComment_two().get(0).getNick_nameX() + "</font>" + " 回复 "
-                                + "<font color=\"#336699\">" + data.getComment_two().get(0).getParent_nick_name() + "</font>" + "："
-                                + data.getComment_two().get(0).getContentX()));
+                        comTwo1.setText(Html.fromHtml("<font color=\"#336699\">" + enc(data.getComment_two().get(0).getNick_nameX()) + "</font>" + " 回复 "
+                                + "<font color=\"#336699\">" + enc(data.getComment_two().get(0).getParent_nick_name()) + "</font>" + "："
+                                + enc(data.getComment_two().get(0).getContentX())));
                     }
 
                     // The second line shows only when there are at least two replies.
@@ -165,12 +170,12 @@ public class ComOneAdapter extends RecyclerArrayAdapter<CommentOneBean.DataBean>
                         comTwo2.setVisibility(View.VISIBLE);
                         if (data.getComment_two().get(1).getTop_id() == data.getComment_two().get(1).getParent_id()) {
 
-                            comTwo2.setText(Html.fromHtml("<font color=\"#336699\">" + data.getComment_two().get(1).getNick_nameX() + "</font>"
-                                    + "：" + data.getComment_two().get(1).getContentX()));
+                            comTwo2.setText(Html.fromHtml("<font color=\"#336699\">" + enc(data.getComment_two().get(1).getNick_nameX()) + "</font>"
+                                    + "：" + enc(data.getComment_two().get(1).getContentX())));
                         } else {
-                            comTwo2.setText(Html.fromHtml("<font color=\"#336699\">" + data.getComment_two().get(1).getNick_nameX() + "</font>" + " 回复 "
-                                    + "<font color=\"#336699\">" + data.getComment_two().get(1).getParent_nick_name() + "</font>" + "："
-                                    + data.getComment_two().get(1).getContentX()));
+                            comTwo2.setText(Html.fromHtml("<font color=\"#336699\">" + enc(data.getComment_two().get(1).getNick_nameX()) + "</font>" + " 回复 "
+                                    + "<font color=\"#336699\">" + enc(data.getComment_two().get(1).getParent_nick_name()) + "</font>" + "："
+                                    + enc(data.getComment_two().get(1).getContentX())));
                         }
                     } else {
                         comTwo2.setVisibility(View.GONE);
