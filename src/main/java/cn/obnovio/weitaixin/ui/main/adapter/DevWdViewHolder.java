@@ -102,6 +102,7 @@ public class DevWdViewHolder extends BaseViewHolder<BabyDevListBean> {
                 docHos.setText(data.getReply_data().getHospital_new());
                 docLevel.setText(data.getReply_data().getOffice());
                 weiguanNum.setText(data.getReply_data().getWatch_num() + "人围观过");
+                ansName.setVisibility(View.VISIBLE);
                 docHos.setVisibility(View.VISIBLE);
                 docLevel.setVisibility(View.VISIBLE);
                 weiguanNum.setVisibility(View.VISIBLE);
@@ -156,11 +157,11 @@ public class DevWdViewHolder extends BaseViewHolder<BabyDevListBean> {
         voice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!WTXUtils.isHuaWei()) {
+                if (!WTXUtils.isHuaWei() && data != null) {
                     Intent intent = new Intent(mContext, QuesDetailActivity.class);
                     intent.putExtra("ques_id", "" + data.getId());
                     // The detail screen is asked to play the voice only when is_show is 1.
-                    if (data.getReply_data().getIs_show() == 1) {
+                    if (data.getReply_data() != null && data.getReply_data().getIs_show() == 1) {
                         intent.putExtra("play_voice", true);
                     }
                     mContext.startActivity(intent);
@@ -172,7 +173,7 @@ public class DevWdViewHolder extends BaseViewHolder<BabyDevListBean> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!WTXUtils.isHuaWei()) {
+                if (!WTXUtils.isHuaWei() && data != null) {
                     Intent intent = new Intent(mContext, QuesDetailActivity.class);
                     intent.putExtra("ques_id", "" + data.getId());
                     mContext.startActivity(intent);
