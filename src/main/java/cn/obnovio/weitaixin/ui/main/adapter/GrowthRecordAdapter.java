@@ -449,12 +449,17 @@ public class GrowthRecordAdapter extends RecyclerArrayAdapter<GrowthRecordInfoBe
                     });
                 } else {
                     view_layout.setVisibility(View.GONE);
+                    // A tap falls through to the row, which opens this record.
+                    rl_goto_detail.setOnClickListener(null);
+                    rl_goto_detail.setClickable(false);
                 }
 
-                // The reference height is only written when present. Otherwise the view keeps the
-                // text from an earlier bind.
+                // The reference height is only written when present. Otherwise the view is
+                // cleared.
                 if (!TextUtils.isEmpty(data.getStandardHeight())) {
                     standardHeightTv.setText("参考范围：" + data.getStandardHeight());
+                } else {
+                    standardHeightTv.setText("");
                 }
                 if (!TextUtils.isEmpty(data.getHeight())) {
                     if (TextUtils.isEmpty(data.getHeightAnalysis())) {
