@@ -145,13 +145,19 @@ public class GrowthRecordPinLunDetailAdapter extends RecyclerArrayAdapter<PicBea
                 // If the avatar cannot be shown, home_head_icon appears instead.
                 WtxImageLoader.getInstance().displayImage(mContext,
                         data.getAvatar_file(), ivIcon, R.mipmap.home_head_icon);
-                // A null field skips setText, so the view keeps whatever text it already had.
+                // A null field clears the view's text.
                 if (data.getUser_name() != null)
                     tvUserName.setText(data.getUser_name());
+                else
+                    tvUserName.setText("");
                 if (data.getAdd_time() != null)
                     tv_time.setText(data.getAdd_time());
+                else
+                    tv_time.setText("");
                 if (data.getContent() != null)
                     tv_content.setText(data.getContent());
+                else
+                    tv_content.setText("");
 
                 // Up to two replies are shown inline, so the link appears only above two; with
                 // two_num 5 it reads "查看全部5条回复 >".
@@ -163,11 +169,10 @@ public class GrowthRecordPinLunDetailAdapter extends RecyclerArrayAdapter<PicBea
                 }
 
                 List<GrowthPinLunTieBean.RsmBean.DataBean.TwoBean> two = data.getTwo();
-                if (two != null) {
+                if (two != null && !two.isEmpty()) {
                     ll_two_pinlunqu.setVisibility(View.VISIBLE);
                     // One reply shows only the first line and more than one shows the first two.
-                    // An empty list shows the container but leaves both lines' visibility as it
-                    // was.
+                    // An empty list hides the container.
                     if (two.size() == 1) {
                         tv_pinglun1.setVisibility(View.VISIBLE);
                         tv_pinglun2.setVisibility(View.GONE);
