@@ -81,8 +81,8 @@ public class ImgItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         // Every position gets the same type, so all rows of one adapter share one layout. For
-        // example, three pictures give TYPE for each of the three rows, and each row shows only
-        // the first picture.
+        // example, three pictures give TYPE for each of the three rows, and each row shows the
+        // picture at its position.
         if (urlList.size() == 1) {
             return TYPE1;
         }
@@ -117,8 +117,8 @@ public class ImgItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
 
-        // The position only selects the type. Images are always read from index 0 upward, so every
-        // row binds the same pictures.
+        // Multi-image types fill their single row from index 0 upward; the default type shows the
+        // picture at the row position.
         switch (getItemViewType(position)) {
 
             case TYPE1:
@@ -223,9 +223,8 @@ public class ImgItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             default:
 
                 if (holder instanceof ViewHolder) {
-                    // Only the first picture is shown here, whatever the count. With six pictures,
-                    // the other five are not displayed in this row.
-                    String url = picturesBeanList.get(0).getAdress();
+                    // Each row shows the picture at its own position.
+                    String url = picturesBeanList.get(position).getAdress();
 
                     WtxImageLoader.getInstance().displayImage(mContext, url, ((ViewHolder) holder).imageView);
                 }
@@ -237,8 +236,10 @@ public class ImgItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        // One row per picture. With eight pictures there are eight rows, each using the eight-slot
-        // layout.
+        // Multi-image layouts use a single row; otherwise there is one row per picture.
+        if (getItemViewType(0) != TYPE) {
+            return 1;
+        }
         return urlList.size();
     }
 
