@@ -28,9 +28,9 @@ public class IntegralCenterAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The count is fixed at six whenever the list is non-null. getView reads indexes 0 to 5
-        // directly, so the list must hold at least six entries.
-        return mQueryList1 != null ? 6 : 0;
+        // The count is capped at six whenever the list is non-null. getView reads indexes below
+        // the count directly, so it never reads past the end of the list.
+        return mQueryList1 != null ? Math.min(6, mQueryList1.size()) : 0;
     }
 
     @Override
