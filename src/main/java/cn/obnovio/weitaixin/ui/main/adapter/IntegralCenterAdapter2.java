@@ -29,9 +29,9 @@ public class IntegralCenterAdapter2 extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The count is fixed at three whenever the list is non-null. getView reads indexes 0 to 2
-        // directly, so the list must hold at least three entries.
-        return mQueryList2 != null ? 3 : 0;
+        // The count is at most three, limited by the list size. getView reads indexes 0 to
+        // getCount() - 1 directly.
+        return mQueryList2 != null ? Math.min(3, mQueryList2.size()) : 0;
     }
 
     @Override
