@@ -75,6 +75,7 @@ public class VoteAdapter extends RecyclerView.Adapter<VoteAdapter.ViewHolder> {
         if (TextUtils.isEmpty(list.get(position))) {
             // An empty option shows a numbered hint: position 0 shows "选项1", position 2 shows
             // "选项3".
+            holder.etContent.setText("");
             holder.etContent.setHint("选项" + (position + 1));
         } else {
             holder.etContent.setText(list.get(position));
