@@ -159,8 +159,9 @@ public class TZViewHolder extends BaseViewHolder<CommonBean> {
                 });
             } else {
 
-                // This branch never touches tvAskRemind, so its visibility stays as the last show
-                // == 1 bind left it.
+                // This branch hides tvAskRemind so a recycled row never shows the remind link of
+                // a previous show == 1 task.
+                tvAskRemind.setVisibility(View.GONE);
                 tvAskName.setText(data.getHospitalName());
                 tvFenzhi.setText("+" + data.getSkip());
                 if (data.getOrigin() == 0) {//领取
