@@ -165,7 +165,7 @@ public class UserInfoBean implements Serializable {
          * Height and weight are doubles and babyDays is an int; no units or ranges are enforced
          * here.
          */
-        public static class BabyInfoBean {
+        public static class BabyInfoBean implements Serializable {
             public String babyBirthday;
             public int babyDays;
             public String babyHeadPic;
