@@ -1467,7 +1467,9 @@ public class BabyDevFragment extends BaseFragment {
                             }else if(SPUtils.getString(mContext, "aurigo_service", "").equals("3")) {
                                 intent = new Intent(mContext, AurigoGoodDetailActivity.class);
                             }
-                            mContext.startActivity(intent);
+                            if (intent != null) {
+                                mContext.startActivity(intent);
+                            }
                         } else {
                             mContext.startActivity(new Intent(mContext, LoginActivity.class));
                         }
