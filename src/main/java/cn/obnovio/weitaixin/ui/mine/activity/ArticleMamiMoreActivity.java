@@ -241,9 +241,9 @@ public class ArticleMamiMoreActivity extends BaseActivity implements OnLoadMoreL
                                         dataList.addAll(list);
                                     }
                                 }
-                            } else {
-                                // An empty page hides the whole list, even if earlier pages were
-                                // already loaded.
+                            } else if (CommonUtil.isListEmpty(dataList)) {
+                                // An empty page hides the list only when no earlier pages were
+                                // loaded.
                                 swipeToLoadLayout.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 tv_bottom.setVisibility(View.GONE);
