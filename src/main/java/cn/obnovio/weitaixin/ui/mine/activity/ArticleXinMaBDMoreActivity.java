@@ -76,6 +76,7 @@ public class ArticleXinMaBDMoreActivity extends BaseActivity implements
     private int pageNo = 1;
     private int PAGE_SIZE = 10;          // 默认显示的条目
     private static final int INFORMATION_DATA = 0;
+    private static final int INFORMATION_MORE_DATA = 1;
     private static final int GET_CLASSROOM_BROWSELOG_SC = 203;
     private static final int GET_CLASSROOM_BROWSELOG_QX = 205;
 
@@ -119,7 +120,13 @@ public class ArticleXinMaBDMoreActivity extends BaseActivity implements
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
+                    case INFORMATION_MORE_DATA:
+                        // A later page that arrives after loading restarted at page 1 is dropped.
+                        if (pageNo == 1) {
+                            break;
+                        }
                     case INFORMATION_DATA:
+                        boolean loaded = false;
                         try {
                             // The dialog is closed before parsing, and again in the catch, so it
                             // closes whether the reply parses or not.
@@ -142,6 +149,7 @@ public class ArticleXinMaBDMoreActivity extends BaseActivity implements
                                         emptyLayout.setVisibility(View.GONE);
                                         offlineLayout.setVisibility(View.GONE);
                                         setData(mBean);
+                                        loaded = true;
 
                                     }else {
                                         offlineLayout.setVisibility(View.VISIBLE);
@@ -154,6 +162,9 @@ public class ArticleXinMaBDMoreActivity extends BaseActivity implements
                             if (CustomProgress.isDialogShow()) {
                                 CustomProgress.dismissDia();
                             }
+                        }
+                        if (!loaded && pageNo > 1) {
+                            pageNo--;
                         }
                         break;
 
@@ -222,11 +233,16 @@ public class ArticleXinMaBDMoreActivity extends BaseActivity implements
             }
 
             String urlPath = Urls.GET_MAMI__MAMI_MOREARTICLE;
-            // The reply comes back to the handler as INFORMATION_DATA.
-            NetsUtils.requestGetAES(context, param, urlPath, handler, INFORMATION_DATA);
+            // The reply comes back to the handler as INFORMATION_DATA for page 1, and as
+            // INFORMATION_MORE_DATA for later pages.
+            NetsUtils.requestGetAES(context, param, urlPath, handler,
+                    pageNo == 1 ? INFORMATION_DATA : INFORMATION_MORE_DATA);
         } else {
             // Offline, no request is sent and only a toast is shown.
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
     }
 
