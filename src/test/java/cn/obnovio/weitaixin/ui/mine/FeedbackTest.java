@@ -34,6 +34,17 @@ public class FeedbackTest extends AppTest {
         HistoryFedbkActivity history = start(HistoryFedbkActivity.class);
         RecyclerView list = (RecyclerView) history.findViewById(R.id.swipe_target);
         waitFor("history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        // opened offline, the history shows the error view; the retry once online shows the list in its place
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) fb.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        HistoryFedbkActivity retried = start(HistoryFedbkActivity.class);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        click(retried, R.id.btn_todo);
+        RecyclerView again = (RecyclerView) retried.findViewById(R.id.swipe_target);
+        waitFor("history after retry", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, retried.findViewById(R.id.exception_net_layout).getVisibility());
     }
 
     @Test

@@ -78,6 +78,10 @@ public class HistoryFedbkActivity extends BaseActivity implements OnRefreshListe
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 0:
+                        if (CustomProgress.isDialogShow()) {
+                            //关闭对话框
+                            CustomProgress.dismissDia();
+                        }
                         try {
                             String result1 = msg.obj + "";
                             if (ParserNetsData.checkoutData(context, result1)) {
@@ -90,6 +94,8 @@ public class HistoryFedbkActivity extends BaseActivity implements OnRefreshListe
                                         // otherwise it shows a "no more data" toast.
                                         if (info.getData() != null && info.getData().size() > 0) {
                                             swipeToLoadLayout.setVisibility(View.VISIBLE);
+                                            offlineLayout.setVisibility(View.GONE);
+                                            emptyLayout.setVisibility(View.GONE);
                                             setData(info);
                                         } else {
                                             //没有数据
@@ -109,12 +115,6 @@ public class HistoryFedbkActivity extends BaseActivity implements OnRefreshListe
                                         tv_Tips.setText("服务器出错啦，请重新加载~");
                                     }
 
-                                }
-                                // The progress dialog is dismissed here only when checkoutData
-                                // accepts the result.
-                                if (CustomProgress.isDialogShow()) {
-                                    //关闭对话框
-                                    CustomProgress.dismissDia();
                                 }
                             }
                         } catch (Exception e) {
