@@ -137,8 +137,10 @@ public class MyTieziActivity extends BaseActivity implements View.OnClickListene
     */
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // Any key, not only back, closes the screen before the default key handling runs.
-      finish();
+      // The back key closes the screen before the default key handling runs.
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
+         finish();
+      }
       return super.onKeyDown(keyCode, event);
    }
 
