@@ -77,6 +77,7 @@ public class NewBuildAddressActivity extends BaseActivity {
    private String phoneNum;
    private String provinceCity;
    private String detailAddress;
+   private CharSequence saveLabel;
    /**
     * Message code for the create-address reply, matched in mHandler.
     */
@@ -104,6 +105,7 @@ public class NewBuildAddressActivity extends BaseActivity {
                   }
                } else {
                   ToastUtil.show(NewBuildAddressActivity.this, "添加地址失败,请重新添加!");
+                  restoreSaveButton();
                }
                CustomProgress.dismissDia();
                break;
@@ -122,7 +124,13 @@ public class NewBuildAddressActivity extends BaseActivity {
          finish();
       } else {
          ToastUtil.show(this, "添加地址失败,请重新添加!");
+         restoreSaveButton();
       }
+   }
+
+   private void restoreSaveButton() {
+      tvSaveaddress.setText(saveLabel);
+      tvSaveaddress.setClickable(true);
    }
 
 
@@ -170,12 +178,13 @@ public class NewBuildAddressActivity extends BaseActivity {
                     && !TextUtils.isEmpty(provinceCity) && !TextUtils.isEmpty(provinceCity)
                     && !TextUtils.isEmpty(detailAddress)) {
                if (CommonUtil.isMobileNO(phoneNum)) {
-                  uploadAddInfo();
+                  saveLabel = tvSaveaddress.getText();
                   // The save button is relabelled, greyed and made unclickable so it can't be
                   // pressed again while submitting.
                   tvSaveaddress.setText("提交地址中...");
                   tvSaveaddress.setBackgroundColor(getResources().getColor(R.color.gray6));
                   tvSaveaddress.setClickable(false);
+                  uploadAddInfo();
                } else {
                   ToastUtil.show(this, "请输入正确的手机号码!");
                }
@@ -202,6 +211,7 @@ public class NewBuildAddressActivity extends BaseActivity {
                  mHandler, UPLOAD_ADDRESS_DATA);
       } else {
          ToastUtil.show(this, getString(R.string.net_excep_txt));
+         restoreSaveButton();
       }
    }
 }
