@@ -42,4 +42,17 @@ public class ProfileTest extends AppTest {
         assertEquals("请输入正确的手机号", lastToast());
         assertFalse(info.isFinishing());
     }
+
+    @Test
+    public void backKeyAfterAnEditKeepsTheScreen() throws Exception {
+        signUp(PHONE);
+        NewWoInformationActivity info = start(NewWoInformationActivity.class);
+        android.view.View root = info.getWindow().getDecorView();
+        waitFor("profile loaded", () -> PHONE.equals(MineScreens.text(root, R.id.tv_phone_number)));
+        type(info, R.id.et_nickname, "小红妈妈");
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            info.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        assertFalse(info.isFinishing());   // the leave prompt is up, the edit is not lost
+    }
 }

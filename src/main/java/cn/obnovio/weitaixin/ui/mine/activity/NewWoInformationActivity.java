@@ -290,6 +290,7 @@ public class NewWoInformationActivity extends BaseActivity implements View.OnCli
             } else {
                 backOrKeyDownM();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -314,7 +315,7 @@ public class NewWoInformationActivity extends BaseActivity implements View.OnCli
         list1.add(woPhoneNumber);
         list1.add(woNickhosnum);
         list1.add(woLinkPhone);
-        list1.add("" + headphoto);
+        list1.add("" + (TextUtils.isEmpty(mumPhoto) ? headphoto : mumPhoto));
         //如果修改了以后再返回，提示是否保存数据
         if (list1 == null) {
             if (list3 == null) {
@@ -747,15 +748,15 @@ public class NewWoInformationActivity extends BaseActivity implements View.OnCli
                 tvHospitalName.setTextColor(getResources().getColor(R.color.editext_unable));
                 rlSet05.setClickable(false);
             }
-            // Snapshot for backOrKeyDownM, in the same order as list1. It holds the raw server
-            // values.
+            // Snapshot for backOrKeyDownM, in the same order as list1. It holds the server
+            // values, with null read as an empty string.
             list3 = new ArrayList<>();
-            list3.add(userInfo.username);
-            list3.add(userInfo.nickName);
-            list3.add(userInfo.birthday);
-            list3.add(userInfo.tel);
-            list3.add(userInfo.bookCode);
-            list3.add(userInfo.linkManMobile);
+            list3.add(userInfo.username == null ? "" : userInfo.username);
+            list3.add(userInfo.nickName == null ? "" : userInfo.nickName);
+            list3.add(userInfo.birthday == null ? "" : userInfo.birthday);
+            list3.add(userInfo.tel == null ? "" : userInfo.tel);
+            list3.add(userInfo.bookCode == null ? "" : userInfo.bookCode);
+            list3.add(userInfo.linkManMobile == null ? "" : userInfo.linkManMobile);
             list3.add("" + headphoto);
         }
     }
