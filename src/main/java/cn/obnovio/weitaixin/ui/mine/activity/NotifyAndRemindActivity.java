@@ -113,8 +113,8 @@ public class NotifyAndRemindActivity extends BaseActivity {
                   break;
                //设置小喇叭的结果
                case 1:
+                  int status = -1;
                   try {
-                     int status = -1;
                      String json = msg.obj + "";
                      String data = ParserNetsData.parser(context, json);
                      if (!TextUtils.isEmpty(data)) {
@@ -125,6 +125,11 @@ public class NotifyAndRemindActivity extends BaseActivity {
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
+                  if (status != 1) {
+                     isSelect = !isSelect;
+                     msg_switch_iv.setImageResource(isSelect ? R.mipmap.on : R.mipmap.off);
+                  }
+                  break;
             }
          }
       };
@@ -173,8 +178,8 @@ public class NotifyAndRemindActivity extends BaseActivity {
 
    @OnClick(R.id.quanzi_msg_reply_iv)
    public void onClicked() {
-      // The icon and isSelect flip at once, before the request. The reply handled in case 1 does
-      // not change them.
+      // The icon and isSelect flip at once, before the request. The reply handled in case 1 flips
+      // them back if the change is not accepted.
       if (isSelect) {
          msg_switch_iv.setImageResource(R.mipmap.off);
          isSelect = false;
