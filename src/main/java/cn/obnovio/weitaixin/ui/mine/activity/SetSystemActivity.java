@@ -111,6 +111,7 @@ public class SetSystemActivity extends BaseActivity {
     @Bind(R.id.ll_set_system_push)
     RelativeLayout llSetSystemPush;
     private ProgressDialog mProgressDialog;
+    private CountDownTimerUtils mCountDownTimerUtils;
     Integer versionCode = 0;
     String versionName = null, downloadUrl = null, updateExplain = null;
     int isForceUpdate = -1;
@@ -223,6 +224,7 @@ public class SetSystemActivity extends BaseActivity {
     private void showDownLoadDialog(final String versionName, String updateExplain, int isForceUpdate, final String urlAddress) {
         llSetSystemUpdate.setClickable(false);
         if (TextUtils.isEmpty(urlAddress)) {
+            llSetSystemUpdate.setClickable(true);
             ToastUtil.show(context, "当前已是最新版本");
         } else {
             if (isForceUpdate == 0) {
@@ -308,6 +310,8 @@ public class SetSystemActivity extends BaseActivity {
 
             @Override
             public void fail(String error) {
+                mProgressDialog.dismiss();
+                llSetSystemUpdate.setClickable(true);
                 Log.e("downloadApk", error);
             }
         });
@@ -393,8 +397,10 @@ public class SetSystemActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(resultStr3)) {
                                 RegistCodeBean bean = ParserNetsData.fromJson(resultStr3, RegistCodeBean.class);
                                 if (bean.getStatus() == 1) {
-                                    CountDownTimerUtils mCountDownTimerUtils =
-                                            new CountDownTimerUtils(code, 60000, 1000);
+                                    if (mCountDownTimerUtils != null) {
+                                        mCountDownTimerUtils.cancel();
+                                    }
+                                    mCountDownTimerUtils = new CountDownTimerUtils(code, 60000, 1000);
                                     mCountDownTimerUtils.setData("重新获取", R.color.bluelogin);
                                     mCountDownTimerUtils.start();
                                 } else {
@@ -422,6 +428,7 @@ public class SetSystemActivity extends BaseActivity {
 
                             }
                         } catch (Exception e) {
+                            llSetSystemUpdate.setClickable(true);
                             e.printStackTrace();
                         }
 
@@ -441,6 +448,9 @@ public class SetSystemActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
