@@ -75,6 +75,17 @@ public class StatusProfileTest extends AppTest {
     }
 
     @Test
+    public void unsetDueDateIsNotSaved() throws Exception {
+        signUp("13800138445");
+        SetYCQActivity s = start(SetYCQActivity.class);
+        TextView date = s.findViewById(R.id.tv_yuchanqi);
+        waitFor("placeholder", () -> "去设置".equals(date.getText().toString()));
+        click(s, R.id.save_feedback);
+        assertEquals("预产期不能为空", lastToast());
+        assertTrue(!s.isFinishing());
+    }
+
+    @Test
     public void babyBornSwitchesToParenting() throws Exception {
         StageAndMainTest.pregnantUser(PHONE);
         MainActivity main = start(MainActivity.class);

@@ -215,8 +215,8 @@ public class SetYCQActivity extends BaseActivity {
 
     private void saveYuchanqi() {
         String yuchanqi = tvYuchanqi.getText().toString().trim();
-        // Only empty text is rejected here. Whatever the label shows is sent as is.
-        if (TextUtils.isEmpty(yuchanqi)) {
+        // Empty text and the "去设置" placeholder are rejected here. Any other label text is sent as is.
+        if (TextUtils.isEmpty(yuchanqi) || "去设置".equals(yuchanqi)) {
             ToastUtil.show(mContext, "预产期不能为空");
             return;
         }
