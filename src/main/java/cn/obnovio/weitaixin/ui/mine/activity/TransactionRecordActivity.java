@@ -124,6 +124,7 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(context, "数据异常");
                 }
                 // Sits after the try block so the dialog opened in getData is dismissed even when
                 // parsing throws or the json is empty.
