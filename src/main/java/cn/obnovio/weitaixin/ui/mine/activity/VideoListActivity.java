@@ -141,6 +141,7 @@ public class VideoListActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        JZVideoPlayer.releaseAllVideos();
         // Code 112 is posted on every destroy, whether the screen was closed by back or by a 111
         // event.
         VideoEvent videoEvent = new VideoEvent(112);
