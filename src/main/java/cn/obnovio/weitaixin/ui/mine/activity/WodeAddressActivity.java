@@ -169,6 +169,7 @@ public class WodeAddressActivity extends BaseActivity implements AdapterView.OnI
             lvWodeaddress.setAdapter(addressListAdapter);
             // selectList keeps the indices of the entries marked default, so the next item click
             // can clear them.
+            selectList.clear();
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).isIsDef()) {  //设置默认地址选择条目
                     selectList.add(i);
