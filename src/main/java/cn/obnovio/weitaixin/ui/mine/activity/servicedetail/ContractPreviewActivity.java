@@ -124,6 +124,12 @@ public class ContractPreviewActivity extends BaseActivity implements View.OnClic
             return arrayList;
         } catch (IOException e) {
             e.printStackTrace();
+            if (parcelFileDescriptor != null) {
+                try {
+                    parcelFileDescriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
