@@ -378,7 +378,9 @@ public class HDServiceActivity extends BaseActivity implements View.OnClickListe
                         intent.putExtra("web_view_url", path);
                         startActivity(intent);
                     }
-                    Log.e("TAG", "success: " + pdfToImage(path));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        Log.e("TAG", "success: " + pdfToImage(path));
+                    }
                 }
             }
 
@@ -433,6 +435,12 @@ public class HDServiceActivity extends BaseActivity implements View.OnClickListe
             return arrayList;
         } catch (IOException e) {
             e.printStackTrace();
+            if (parcelFileDescriptor != null) {
+                try {
+                    parcelFileDescriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
