@@ -130,7 +130,7 @@ public class ServiceDetailActivity extends BaseActivity {
                                     }
 
                                 }
-                            } else {
+                            } else if (resp != null) {
                                 ToastUtil.show(mContext, resp.getMsg());
                             }
                             break;
