@@ -136,6 +136,7 @@ public class BindWXActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(mContext, "绑定失败");
                 }
             }
             // Returning true marks every message as handled, whatever its what value.
