@@ -46,6 +46,7 @@ public class CheckSmsActivity extends BaseActivity {
     private int smsType;
     private int status;
     String phone;
+    private CountDownTimerUtils contDownTimerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +143,10 @@ public class CheckSmsActivity extends BaseActivity {
                             RegistCodeBean result = ParserNetsData.fromJson(isResult, RegistCodeBean.class);
                             if (result.getStatus() == 1) {
                                 smsCode = result.getData().getSmsCode();
-                                CountDownTimerUtils contDownTimerUtils = new CountDownTimerUtils(timeTips, 60000, 1000);
+                                if (contDownTimerUtils != null) {
+                                    contDownTimerUtils.cancel();
+                                }
+                                contDownTimerUtils = new CountDownTimerUtils(timeTips, 60000, 1000);
                                 contDownTimerUtils.setData("重新获取", R.color.bluelogin);
                                 contDownTimerUtils.start();
                             } else {
@@ -184,6 +188,14 @@ public class CheckSmsActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contDownTimerUtils != null) {
+            contDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
