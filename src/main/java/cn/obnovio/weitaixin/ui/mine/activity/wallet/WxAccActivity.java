@@ -48,8 +48,8 @@ public class WxAccActivity extends BaseActivity {
     private Dialog dialog;
 
     /**
-     * This stays null until the first non-empty parse. It is assigned even when code is non-zero,
-     * so the button acts on whatever status that response held.
+     * This stays null until the first successful response. It is assigned only when code is zero,
+     * so the button acts on the status last shown.
      */
     private QaAccBean accBean;
 
@@ -194,11 +194,12 @@ public class WxAccActivity extends BaseActivity {
 
                     String parser = ParserNetsData.parser(mContext, json);
                     if (!TextUtils.isEmpty(parser)) {
-                        // The field is assigned before the code check, so later clicks see this
-                        // response even when the request failed.
-                        accBean = ParserNetsData.fromJson(parser, QaAccBean.class);
-                        if (accBean != null) {
-                            if (accBean.getCode() == 0) {//获取成功
+                        // The field is assigned only after the code check, so later clicks see
+                        // the last successful response.
+                        QaAccBean bean = ParserNetsData.fromJson(parser, QaAccBean.class);
+                        if (bean != null) {
+                            if (bean.getCode() == 0) {//获取成功
+                                accBean = bean;
                                 if (accBean.getStatus() == 0) {
                                     bindUnbind.setText("去绑定");
                                     wxName.setText("未绑定");
