@@ -173,17 +173,27 @@ public class MessageFollowActivity extends BaseActivity {
         });
     }
     /**
-     * Holds the uid of the last follow button pressed. The 1002/1003 replies look up their row
-     * with whatever value it has when they arrive.
+     * Holds the uid of the follow request whose 1002/1003 reply is being handled. The replies look
+     * up their row with it.
      */
     private String clickId;
+
+    private Handler replyHandler(final String uid) {
+        return new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                clickId = uid;
+                mHandler.dispatchMessage(msg);
+                return true;
+            }
+        });
+    }
     private void initViewAndData() {
         listView.setLayoutManager(new LinearLayoutManager(mContext));
         // hasAttention 0 means follow. Any other value means unfollow.
         adapter = new MessageFollowListAdapter(mContext, new MessageFollowListAdapter.clickListener() {
             @Override
             public void followClick(String uids, int hasAttention) {
-                clickId = uids;
                 MobclickAgent.onEvent(mContext,"cwkj_yhapp_00081");
                 if (hasAttention==0){
                     addFollow(uids);
@@ -234,7 +244,7 @@ public class MessageFollowActivity extends BaseActivity {
         params.put("yme_user_login", SPUtils.getString(mContext, "yme__user_login", ""));
         params.put("yme_Session", SPUtils.getString(mContext, "yme__Session", ""));
         params.put("friend_uid", uid);
-        NetsUtils.requestPost(mContext, params, Urls.URL_QUANZI + "/?/api/article_news/user_follow/", mHandler, 1002);
+        NetsUtils.requestPost(mContext, params, Urls.URL_QUANZI + "/?/api/article_news/user_follow/", replyHandler(uid), 1002);
     }
 
     private void cancleFollow(String uid) {
@@ -244,7 +254,7 @@ public class MessageFollowActivity extends BaseActivity {
         params.put("yme_user_login", SPUtils.getString(mContext, "yme__user_login", ""));
         params.put("yme_Session", SPUtils.getString(mContext, "yme__Session", ""));
         params.put("friend_uid", uid);
-        NetsUtils.requestPost(mContext, params, Urls.URL_QUANZI + "/?/api/article_news/user_follow_del/", mHandler, 1003);
+        NetsUtils.requestPost(mContext, params, Urls.URL_QUANZI + "/?/api/article_news/user_follow_del/", replyHandler(uid), 1003);
 
     }
 
