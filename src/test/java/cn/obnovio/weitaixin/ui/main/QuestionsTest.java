@@ -181,6 +181,14 @@ public class QuestionsTest extends LoggedInTest {
     }
 
     @Test
+    public void leavingMyQuestionsBeforeItsTabsArrive() throws Exception {
+        logIn(PHONE);
+        org.robolectric.Robolectric.buildActivity(MyQuestionsActivity.class).create().destroy();
+        waitFor("tabs asked for", () -> Long.parseLong(admin("idle")) < 600);
+        settle();   // the tabs' reply reaches the destroyed screen
+    }
+
+    @Test
     public void tooShortTitleIsRefused() throws Exception {
         logIn(PHONE);
         AskQuesActivity a = start(AskQuesActivity.class);

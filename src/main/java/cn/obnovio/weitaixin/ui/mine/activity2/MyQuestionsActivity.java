@@ -62,6 +62,9 @@ public class MyQuestionsActivity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 101:
+                        if (mViewpager == null) {
+                            break;
+                        }
                         // Concatenation turns a null obj into the text "null" rather than
                         // throwing.
                         String jsonStr = msg.obj + "";
