@@ -337,6 +337,7 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
     @Override
     protected void onResume() {
         super.onResume();
+        PAGE_INDEX = 1;
         String cookie = (String) SPUtils.getString(context, "Cookie", "");
         if (TextUtils.isEmpty(cookie)) {
             register(1);
@@ -348,6 +349,11 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
 
     @Override
     public void onLoadMore() {
+        if (!NetsUtils.isNetWorkConnected(context)) {
+            ToastUtil.show(context, getString(R.string.net_excep_txt));
+            swipeToLoadLayout.setLoadingMore(false);
+            return;
+        }
         PAGE_INDEX++;
         String cookie = (String) SPUtils.getString(context, "Cookie", "");
         if (TextUtils.isEmpty(cookie)) {
@@ -358,7 +364,7 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
         swipeToLoadLayout.setLoadingMore(false);
     }
 
-    class MyHandler extends Handler {
+    static class MyHandler extends Handler {
         WeakReference<MyTieziIterationActivity> weakReference;
 
         public MyHandler(MyTieziIterationActivity activity) {
@@ -382,11 +388,15 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
                                     if (resp != null) {
                                         if (resp != null && resp.getRsm() != null && resp.getRsm().getStatus() == 1) {
                                             SPUtils.putInt(weakReference.get().context, "isqzrole", resp.getRsm().getRole());
+                                            weakReference.get().swipeToLoadLayout.setVisibility(View.VISIBLE);
+                                            weakReference.get().flNonetNodata.setVisibility(View.GONE);
                                             weakReference.get().dealData(resp.getRsm());
                                         }
                                     } else {
-                                        if (weakReference.get().PAGE_INDEX > 1)
+                                        if (weakReference.get().PAGE_INDEX > 1) {
+                                            weakReference.get().PAGE_INDEX--;
                                             return;
+                                        }
                                         weakReference.get().swipeToLoadLayout.setVisibility(View.GONE);
                                         weakReference.get().flNonetNodata.setVisibility(View.VISIBLE);
                                         weakReference.get().ivNonetNodata.setImageResource(R.mipmap.tiezi_no_data);
@@ -401,8 +411,10 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
                                         });
                                     }
                                 } else {
-                                    if (weakReference.get().PAGE_INDEX > 1)
+                                    if (weakReference.get().PAGE_INDEX > 1) {
+                                        weakReference.get().PAGE_INDEX--;
                                         return;
+                                    }
                                     weakReference.get().swipeToLoadLayout.setVisibility(View.GONE);
                                     weakReference.get().flNonetNodata.setVisibility(View.VISIBLE);
                                     weakReference.get().ivNonetNodata.setImageResource(R.mipmap.tiezi_no_data);
@@ -417,8 +429,10 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
                                     });
                                 }
                             } else {
-                                if (weakReference.get().PAGE_INDEX > 1)
+                                if (weakReference.get().PAGE_INDEX > 1) {
+                                    weakReference.get().PAGE_INDEX--;
                                     return;
+                                }
                                 weakReference.get().swipeToLoadLayout.setVisibility(View.GONE);
                                 weakReference.get().flNonetNodata.setVisibility(View.VISIBLE);
                                 weakReference.get().ivNonetNodata.setImageResource(R.mipmap.tiezi_no_data);
@@ -434,6 +448,22 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (weakReference.get().PAGE_INDEX > 1) {
+                                weakReference.get().PAGE_INDEX--;
+                                ToastUtil.show(weakReference.get().context, weakReference.get().getString(R.string.net_excep_txt));
+                            } else {
+                                weakReference.get().swipeToLoadLayout.setVisibility(View.GONE);
+                                weakReference.get().flNonetNodata.setVisibility(View.VISIBLE);
+                                weakReference.get().ivNonetNodata.setImageResource(R.mipmap.ic_network_error);
+                                weakReference.get().tvTips1.setText("网络出错了，请点击按钮\n重新加载～");
+                                weakReference.get().btnReload.setText("重新加载");
+                                weakReference.get().btnReload.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        weakReference.get().onRefresh();
+                                    }
+                                });
+                            }
                         }
                         break;
                     case 1:
