@@ -379,6 +379,7 @@ public class  QuanZiArticleListActivity extends BaseActivity implements SwipeRef
                                             for (QuanZiBean.RsmBean.TopicCircleBean bean : mList) {
                                                 if (clickId.equals(bean.getThreadid())) {
                                                     mAdapter.remove(bean);
+                                                    mList.remove(bean);
                                                     break;
                                                 }
                                             }
@@ -417,6 +418,7 @@ public class  QuanZiArticleListActivity extends BaseActivity implements SwipeRef
                                             for (QuanZiBean.RsmBean.TopicCircleBean bean : mList) {
                                                 if (clickId.equals(bean.getThreadid())) {
                                                     mAdapter.remove(bean);
+                                                    mList.remove(bean);
                                                     break;
                                                 }
                                             }
