@@ -54,8 +54,8 @@ public class RecFollowActivity extends BaseActivity {
      */
     List<QuanZiBean.RsmBean.TopicCircleBean> mList = new ArrayList<>();
     /**
-     * Uid of the row whose follow request is waiting for a reply, reset to "" once it arrives. It
-     * holds one uid, so a reply is matched against whichever row was tapped last.
+     * Uid of the row whose follow reply is being handled, reset to "" once it is handled. Each
+     * reply sets it to the uid its own request was sent for.
      */
     private String clickId = "";
 
@@ -242,7 +242,7 @@ public class RecFollowActivity extends BaseActivity {
         rawParams.put("yme_Session", sess);
         rawParams.put("friend_uid", friend_uid);
 
-        NetsUtils.requestPost(mContext, rawParams, Urls.URL_QUANZI + "/?/api/article_news/user_follow/", mHandler, 1002);
+        NetsUtils.requestPost(mContext, rawParams, Urls.URL_QUANZI + "/?/api/article_news/user_follow/", uidHandler(friend_uid), 1002);
     }
 
     /**
@@ -257,7 +257,18 @@ public class RecFollowActivity extends BaseActivity {
         rawParams.put("yme_user_login", uid);
         rawParams.put("yme_Session", sess);
         rawParams.put("friend_uid", friend_uid);
-        NetsUtils.requestPost(mContext, rawParams, Urls.URL_QUANZI + "/?/api/article_news/user_follow_del/", mHandler, 1003);
+        NetsUtils.requestPost(mContext, rawParams, Urls.URL_QUANZI + "/?/api/article_news/user_follow_del/", uidHandler(friend_uid), 1003);
+    }
+
+    private Handler uidHandler(final String friend_uid) {
+        return new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                clickId = friend_uid;
+                mHandler.dispatchMessage(msg);
+                return true;
+            }
+        });
     }
 
     @OnClick(R.id.re_back)
