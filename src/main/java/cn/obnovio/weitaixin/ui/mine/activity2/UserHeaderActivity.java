@@ -110,6 +110,7 @@ public class UserHeaderActivity extends BaseActivity {
         customDialog = new CustomDialog();
         customDialog.createDialog1(context, "正在下载图片数据...");
         customDialog.show();
+        final CustomDialog dialog = customDialog;
         //创建一个Http客户端
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.setConnectTimeout(20);
@@ -123,7 +124,7 @@ public class UserHeaderActivity extends BaseActivity {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                 // 返回失败信息
                 ToastUtil.show(getApplicationContext(), "下载图片失败，请稍后再试");
-                if (customDialog != null) {
+                if (customDialog == dialog) {
                     customDialog.dismiss();
                     customDialog = null;
                 }
@@ -146,19 +147,20 @@ public class UserHeaderActivity extends BaseActivity {
                             tvSave.setText("已保存");
                             tvSave.setEnabled(false);
                             Toast.makeText(context, "已保存到相册！", Toast.LENGTH_SHORT).show();
+                            //保存图片后发送广播通知更新数据库
+                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                            Uri uri = Uri.fromFile(file);
+                            intent.setData(uri);
+                            context.sendBroadcast(intent);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            ToastUtil.show(getApplicationContext(), "保存图片失败，请稍后再试");
                         }
-                        //保存图片后发送广播通知更新数据库
-                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        Uri uri = Uri.fromFile(file);
-                        intent.setData(uri);
-                        context.sendBroadcast(intent);
                     } else {
                         saveNetPic(context, file);
                     }
                 }
-                if (customDialog != null) {
+                if (customDialog == dialog) {
                     customDialog.dismiss();
                     customDialog = null;
                 }
@@ -170,8 +172,10 @@ public class UserHeaderActivity extends BaseActivity {
                 // Multiplies before dividing so integer division does not truncate to 0, and does
                 // it in long so large files do not overflow. Example: 51200 of 204800 bytes gives
                 // 25.
-                int count = (int) ((bytesWritten * 100) / totalSize);
-                customDialog.updateText("图片文件下载：" + count + "%");
+                if (totalSize > 0) {
+                    int count = (int) ((bytesWritten * 100) / totalSize);
+                    dialog.updateText("图片文件下载：" + count + "%");
+                }
             }
         });
     }
@@ -197,6 +201,7 @@ public class UserHeaderActivity extends BaseActivity {
                     // Header detection consumes this stream, which is why the copy below reads
                     // from a fresh one.
                     com.bumptech.glide.load.ImageHeaderParser.ImageType imageType = ImageHeaderParser.getImageType(inputStream);
+                    inputStream.close();
                     String fileExt = getFileExt(imageType);
 
                     // Deleting any existing file and then calling createNewFile leaves an empty
@@ -207,7 +212,15 @@ public class UserHeaderActivity extends BaseActivity {
                     }
                     file.createNewFile();
                     // 需要重开一个流，不然会报读取错误
-                    writeFileFromIS(file, new FileInputStream(downloadFile));
+                    if (!writeFileFromIS(file, new FileInputStream(downloadFile))) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.show(mContext, "保存图片失败，请稍后再试");
+                            }
+                        });
+                        return;
+                    }
                     // 通知图库更新
                     MediaScannerConnection.scanFile(mContext, new String[]{file.getAbsolutePath()}, new String[]{"image/" + fileExt}, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
