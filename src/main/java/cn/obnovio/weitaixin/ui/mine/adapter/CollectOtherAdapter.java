@@ -354,21 +354,22 @@ public class CollectOtherAdapter extends RecyclerArrayAdapter<MyPersonageListBea
                 // 按 [ ] 拆分内容，表情关键字替换为图片
                 String m = item.getContent();
                 ArrayList<String> mArrayList = new ArrayList<String>();
-                // Splitting on "[" and then on "]" removes every bracket. Example: "hi[smile]yo"
-                // becomes "hi", "smile", "yo". Pieces that are not in the emoji map are appended
-                // as plain text without their brackets.
-                String oo[] = m.split("\\[");
+                // Splitting before each "[" and then after each "]" keeps every bracket. Example:
+                // "hi[smile]yo" becomes "hi", "[smile]", "yo". Pieces that are not in the emoji map
+                // are appended as plain text with their brackets.
+                String oo[] = m.split("(?=\\[)");
                 for (int z = 0; z < oo.length; z++) {
-                    String po[] = oo[z].split("\\]");
+                    String po[] = oo[z].split("(?<=\\])");
                     for (int x = 0; x < po.length; x++) {
                         mArrayList.add(po[x]);
                     }
                 }
                 for (String str : mArrayList) {
+                    String key = str.length() > 1 && str.startsWith("[") && str.endsWith("]") ? str.substring(1, str.length() - 1) : str;
                     // eMojiKeyMap maps a keyword to a mipmap resource name, resolved by
                     // getResource.
-                    if (Constant.eMojiKeyMap.containsKey(str)) {
-                        Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), getResource(mContext, Constant.eMojiKeyMap.get(str)));
+                    if (Constant.eMojiKeyMap.containsKey(key)) {
+                        Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), getResource(mContext, Constant.eMojiKeyMap.get(key)));
                         int width = bitmap.getWidth();
                         int hight = bitmap.getHeight();
                         // Each emoji bitmap is scaled to 60×60 px. A 120×90 source gets scales 0.5
@@ -382,8 +383,8 @@ public class CollectOtherAdapter extends RecyclerArrayAdapter<MyPersonageListBea
                         Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, hight, matrix, true);
                         SpannableString spannableString = new SpannableString(str);
                         ImageSpan imageSpan = new ImageSpan(mContext, newbmp);
-                        // The image span covers the keyword's own characters. The keyword is the
-                        // stored text and the picture is what is drawn.
+                        // The image span covers the bracketed keyword's characters. That text is
+                        // stored and the picture is what is drawn.
                         spannableString.setSpan(imageSpan, 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         tvContent.append(spannableString);
                     } else {
@@ -497,33 +498,32 @@ public class CollectOtherAdapter extends RecyclerArrayAdapter<MyPersonageListBea
             rlVote1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Every row passes the same item, so onClickVote cannot tell which row was
-                    // tapped.
-                    onClickVote(item);
+                    // Each row passes its own option index with the item.
+                    onClickVote(item, 0);
                 }
             });
             rlVote2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClickVote(item);
+                    onClickVote(item, 1);
                 }
             });
             rlVote3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClickVote(item);
+                    onClickVote(item, 2);
                 }
             });
             rlVote4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClickVote(item);
+                    onClickVote(item, 3);
                 }
             });
 
             List<MyPersonageListBeans.DataBean.ForumModelBean.ImageBean> imageBeans = item.getImage();
 
-            // Only counts 1 to 4 set the slots. Unused slots are INVISIBLE, not GONE, so they
+            // Counts of 4 or more show the first 4. Unused slots are INVISIBLE, not GONE, so they
             // still take their space in the layout.
             if (imageBeans != null && imageBeans.size() > 0) {
                 linearLayout.setVisibility(View.VISIBLE);
@@ -548,7 +548,7 @@ public class CollectOtherAdapter extends RecyclerArrayAdapter<MyPersonageListBea
                     WtxImageLoader.getInstance().displayImage(mContext, imageBeans.get(0).getFile_location(), iv1, R.mipmap.default_image);
                     WtxImageLoader.getInstance().displayImage(mContext, imageBeans.get(1).getFile_location(), iv2, R.mipmap.default_image);
                     WtxImageLoader.getInstance().displayImage(mContext, imageBeans.get(2).getFile_location(), iv3, R.mipmap.default_image);
-                } else if (imageBeans.size() == 4) {
+                } else if (imageBeans.size() >= 4) {
                     iv1.setVisibility(View.VISIBLE);
                     iv2.setVisibility(View.VISIBLE);
                     iv3.setVisibility(View.VISIBLE);
@@ -566,17 +566,17 @@ public class CollectOtherAdapter extends RecyclerArrayAdapter<MyPersonageListBea
 
     /**
      * If the user has already voted, this opens the thread detail. Otherwise it sends the thread
-     * id and the first option's id to voteListener, whichever row was tapped. voteListener must be
+     * id and the tapped option's id to voteListener. voteListener must be
      * set before the first vote tap, since it is called without a null check.
      */
-    public void onClickVote(MyPersonageListBeans.DataBean.ForumModelBean item) {
+    public void onClickVote(MyPersonageListBeans.DataBean.ForumModelBean item, int index) {
         if (item.getUser_is_vote() == 1) {
             Intent intent = new Intent(mContext, QuanZiDetailActivity.class);
             intent.putExtra("tiethreadid", item.getId() + "");
             mContext.startActivity(intent);
         } else {
             //投票
-            voteListener.voteClick(item.getId() + "", item.getVote_options().get(0).getId() + "");
+            voteListener.voteClick(item.getId() + "", item.getVote_options().get(index).getId() + "");
         }
     }
 
@@ -678,14 +678,18 @@ public class CollectOtherAdapter extends RecyclerArrayAdapter<MyPersonageListBea
             MyPersonageListBeans.DataBean dataBaen1 = getAllData().get(position);
             ArticleBean pregnancyAs = dataBaen1.getPregnancyAs();
 
-            // Title, summary and cover are set only when present. Otherwise the views keep
-            // whatever they showed before.
+            // Title, summary and cover are set only when present. Otherwise the views are
+            // cleared.
             if (pregnancyAs != null && !TextUtils.isEmpty(pregnancyAs.getTitle())) {
                 title.setText(pregnancyAs.getTitle());
+            } else {
+                title.setText("");
             }
 
             if (pregnancyAs != null && !TextUtils.isEmpty(pregnancyAs.getSubstring())) {
                 content.setText(pregnancyAs.getSubstring());
+            } else {
+                content.setText("");
             }
 
             // View type 6 is data type 7. Any other view type reaching this holder is 7, which is
@@ -698,6 +702,8 @@ public class CollectOtherAdapter extends RecyclerArrayAdapter<MyPersonageListBea
 
             if (pregnancyAs != null && !TextUtils.isEmpty(pregnancyAs.getCover())) {
                 WtxImageLoader.getInstance().displayImage(mContext, pregnancyAs.getCover(), img);
+            } else {
+                img.setImageResource(R.mipmap.default_image);
             }
         }
     }
