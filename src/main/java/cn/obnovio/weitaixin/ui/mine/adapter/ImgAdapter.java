@@ -37,8 +37,12 @@ public class ImgAdapter extends RecyclerView.Adapter<ImgAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // A row with an empty URL gets no image load and no click handler.
-        if (TextUtils.isEmpty(urlList.get(position))) return;
+        // A row with an empty URL gets no image load and no click handler; it shows the default image.
+        if (TextUtils.isEmpty(urlList.get(position))) {
+            holder.imageView.setImageResource(R.mipmap.default_image);
+            holder.imageView.setOnClickListener(null);
+            return;
+        }
         WtxImageLoader.getInstance().displayImage(mContext,urlList.get(position),holder.imageView,R.mipmap.default_image);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
