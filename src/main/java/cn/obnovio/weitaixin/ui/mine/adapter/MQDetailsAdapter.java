@@ -96,10 +96,12 @@ public class MQDetailsAdapter extends RecyclerArrayAdapter<MessQuestionDetailsBe
                 tvName.setText(data.getFromNickname());
                 tvTime.setText(data.getNewReplyTime());
                 // The description is written only when office and hospital name are both
-                // non-empty. The two are joined by two spaces.
+                // non-empty, and cleared otherwise. The two are joined by two spaces.
                 if (!TextUtils.isEmpty(data.getOffice())&&!TextUtils.isEmpty(data.getHospatilName())){
                     String str=data.getOffice()+"  "+data.getHospatilName();
                     tvDescription.setText(str);
+                }else {
+                    tvDescription.setText("");
                 }
 
                 Log.e("mReplyType", "setData: "+mReplyType );
