@@ -229,11 +229,9 @@ public class MyPersonageAdapter extends BaseAdapter {
                 holder.tvTime.setText(sub_title);
                 String imageUrl = bean.getImageUrl();//图片
                 WtxImageLoader.getInstance().displayImage(mContext, imageUrl, holder.ivImage, R.mipmap.default_image);
-                // Tags are bound only when present. FragmentUtils.setTagText receives all five tag
-                // views.
-                if (tags != null) {
-                    FragmentUtils.setTagText(tags, holder.tvTagone, holder.tvTagtwo, holder.tvTagthree, holder.tvTagfour, holder.tvTagfive);
-                }
+                // FragmentUtils.setTagText receives all five tag views and hides those without a
+                // tag, also when tags is null.
+                FragmentUtils.setTagText(tags, holder.tvTagone, holder.tvTagtwo, holder.tvTagthree, holder.tvTagfour, holder.tvTagfive);
                 break;
             case 1:        //帖子
                 final MyPersonageListBeans.DataBean.ForumModelBean item = list.get(i).getForumModel();
@@ -302,25 +300,26 @@ public class MyPersonageAdapter extends BaseAdapter {
                 if (item.getContent().contains("[") && item.getContent().contains("]")) {
                     // Inside this block, this local list hides the adapter's list field.
                     ArrayList<String> list = new ArrayList<String>();
-                    // Splitting on "[" and then on "]" drops the brackets and keeps text and emoji
-                    // names in order. For example, "hi[smile]yo" gives "hi", "smile", "yo". Each
-                    // token is appended in that order, so text around an emoji keeps its place,
-                    // and String.split drops trailing empty pieces.
-                    String[] contentStr = item.getContent().split("\\[");
+                    // Splitting before each "[" and then after each "]" keeps the brackets and
+                    // keeps text and emoji names in order. For example, "hi[smile]yo" gives "hi",
+                    // "[smile]", "yo". Each token is appended in that order, so text around an
+                    // emoji keeps its place, and String.split drops trailing empty pieces.
+                    String[] contentStr = item.getContent().split("(?=\\[)");
                     for (int i1 = 0; i1 < contentStr.length; i1++) {
-                        String[] str = contentStr[i1].split("\\]");
+                        String[] str = contentStr[i1].split("(?<=\\])");
                         for (int j = 0; j < str.length; j++) {
                             list.add(str[j]);
                         }
                     }
                     for (String contentStr1 : list) {
+                        String key = contentStr1.length() > 1 && contentStr1.startsWith("[") && contentStr1.endsWith("]") ? contentStr1.substring(1, contentStr1.length() - 1) : contentStr1;
                         // A token becomes an image only when it is a key of eMojiKeyMap. Other
-                        // tokens are appended as plain text without their brackets. Once any
+                        // tokens are appended as plain text with their brackets. Once any
                         // bracket pair is present, a bare word equal to a key also turns into an
                         // image.
-                        if (Constant.eMojiKeyMap.containsKey(contentStr1)) {
+                        if (Constant.eMojiKeyMap.containsKey(key)) {
                             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(),
-                                    getResource(mContext, Constant.eMojiKeyMap.get(contentStr1)));
+                                    getResource(mContext, Constant.eMojiKeyMap.get(key)));
                             int width = bitmap.getWidth();
                             int height = bitmap.getHeight();
                             // 设置想要的大小
@@ -463,28 +462,28 @@ public class MyPersonageAdapter extends BaseAdapter {
                 holder.rlVote1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onClickVote(item);
+                        onClickVote(item, 0);
                     }
                 });
 
                 holder.rlVote2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onClickVote(item);
+                        onClickVote(item, 1);
                     }
                 });
 
                 holder.rlVote3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onClickVote(item);
+                        onClickVote(item, 2);
                     }
                 });
 
                 holder.rlVote4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onClickVote(item);
+                        onClickVote(item, 3);
                     }
                 });
 
@@ -516,7 +515,7 @@ public class MyPersonageAdapter extends BaseAdapter {
                         WtxImageLoader.getInstance().displayImage(mContext, image.get(0).getFile_location(), holder.iv1, R.mipmap.default_image);
                         WtxImageLoader.getInstance().displayImage(mContext, image.get(1).getFile_location(), holder.iv2, R.mipmap.default_image);
                         WtxImageLoader.getInstance().displayImage(mContext, image.get(2).getFile_location(), holder.iv3, R.mipmap.default_image);
-                    } else if (image.size() == 4) {
+                    } else if (image.size() >= 4) {
                         holder.iv1.setVisibility(View.VISIBLE);
                         holder.iv2.setVisibility(View.VISIBLE);
                         holder.iv3.setVisibility(View.VISIBLE);
@@ -551,16 +550,22 @@ public class MyPersonageAdapter extends BaseAdapter {
                 //标题
                 if (pregnancyAs != null && !TextUtils.isEmpty(pregnancyAs.getTitle())) {
                     holder.tvTitle.setText(pregnancyAs.getTitle());
+                } else {
+                    holder.tvTitle.setText("");
                 }
                 if (pregnancyAs != null && !TextUtils.isEmpty(pregnancyAs.getSubstring())) {
                     //描述
                     holder.tvContent.setText(pregnancyAs.getSubstring());
+                } else {
+                    holder.tvContent.setText("");
                 }
 
                 //标签
                 holder.tvTime.setText("宝妈食谱");
                 //图片
-                WtxImageLoader.getInstance().displayImage(mContext, pregnancyAs.getCover(), holder.iv1);
+                if (pregnancyAs != null) {
+                    WtxImageLoader.getInstance().displayImage(mContext, pregnancyAs.getCover(), holder.iv1);
+                }
 
                 break;
 
@@ -586,12 +591,12 @@ public class MyPersonageAdapter extends BaseAdapter {
         return context.getResources().getIdentifier(name, "mipmap", context.getPackageName());
     }
 
-    public void onClickVote(MyPersonageListBeans.DataBean.ForumModelBean item) {
-        // If the user has not voted, this passes the thread id and option 0's id to the listener.
-        // That listener must already be set through setVoteListener. If the user has voted, the
-        // thread detail opens instead.
+    public void onClickVote(MyPersonageListBeans.DataBean.ForumModelBean item, int index) {
+        // If the user has not voted, this passes the thread id and the tapped option's id to the
+        // listener. That listener must already be set through setVoteListener. If the user has
+        // voted, the thread detail opens instead.
         if (item.getUser_is_vote() != 1) {
-            voteListener.voteClick(item.getId() + "", ((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(0)).getId() + "");
+            voteListener.voteClick(item.getId() + "", ((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(index)).getId() + "");
         } else {
             Intent intent = new Intent(mContext, QuanZiDetailActivity.class);
             intent.putExtra("tiethreadid", item.getId() + "");
