@@ -134,7 +134,7 @@ public class MyTieZiAdapter2 extends BaseAdapter {
                 WtxImageLoader.getInstance().displayImage(mContext,img.get(0).getFile_location(),holder.iv_1, R.mipmap.home_head_icon);
                 WtxImageLoader.getInstance().displayImage(mContext,img.get(1).getFile_location(),holder.iv_2, R.mipmap.home_head_icon);
                 WtxImageLoader.getInstance().displayImage(mContext,img.get(2).getFile_location(),holder.iv_3, R.mipmap.home_head_icon);
-            }else if (img.size() == 4){
+            }else if (img.size() >= 4){
                 holder.iv_1.setVisibility(View.VISIBLE);
                 holder.iv_2.setVisibility(View.VISIBLE);
                 holder.iv_3.setVisibility(View.VISIBLE);
