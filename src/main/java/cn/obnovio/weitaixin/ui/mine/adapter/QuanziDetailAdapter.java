@@ -192,6 +192,9 @@ public class QuanziDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Restores the last chosen tab after a rebind. The initial -1 is below the first page,
             // and ViewPager clamps it to page 0.
             holder2.viewPager.setCurrentItem(mSelectedPosition);
+            // Listeners of an earlier bind are dropped first; setViewPager below adds the tab
+            // strip's own again.
+            holder2.viewPager.clearOnPageChangeListeners();
             holder2.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 public void onPageScrollStateChanged(int state) {
                 }
@@ -210,7 +213,8 @@ public class QuanziDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // On every layout pass of the nested scrolling parent, this row's view is handed to it
             // as its last item.
             if (mNestedScrollingParent2Layout != null) {
-                mNestedScrollingParent2Layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                mNestedScrollingParent2Layout.getViewTreeObserver().removeGlobalOnLayoutListener(mLastItemLayoutListener);
+                mNestedScrollingParent2Layout.getViewTreeObserver().addOnGlobalLayoutListener(mLastItemLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         mNestedScrollingParent2Layout.setLastItem(holder.itemView);
@@ -225,6 +229,7 @@ public class QuanziDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * -1 means no tab has been chosen yet.
      */
     private int mSelectedPosition = -1;
+    private ViewTreeObserver.OnGlobalLayoutListener mLastItemLayoutListener;
     @Override
     public int getItemCount() {
         return list.size();
@@ -591,9 +596,9 @@ public class QuanziDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // last picture row bound. The pager row passes it to its fragments.
                 picNum = position;
                 if (!TextUtils.isEmpty(data.getAttachsnew())) {
-                    // Text containing "src=" is treated as an image tag, and the text view is
-                    // hidden.
-                    if (data.getAttachsnew().contains("src=")) {
+                    // Text containing "src=" and an http URL is treated as an image tag, and the
+                    // text view is hidden.
+                    if (data.getAttachsnew().contains("src=") && data.getAttachsnew().contains("http")) {
                         tvContent.setVisibility(View.GONE);
                         ivBbpic.setVisibility(View.GONE);
                         ivBbpic.setVisibility(View.VISIBLE);
@@ -613,23 +618,24 @@ public class QuanziDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ivBbpic.setVisibility(View.GONE);
                         tvContent.setVisibility(View.VISIBLE);
                         attachsnew = data.getAttachsnew();
-                        // Splitting on "[" and then on "]" removes the brackets. For example,
-                        // a[b]c yields a, b, c in order. Each piece is then looked up as an emoji
-                        // key or appended as plain text.
+                        // Splitting before each "[" and then after each "]" keeps the brackets.
+                        // For example, a[b]c yields a, [b], c in order. Each piece is then looked
+                        // up as an emoji key or appended as plain text.
                         if (attachsnew.contains("[") && attachsnew.contains("]")) {
                             ArrayList<String> list = new ArrayList<>();
-                            String[] strings = attachsnew.split("\\[");
+                            String[] strings = attachsnew.split("(?=\\[)");
                             for (int i = 0; i < strings.length; i++) {
-                                String[] strings2 = strings[i].split("\\]");
+                                String[] strings2 = strings[i].split("(?<=\\])");
                                 for (int j = 0; j < strings2.length; j++) {
                                     list.add(strings2[j]);
                                 }
                             }
                             for (String key : list) {
-                                if (Constant.eMojiKeyMap.containsKey(key)) {
+                                String name = key.length() > 1 && key.startsWith("[") && key.endsWith("]") ? key.substring(1, key.length() - 1) : key;
+                                if (Constant.eMojiKeyMap.containsKey(name)) {
                                     // The map value is a mipmap name, resolved through
                                     // getResource.
-                                    Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), getResource(mContext, Constant.eMojiKeyMap.get(key)));
+                                    Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), getResource(mContext, Constant.eMojiKeyMap.get(name)));
                                     int width = bitmap.getWidth();
                                     int height = bitmap.getHeight();
                                     // Every emoji is scaled to 60 by 60 without keeping its aspect
@@ -758,10 +764,8 @@ public class QuanziDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         data.getMessage().contains("]")) {
                     sub.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(data.getTopic_name())) {
-                        // If the view already has text, this returns from setData altogether. That
-                        // skips the field copies and badge updates below, so they keep values from
-                        // an earlier bind.
-                        if (!TextUtils.isEmpty(sub.getText().toString())) return;
+                        // The text below is built with append, so earlier text is cleared first.
+                        sub.setText("");
                         sub.setMovementMethod(LinkMovementMethod.getInstance());
                         sub.append(KeyWordUtil.matcherWithClick(Color.parseColor("#01CF97"), data.getMessage(), data.getTopic_name(), new QuanZiViewHolder.spanListener() {
                             @Override
