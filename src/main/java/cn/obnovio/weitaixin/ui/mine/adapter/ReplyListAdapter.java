@@ -70,24 +70,34 @@ public class ReplyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (holder instanceof ViewHodler) {
                     if (mList != null && mList.size() > 0) {
                         final TieZiRspBean.RsmBean.DataBean bean = mList.get(position);
-                        // Each field is set only when non-empty. An empty or null field leaves the
-                        // view's current text or image as it was.
+                        // Each field is set only when non-empty. An empty or null field clears the
+                        // text or shows the default avatar.
                         if (!TextUtils.isEmpty(bean.getAvatar_file())) {
                             WtxImageLoader.getInstance().displayImage(mContext, bean.getAvatar_file(), ((ViewHodler) holder).avatar, R.mipmap.home_head_icon);
+                        } else {
+                            ((ViewHodler) holder).avatar.setImageResource(R.mipmap.home_head_icon);
                         }
                         if (!TextUtils.isEmpty(bean.getUser_name())) {
                             ((ViewHodler) holder).tv_name.setText(bean.getUser_name());
+                        } else {
+                            ((ViewHodler) holder).tv_name.setText("");
                         }
                         if (!TextUtils.isEmpty(bean.getReply_time())) {
                             ((ViewHodler) holder).tv_time.setText(bean.getReply_time());
+                        } else {
+                            ((ViewHodler) holder).tv_time.setText("");
                         }
                         if (!TextUtils.isEmpty(bean.getReply_content())) {
                             ((ViewHodler) holder).tv_content.setText(bean.getReply_content());
+                        } else {
+                            ((ViewHodler) holder).tv_content.setText("");
                         }
                         // The title is shown with a fixed prefix, e.g. title "abc" shows as
                         // "回复我的主题: abc".
                         if (!TextUtils.isEmpty(bean.getTitle())) {
                             ((ViewHodler) holder).tv_theme.setText("回复我的主题: " + bean.getTitle());
+                        } else {
+                            ((ViewHodler) holder).tv_theme.setText("");
                         }
                         ((ViewHodler) holder).tv_reply.setOnClickListener(new View.OnClickListener() {
                             @Override
