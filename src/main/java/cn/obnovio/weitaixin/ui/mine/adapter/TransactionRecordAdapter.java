@@ -55,6 +55,7 @@ public class TransactionRecordAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
             viewHolder.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
+            viewHolder.defaultPriceColor = viewHolder.tv_price.getCurrentTextColor();
             viewHolder.tv_explain = (TextView) convertView.findViewById(R.id.tv_explain);
             viewHolder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
             // The holder is stored in the tag so later calls can reuse the found views.
@@ -101,6 +102,9 @@ public class TransactionRecordAdapter extends BaseAdapter {
                     viewHolder.tv_price.setTextColor(Color.parseColor("#fb8b9b"));
                 }
                 break;
+            default:
+                viewHolder.tv_price.setTextColor(viewHolder.defaultPriceColor);
+                break;
 
         }
 
@@ -111,5 +115,6 @@ public class TransactionRecordAdapter extends BaseAdapter {
         TextView tv_price;
         TextView tv_explain;
         TextView tv_time;
+        int defaultPriceColor;
     }
 }
