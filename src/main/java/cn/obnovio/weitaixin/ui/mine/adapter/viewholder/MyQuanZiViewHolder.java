@@ -56,6 +56,7 @@ public class MyQuanZiViewHolder extends BaseViewHolder<MyQuanzBean.RsmBean.DataB
             if (data.isAdd()){
                 quanziImg.setImageResource(R.mipmap.add_pic);
                 quanziTitle.setText("添加圈子");
+                quanziTag.setVisibility(View.GONE);
             }else {
                 WtxImageLoader.getInstance().displayImage(mContext,data.getPicurl(),quanziImg,R.mipmap.default_image);
                 quanziTitle.setText(data.getName());
@@ -78,6 +79,8 @@ public class MyQuanZiViewHolder extends BaseViewHolder<MyQuanzBean.RsmBean.DataB
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data==null)
+                    return;
                 Intent intent = new Intent();
                 if (data.isAdd()){//添加加圈子按钮
                     // Adding a circle requires a login; otherwise the user is sent to the login
