@@ -85,11 +85,17 @@ class PinLunViewHolder extends BaseViewHolder<QuanZiCommentBean>  {
         WtxImageLoader.getInstance().displayImage(mContext, data.getAvatar_file(), ivIcon, R.mipmap.home_head_icon);
         if (data.getUsername()!=null)
             tvTitle.setText(data.getUsername());
+        else
+            tvTitle.setText("");
         //孕周
         if (data.getYz()!=null)
             tvYz.setText(data.getYz());
+        else
+            tvYz.setText("");
         if (data.getMessage()!=null)
             content.setText(data.getMessage());
+        else
+            content.setText("");
         //查看更多回复
         if (Integer.parseInt(data.getIs_favorite())>2){
             // is_favorite must hold a decimal integer, or parseInt throws. The link appears only
@@ -111,10 +117,10 @@ class PinLunViewHolder extends BaseViewHolder<QuanZiCommentBean>  {
                 try {
                     String oneStr=two.get(0).getUser_name() + two.get(0).getContent_p() + "楼主" + two.get(0).getContent_pl();
                     SpannableString s=new SpannableString(oneStr);
-                    // The green span runs from the first 楼 to the first ':', so the text needs a
-                    // ':' after its first 楼. For example, "Li回复楼主:hi" colours indexes 4 to 6, the
+                    // The green span runs from the first 楼 to the first ':', and is applied only when a
+                    // ':' follows its first 楼. For example, "Li回复楼主:hi" colours indexes 4 to 6, the
                     // word 楼主. Only Resources.NotFoundException is caught.
-                    s.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.monitor_green)), oneStr.indexOf("楼"), oneStr.indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    applyGreenSpan(s, oneStr);
                     tvPinglun1.setText(s);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
@@ -131,11 +137,12 @@ class PinLunViewHolder extends BaseViewHolder<QuanZiCommentBean>  {
         if (two!=null&&two.size()>1){
             tvPinglun1.setVisibility(View.VISIBLE);
             tvPinglun2.setVisibility(View.VISIBLE);
+            llTwoPinlunqu.setVisibility(View.VISIBLE);
             if (two.get(0).getIs_lz_f()!=null){
                 try {
                     String oneStr=two.get(0).getUser_name() + two.get(0).getContent_p() + "楼主" + two.get(0).getContent_pl();
                     SpannableString s=new SpannableString(oneStr);
-                    s.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.monitor_green)), oneStr.indexOf("楼"), oneStr.indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    applyGreenSpan(s, oneStr);
                     tvPinglun1.setText(s);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
@@ -148,7 +155,7 @@ class PinLunViewHolder extends BaseViewHolder<QuanZiCommentBean>  {
                 try {
                     String twoStr=two.get(1).getUser_name() + two.get(1).getContent_p() + "楼主" + two.get(1).getContent_pl();
                     SpannableString s=new SpannableString(twoStr);
-                    s.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.monitor_green)), twoStr.indexOf("楼"), twoStr.indexOf(":"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    applyGreenSpan(s, twoStr);
                     tvPinglun2.setText(s);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
@@ -180,5 +187,13 @@ class PinLunViewHolder extends BaseViewHolder<QuanZiCommentBean>  {
                 mContext.startActivity(intent);
             }
         });
+    }
+
+    private void applyGreenSpan(SpannableString s, String str) {
+        int start = str.indexOf("楼");
+        int end = str.indexOf(":");
+        if (start >= 0 && end > start) {
+            s.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.monitor_green)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
     }
 }
