@@ -87,7 +87,7 @@ public class QzListViewHolder
 		itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!TextUtils.isEmpty(data.getGroupid())) {
+				if (data != null && !TextUtils.isEmpty(data.getGroupid())) {
 					Intent intent =
 							new Intent(mContext, QuanZiArticleListActivity.class);
 					intent.putExtra("group_id", data.getGroupid());
