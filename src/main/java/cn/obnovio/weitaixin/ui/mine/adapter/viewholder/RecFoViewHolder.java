@@ -137,6 +137,7 @@ public class RecFoViewHolder extends BaseViewHolder<QuanZiBean.RsmBean.TopicCirc
                 // entries past the third are never shown.
                 if (data.getImage() != null && data.getImage().size() > 0) {
                     imgLayout.setVisibility(View.VISIBLE);
+                    img1.setVisibility(View.VISIBLE);
                     WtxImageLoader.getInstance().displayImage(mContext, data.getImage().get(0), img1);
                     if (data.getImage().size() > 1) {
                         img2.setVisibility(View.VISIBLE);
