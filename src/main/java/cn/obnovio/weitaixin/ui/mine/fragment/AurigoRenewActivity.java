@@ -246,6 +246,7 @@ public class AurigoRenewActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_wximg:
+            case R.id.rl_wxzf:
                 payType = 1;
                 ivWximg.setSelected(true);
                 ivZfbimg.setSelected(false);
@@ -256,7 +257,7 @@ public class AurigoRenewActivity extends BaseActivity implements View.OnClickLis
                 ivZfbimg.setSelected(true);
                 break;
             case R.id.tv_next:
-                // payType stays 0 until one of the two icons is tapped, which sets it to 1 or 2.
+                // payType stays 0 until a payment method is tapped, which sets it to 1 or 2.
                 if (payType == 0) {
                     toask("请选择支付方式");
                     return;
