@@ -168,6 +168,7 @@ public class CollectOtherFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -190,6 +191,8 @@ public class CollectOtherFragment extends BaseFragment {
 
     private void setShoucang(List<MyPersonageListBeans.DataBean> list) {
         if (list.size() > 0) {
+            listView.setVisibility(View.VISIBLE);
+            rlNodata.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
 
         } else {
@@ -304,6 +307,7 @@ public class CollectOtherFragment extends BaseFragment {
         super.onResume();
 
         //如果cookie为空，重新 请求接口拿Session 和  user_login
+        PAGE_INDEX = 1;
         if (TextUtils.isEmpty(SPUtils.getString(context, "Cookie", ""))) {
             register(1);
         } else {
@@ -323,7 +327,7 @@ public class CollectOtherFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (weakReference == null || weakReference.get() == null) {
+            if (weakReference == null || weakReference.get() == null || weakReference.get().listView == null) {
                 return;
             }
 
@@ -360,6 +364,8 @@ public class CollectOtherFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        listView.setVisibility(View.GONE);
+                        rlNodata.setVisibility(View.VISIBLE);
                     }
                     break;
                 case 2://收藏列表
@@ -398,9 +404,19 @@ public class CollectOtherFragment extends BaseFragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (PAGE_INDEX > 1) {
+                            PAGE_INDEX--;
+                        }
+                        if (adapter.getAllData().size() == 0) {
+                            listView.setVisibility(View.GONE);
+                            rlNodata.setVisibility(View.VISIBLE);
+                        } else {
+                            ToastUtil.show(weakReference.get().context, "加载失败");
+                        }
                     }
                     break;
                 case 102: //帖子投票
+                    PAGE_INDEX = 1;
                     getMyShoucang();
                     break;
                 default:
