@@ -125,7 +125,7 @@ public class FollowFragment extends Fragment {
                     case 1001:
                         // 我的关注/粉丝 列表
                         bean = ParserNetsData.fromJson(json, FollowListBean.class);
-                        if (bean != null && bean.getRsm() != null) {
+                        if (bean != null && bean.getRsm() != null && listView != null) {
                             // On page 1, an empty result shows the no-data view instead of the
                             // list, and the old rows stay in list.
                             if (mPage == 1) {
