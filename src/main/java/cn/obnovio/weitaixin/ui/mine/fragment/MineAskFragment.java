@@ -70,9 +70,6 @@ public class MineAskFragment extends Fragment {
             userId = getArguments().getString(ARG_PARAM1);
         }
         mContext = getContext();
-        // Registered here rather than with the view, so events can arrive before the tabs exist;
-        // the 3003 handler checks adapter for that reason.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -86,6 +83,9 @@ public class MineAskFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registered with the view, so events can arrive before the tabs exist;
+        // the 3003 handler checks adapter for that reason.
+        EventBus.getDefault().register(this);
         // The handler must exist before getTabData posts its reply to it.
         initHandler();
         initViewAndData();
@@ -140,6 +140,9 @@ public class MineAskFragment extends Fragment {
     }
 
     private void setTabData(List<MyQueAnsBean.DataBean.TypeBean> mList) {
+        if (mViewpager == null) {
+            return;
+        }
 
         adapter = new QuestionsAdapter(getChildFragmentManager(), mList);
         mViewpager.setAdapter(adapter);
