@@ -237,6 +237,9 @@ public class MyQuesFragment extends BaseFragment {
                                             }
                                         }
                                     }
+                                    if (listView == null) {
+                                        return;
+                                    }
                                     list.clear();
                                     list.addAll(myQueAnsBean.getData().getList());
                                     adapter.setData(myQueAnsBean.getData().getList());
@@ -254,13 +257,14 @@ public class MyQuesFragment extends BaseFragment {
                             } else {
                                 // Later pages append to both list and the adapter, so list stays
                                 // in the same order as the rows. updateData relies on that.
-                                list.addAll(myQueAnsBean.getData().getList());
-                                adapter.addAll(myQueAnsBean.getData().getList());
+                                if (myQueAnsBean != null && 1 == myQueAnsBean.getStatus() && myQueAnsBean.getData() != null && myQueAnsBean.getData().getList() != null) {
+                                    list.addAll(myQueAnsBean.getData().getList());
+                                    adapter.addAll(myQueAnsBean.getData().getList());
+                                }
                             }
-                            // Passing "" empties currentPath. Rows with an empty voice path are
-                            // skipped, so no row matches, and the next tap on any clip is treated
-                            // as a new clip.
-                            refreshData("", playStatus);
+                            // Passing currentPath keeps the clip in use, so its rows get the
+                            // current play status again after the list changes.
+                            refreshData(currentPath, playStatus);
                         }
                         break;
                     case 102:
