@@ -48,8 +48,8 @@ public class MyTieZiFragment extends Fragment {
     private List<MyTieziResp.RsmBean> myList = new ArrayList<>();
 
     /**
-     * Returns one shared instance for the whole process. The context passed on the first call is
-     * kept until onCreateView replaces it, and later calls ignore their argument.
+     * Returns one shared instance until that instance is destroyed. The context passed on the first
+     * call is kept until onCreateView replaces it, and later calls ignore their argument.
      */
     public static MyTieZiFragment getInstance(Context mContext) {
         if (tieZiFragment == null) {
@@ -58,12 +58,20 @@ public class MyTieZiFragment extends Fragment {
         return tieZiFragment;
     }
 
-    private MyTieZiFragment() {
+    public MyTieZiFragment() {
 
     }
 
     private MyTieZiFragment(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (tieZiFragment == this) {
+            tieZiFragment = null;
+        }
     }
 
     @Override
@@ -118,7 +126,7 @@ public class MyTieZiFragment extends Fragment {
                                 // Cleared before setMyData appends, so a reload after a delete
                                 // replaces the rows instead of duplicating them.
                                 myList.clear();
-                                setMyData(rsm);
+                                setMyData(rsm == null ? new ArrayList<MyTieziResp.RsmBean>() : rsm);
                                 if (rsm == null || rsm.size() == 0)
                                     ToastUtil.show(mContext, "您暂时没有发表过帖子");
                             } else {
@@ -147,6 +155,7 @@ public class MyTieZiFragment extends Fragment {
                                 // A successful delete reloads the whole list instead of removing
                                 // the row locally.
                                 getMyTieZi();
+                                break;
                             } else {
                                 ToastUtil.show(mContext, objectErrno.getString("err"));
                             }
