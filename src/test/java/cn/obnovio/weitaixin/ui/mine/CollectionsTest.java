@@ -56,6 +56,25 @@ public class CollectionsTest extends AppTest {
         waitFor("still empty", () -> articles2.findViewById(R.id.fl_nonet_nodata).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void articlesShowAfterReloadFromNetworkError() throws Exception {
+        signUp("13900006006");
+        collect(501);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        PersonageActivity mine = start(PersonageActivity.class);
+        View articles = fragment(mine, PersonageOtherFragment.class).getView();
+        SwipeMenuListView list = (SwipeMenuListView) articles.findViewById(R.id.swipe_target);
+        waitFor("article listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        ((PersonageOtherFragment) fragment(mine, PersonageOtherFragment.class)).onRefresh();
+        assertEquals(View.VISIBLE, articles.findViewById(R.id.fl_nonet_nodata).getVisibility());
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        articles.findViewById(R.id.btn_reload).performClick();
+        waitFor("article listed again", () -> articles.findViewById(R.id.swipeToLoadLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, articles.findViewById(R.id.fl_nonet_nodata).getVisibility());
+    }
+
     private static void collect(int articleId) throws Exception {
         ArticleBean a = new ArticleBean();
         a.setArticleId(articleId);

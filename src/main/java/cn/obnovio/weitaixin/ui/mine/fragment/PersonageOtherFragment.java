@@ -324,6 +324,8 @@ public class PersonageOtherFragment extends BaseFragment implements OnRefreshLis
      */
     private void setShoucang(List<MyPersonageListBeans.DataBean> shoucangList) {
         if (shoucangList.size() > 0) {
+            swipeToLoadLayout.setVisibility(View.VISIBLE);
+            flNonetNodata.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
             swipeToLoadLayout.setVisibility(View.GONE);
@@ -523,6 +525,7 @@ public class PersonageOtherFragment extends BaseFragment implements OnRefreshLis
     @Override
     public void onResume() {
         super.onResume();
+        this.PAGE_INDEX = 1;
         // The list request needs the stored cookie. Without one, register(1) runs first, and
         // handler case 1 then stores the cookie and loads the list.
         if (TextUtils.isEmpty(SPUtils.getString(context, "Cookie", ""))){
@@ -647,6 +650,7 @@ public class PersonageOtherFragment extends BaseFragment implements OnRefreshLis
 
                                     if (mpdb == null) {
                                         ToastUtil.show(weakReference.get().context, "没有更多数据了...");
+                                        CustomProgress.dismissDia();
                                         return;
                                     }
                                     // Only page 1 clears the list. Later pages append, so the list
@@ -765,6 +769,7 @@ public class PersonageOtherFragment extends BaseFragment implements OnRefreshLis
                         }
                         break;
                     case 102://投票回调，重新获取列表
+                        PAGE_INDEX = 1;
                         getMyShoucang();
                         break;
                     case 1001://取消收藏
