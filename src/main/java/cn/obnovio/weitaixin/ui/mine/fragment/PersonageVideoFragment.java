@@ -108,6 +108,9 @@ public class PersonageVideoFragment extends BaseFragment {
                 switch (msg.what) {
 
                     case 0:
+                        if (recyclerView == null) {
+                            break;
+                        }
                         String result = msg.obj + "";
                         result = ParserNetsData.parser(context, result);
                         if (!TextUtils.isEmpty(result)) {
