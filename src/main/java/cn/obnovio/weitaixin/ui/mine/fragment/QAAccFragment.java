@@ -49,8 +49,8 @@ public class QAAccFragment extends Fragment {
 	private Context mContext;
 	/**
 	 * The bill page number starts at 1. Refresh resets it to 1 and load-more raises it before
-	 * requesting. The handler reads it when the reply arrives to choose between replacing and
-	 * appending.
+	 * requesting. The handler reads it when a later page's reply arrives, to append it only while
+	 * no refresh has reset the page since.
 	 */
 	private int mPage = 1;
 
@@ -152,6 +152,7 @@ public class QAAccFragment extends Fragment {
 
 				break;
 			case 102:// 请求详情列表数据返回处理
+			case 103:
 				try {
 					String str = msg.obj + "";
 					str = ParserNetsData.parser(mContext, str);
@@ -159,9 +160,9 @@ public class QAAccFragment extends Fragment {
 						AccountBean bean = ParserNetsData.fromJson(str, AccountBean.class);
 						if (bean != null && bean.getCode() == 0) {
 							// Page 1 replaces the adapter contents and later pages are appended.
-							if (mPage == 1) {
+							if (msg.what == 103) {
 								adapter.setData(bean.getResult());
-							} else {
+							} else if (mPage > 1) {
 								adapter.addAll(bean.getResult());
 							}
 						}
@@ -200,7 +201,7 @@ public class QAAccFragment extends Fragment {
 		loadParams.put("tradeType", "-1");
 
 		String url = Urls.URL_QWZ + "/doctor/wallet/pregnant_bill";
-		NetsUtils.requestPost(mContext, loadParams, url, mHandler, 102);
+		NetsUtils.requestPost(mContext, loadParams, url, mHandler, mPage == 1 ? 103 : 102);
 	}
 
 	@Override
