@@ -47,11 +47,10 @@ public class ShoucangTieZiFragment extends Fragment {
      * This value is static and only read in this class, so every list request asks for page 1.
      */
     private static int page = 1;
-    private static ShoucangTieZiFragment instance ;
     private SwipeMenuListView listView;
     private List<ShoucangResp.RsmBean> shoucangList = new ArrayList<>();
 
-    private ShoucangTieZiFragment() {
+    public ShoucangTieZiFragment() {
     }
 
     private ShoucangTieZiFragment(Context context) {
@@ -59,14 +58,11 @@ public class ShoucangTieZiFragment extends Fragment {
     }
 
     /**
-     * Later calls return the first instance. The context only matters on the first call, and
-     * onCreateView replaces it with the hosting activity.
+     * Each call returns a new instance, and onCreateView replaces the context with the hosting
+     * activity.
      */
     public static ShoucangTieZiFragment getInstance(Context context) {
-        if (instance == null) {
-            instance = new ShoucangTieZiFragment(context);
-        }
-        return instance;
+        return new ShoucangTieZiFragment(context);
     }
 
     @Override
@@ -158,6 +154,7 @@ public class ShoucangTieZiFragment extends Fragment {
                     CustomProgress.dismissDia();
                     break;
                 case 6:
+                    CustomProgress.dismissDia();
                     try {
                         String str = msg.obj + "";
                         str = ParserNetsData.parser(context, str);
@@ -176,7 +173,6 @@ public class ShoucangTieZiFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CustomProgress.dismissDia();
                     break;
             }
         }
