@@ -62,8 +62,8 @@ public class HighGradedActivity extends BaseActivity implements View.OnClickList
                             if (!TextUtils.isEmpty(result)) {
                                 JSONObject data = new JSONObject(result);
                                 // Without "list", answerDetails keeps its earlier value, which is
-                                // null on the first load. QuestionView.setData then uses an empty
-                                // list and shows no question.
+                                // null on the first load. A null or empty list shows no question
+                                // and leaves the tip in place.
                                 if (Common.hasObjKey(data, "list")) {
                                     answerDetails = new ArrayList<>();
                                     JSONArray jsonArray = data.getJSONArray("list");
@@ -78,11 +78,13 @@ public class HighGradedActivity extends BaseActivity implements View.OnClickList
                                 }
                                 // The container is cleared first so it holds only the new
                                 // QuestionView.
-                                llContainer.removeAllViews();
-                                llTip.setVisibility(View.GONE);
-                                QuestionView questionView = new QuestionView(HighGradedActivity.this, llContainer);
-                                questionView.setData(answerDetails);
-                                llContainer.addView(questionView);
+                                if (answerDetails != null && answerDetails.size() > 0) {
+                                    llContainer.removeAllViews();
+                                    llTip.setVisibility(View.GONE);
+                                    QuestionView questionView = new QuestionView(HighGradedActivity.this, llContainer);
+                                    questionView.setData(answerDetails);
+                                    llContainer.addView(questionView);
+                                }
                             }
 
                         } catch (Exception e) {
@@ -127,6 +129,7 @@ public class HighGradedActivity extends BaseActivity implements View.OnClickList
 
     public void registeredEvents() {
         tvBack.setOnClickListener(this);
+        tvDoGradedAction.setOnClickListener(this);
     }
 
     @Override
