@@ -241,4 +241,28 @@ public class PregnancyToolsTest extends AppTest {
         waitFor("score", () -> grade.findViewById(R.id.tvGradedScore) != null);
         assertEquals("15", ((TextView) grade.findViewById(R.id.tvGradedScore)).getText().toString());
     }
+
+    @Test
+    public void riskScoreLastAnswerCanBeGivenAgainAfterGoingOffline() throws Exception {
+        signUp(PHONE);
+        UserInfo me = new UserInfo();
+        me.hospitalId = 340;
+        SPUtil.setCurrentUserInfo(RuntimeEnvironment.getApplication(), me);
+        HighGradedActivity grade = start(HighGradedActivity.class);
+        waitFor("first question", () -> grade.findViewById(R.id.tvIsOk) != null);
+        click(grade, R.id.tvIsOk);   // 年龄≥35岁 5
+        click(grade, R.id.tvIsNO);
+        click(grade, R.id.tvIsNO);
+        click(grade, R.id.tvIsNO);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) grade.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(grade, R.id.tvIsNO);
+        // offline the last answer is not sent, and both buttons stay usable
+        assertTrue(grade.findViewById(R.id.tvIsNO).isClickable());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(grade, R.id.tvIsNO);
+        waitFor("score", () -> grade.findViewById(R.id.tvGradedScore) != null);
+        assertEquals("5", ((TextView) grade.findViewById(R.id.tvGradedScore)).getText().toString());
+    }
 }

@@ -132,7 +132,7 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
                         answer.setAnswer("0");
                         answers.add(answer);
                         // On the last question, both buttons are disabled before submitting, so
-                        // later taps add no answers and send nothing again.
+                        // taps during the request add no answers and send nothing again.
                         if (answerDetails.size() == index + 1) {
                             tvIsOk.setClickable(false);
                             tvIsNO.setClickable(false);
@@ -185,6 +185,7 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
                 switch (msg.what) {
                     case SUBMIT_QUESTION:
                         String content = msg.obj + "";
+                        boolean scored = false;
                         if (ParserNetsData.checkoutData(context, content)) {
                             String result;
                             try {
@@ -202,6 +203,7 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
                                         ScoreView questionView = new ScoreView(context, llContainer);
                                         questionView.setScore(score);
                                         llContainer.addView(questionView);
+                                        scored = true;
 
                                     } else {
                                         Toast.makeText(context, data.get("message").toString(), Toast.LENGTH_SHORT).show();
@@ -213,6 +215,9 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
                                 e.printStackTrace();
                             }
 
+                        }
+                        if (!scored) {
+                            allowRetry();
                         }
                         // Runs for every SUBMIT_QUESTION reply so the dialog from submitQuestion
                         // always closes.
@@ -243,7 +248,7 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
 
         Log.d("url==>", "" + url);
 
-        // Offline, only a toast is shown. Both buttons stay unclickable from the last answer.
+        // Offline, a toast is shown and the last answer can be given again.
         if (NetsUtils.isNetWorkConnected(context)) {
             CustomProgress.show(context, "加载中...", false, null);
             LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
@@ -251,6 +256,15 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
             NetsUtils.requestPost(context, params, url, mHandler, SUBMIT_QUESTION);
         } else {
             ToastUtil.show(context, context.getString(R.string.net_excep_txt));
+            allowRetry();
         }
+    }
+
+    private void allowRetry() {
+        if (!answers.isEmpty()) {
+            answers.remove(answers.size() - 1);
+        }
+        tvIsOk.setClickable(true);
+        tvIsNO.setClickable(true);
     }
 }
