@@ -78,6 +78,9 @@ public class AiReportActivity extends BaseActivity implements View.OnClickListen
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (CustomProgress.isDialogShow()) {
+                                CustomProgress.dismissDia();
+                            }
                         }
                         break;
                 }
