@@ -1127,18 +1127,19 @@ public class AskDoctorActivity extends BaseActivity implements MultiRadioGroup.O
                     SPUtils.putString(this, "jinjiphone", askDocTel.getText().toString());
                 }
             }
+            phone.close();
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the screen unless Special is set. Returning true for every key consumes it,
-        // so the default back handling does not run.
+        // Back closes the screen unless Special is set or ai mode is on. Back is consumed here,
+        // so the default back handling does not run; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if(!Special)
+            if(!Special && !aiTag)
                 finish();
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
