@@ -44,6 +44,7 @@ public class AskDoctorPayActivity extends Activity {
     public static final int GET_PAY_CALLBACK = 0;
     private static final int SDK_PAY_FLAG = 1;
     private static final int CANCEL_ORDER = 2;
+    private static final int GET_ALIPAY_CALLBACK = 3;
 
     @Bind(R.id.title_text)
     TextView titleText;
@@ -70,8 +71,10 @@ public class AskDoctorPayActivity extends Activity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case GET_PAY_CALLBACK:
+                case GET_ALIPAY_CALLBACK:
                     String result = "" + msg.obj;
-                    if (ParserNetsData.checkoutData(AskDoctorPayActivity.this, result)) {
+                    int respType = msg.what == GET_ALIPAY_CALLBACK ? 2 : 1;
+                    if (respType == payType && ParserNetsData.checkoutData(AskDoctorPayActivity.this, result)) {
                         String parserJson = ParserNetsData.parser(AskDoctorPayActivity.this, result);
                         if (!TextUtils.isEmpty(parserJson)) {
                             parserPayInfoJson(parserJson);
@@ -179,6 +182,10 @@ public class AskDoctorPayActivity extends Activity {
                         wxPaySDK(weichatPayData);
                         break;
                     case 2:
+                        if (TextUtils.isEmpty(aliStr)) {
+                            ToastUtil.show(this, "获取数据失败");
+                            break;
+                        }
                         aliPaySDK(aliStr);
                         break;
 
@@ -214,7 +221,7 @@ public class AskDoctorPayActivity extends Activity {
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             params.put("payType", String.valueOf(payType));
             params.put("orderId", orderId);
-            NetsUtils.requestGetAES(AskDoctorPayActivity.this, params, Urls.NEW_GET_ADVICECOSTPAY, mHandler, GET_PAY_CALLBACK);
+            NetsUtils.requestGetAES(AskDoctorPayActivity.this, params, Urls.NEW_GET_ADVICECOSTPAY, mHandler, payType == 2 ? GET_ALIPAY_CALLBACK : GET_PAY_CALLBACK);
         } else {
             ToastUtil.show(AskDoctorPayActivity.this, getString(R.string.net_excep_txt));
         }
@@ -224,6 +231,10 @@ public class AskDoctorPayActivity extends Activity {
      * 微信SDK支付
      */
     private void wxPaySDK(WeichatPayInfoBean.DataBean weichatPayData) {
+        if (weichatPayData == null) {
+            ToastUtil.show(this, "获取数据失败");
+            return;
+        }
         try {
             String appId = weichatPayData.getAppId();
             IWXAPI wxapi = WXAPIFactory.createWXAPI(AskDoctorPayActivity.this, appId, false);
