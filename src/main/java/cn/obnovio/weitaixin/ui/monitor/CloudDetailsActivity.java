@@ -775,7 +775,7 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
         record.setPurposeId(0);
         record.setPurposeString("日常监护");
         // jianceId must be numeric. Long.valueOf throws otherwise, and in saveTaiYin that
-        // exception stops the copy before the file is written.
+        // exception discards the copied file.
         record.setCloudRecordId(Long.valueOf(jianceId));
         dao.addDate(this, record);
         recordDao.updateStatusData(jianceId, "1", record.getSoundPath(), jianceId);
@@ -797,6 +797,7 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void saveTaiYin(File file) {
+        File fileout = null;
         try {
             File fileoutDir = new File(SDUtil.luJing);
             if (!fileoutDir.exists()) {
@@ -811,11 +812,10 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
                 soundPath = SDUtil.luJing + jianceId + ".wav";
             }
             Log.e("TAG", "saveTaiYin: "+soundPath );
-            saveDataDB();
-            File fileout = new File(soundPath);
+            fileout = new File(soundPath);
             FileOutputStream fos = new FileOutputStream(fileout);
-            // The file is copied in 1 MiB chunks. Any exception is printed and swallowed, which
-            // leaves soundPath pointing at a file that may be incomplete.
+            // The file is copied in 1 MiB chunks. On any exception the partial file is removed,
+            // soundPath is cleared and no record is stored.
             byte[] buf = new byte[1024 * 1024];
             int len = -1;
             while (true) {
@@ -830,8 +830,14 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
                 fos.close();
             }
             fis.close();
+            saveDataDB();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fileout != null) {
+                fileout.delete();
+            }
+            soundPath = null;
+            ToastUtil.show(context, "下载胎音失败");
         }
     }
 
@@ -920,12 +926,12 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
                             if (this.getOffset() > 0) {
 
                                 if (this.getOffset() >= dur) {
-                                    player.seekTo(duration / 1000);
+                                    player.seekTo(dur);
                                 } else {//从中间开始播放
-                                    player.seekTo(duration / 1000);
+                                    player.seekTo((int) this.getOffset());
                                 }
                             }
-
+                            player.start();
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         } catch (SecurityException e) {
@@ -935,7 +941,6 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        player.start();
                     } else {
                         if (!TextUtils.isEmpty(soundPath)) {
                             Log.e("soundPath", soundPath);
@@ -1201,11 +1206,11 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
                         playing = true;
                         int scrollX2 = bhs.getScrollX();
                         diffTime = cmdv.reconvertXDiff(scrollX2 - scrollX1);
-                        // The drag distance is converted to seconds by reconvertXDiff and cast to
-                        // long before multiplying, so fractional seconds are dropped. A diffTime
-                        // of 12.7 adds 12,000 ms to pausedTime. Dragging left gives a negative
-                        // difference, which moves the offset back.
-                        newOffset = pausedTime + (long) diffTime * 1000l;
+                        // The drag distance is converted to seconds by reconvertXDiff, and
+                        // fractional seconds are kept. A diffTime of 12.7 adds 12,700 ms to
+                        // pausedTime. Dragging left gives a negative difference, which moves the
+                        // offset back.
+                        newOffset = pausedTime + (long) (diffTime * 1000l);
                         countDownTimer.cancel();
                         countDownTimer.startAt(newOffset);
                         Log.e("手势监听", "bhs chsOnTouchListener ACTION_UP");
@@ -1245,7 +1250,7 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
                         playing = true;
                         int scrollX2 = bhs_mother.getScrollX();
                         diffTime = cmdv_mother.reconvertXDiff(scrollX2 - scrollX1);
-                        newOffset = pausedTime + (long) diffTime * 1000l;
+                        newOffset = pausedTime + (long) (diffTime * 1000l);
                         countDownTimer.cancel();
                         countDownTimer.startAt(newOffset);
                         break;
@@ -1282,7 +1287,7 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
                         playing = true;
                         int scrollX2 = bhs_toco.getScrollX();
                         diffTime = cmdv_toco.reconvertXDiff(scrollX2 - scrollX1);
-                        newOffset = pausedTime + (long) diffTime * 1000l;
+                        newOffset = pausedTime + (long) (diffTime * 1000l);
                         countDownTimer.cancel();
                         countDownTimer.startAt(newOffset);
                         Log.e("手势监听", "bhs_toco chsOnTouchListener ACTION_UP");
