@@ -121,6 +121,8 @@ public class CloudFragment extends Fragment implements AdapterView.OnItemClickLi
                                     listView.setVisibility(View.GONE);
                                     rl_nodata.setVisibility(View.VISIBLE);
                                 } else {
+                                    listView.setVisibility(View.VISIBLE);
+                                    rl_nodata.setVisibility(View.GONE);
 
                                     // The adapter is built once around this same list object, so
                                     // every later clear, add or remove must be followed by
@@ -144,6 +146,8 @@ public class CloudFragment extends Fragment implements AdapterView.OnItemClickLi
                                 }
 
                             }
+                        } else if (PAGE_INDEX > 1) {
+                            --PAGE_INDEX;
                         }
                     }
                     // The loading dialog is closed after every list reply, whether or not it
@@ -411,6 +415,9 @@ public class CloudFragment extends Fragment implements AdapterView.OnItemClickLi
 
         } else {
             ToastUtil.show(context, context.getString(R.string.net_excep_txt));
+            if (PAGE_INDEX > 1) {
+                --PAGE_INDEX;
+            }
 
         }
     }
