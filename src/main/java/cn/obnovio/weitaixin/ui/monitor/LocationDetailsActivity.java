@@ -903,8 +903,9 @@ public class LocationDetailsActivity extends BaseActivity implements View.OnClic
 						int playerDuration = player.getDuration();
 						if (getOffset() > 0) {
 							long anInt = (duration / 1000) + getOffset();
-							player.seekTo(duration / 1000);//设置音频文件开始的位置
+							player.seekTo((int) getOffset());//设置音频文件开始的位置
 						}
+						player.start();
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
 					} catch (SecurityException e) {
@@ -914,7 +915,6 @@ public class LocationDetailsActivity extends BaseActivity implements View.OnClic
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					player.start();
 				} else {
 					if (soundPath != null) {
 						if (pcmPlayer == null) {
@@ -1149,9 +1149,8 @@ public class LocationDetailsActivity extends BaseActivity implements View.OnClic
 						playing = true;
 						int newX2 = bhs.getScrollX();
 						diffTime = cmdv.reconvertXDiff(newX2 - scrollX1);
-						// The cast binds before the multiplication, so fractional seconds are
-						// dropped. Example: a diffTime of 2.7 adds 2000 ms.
-						newOffset = pausedTime + (long) diffTime * 1000;
+						// Fractional seconds are kept. Example: a diffTime of 2.7 adds 2700 ms.
+						newOffset = pausedTime + (long) (diffTime * 1000);
 						countDownTimer.cancel();
 						countDownTimer.startAt(newOffset);
 						break;
@@ -1185,7 +1184,7 @@ public class LocationDetailsActivity extends BaseActivity implements View.OnClic
 						playing = true;
 						int newX2 = bhs_mother.getScrollX();
 						diffTime = cmdv.reconvertXDiff(newX2 - scrollX1);
-						newOffset = pausedTime + (long) diffTime * 1000;
+						newOffset = pausedTime + (long) (diffTime * 1000);
 						countDownTimer.cancel();
 						countDownTimer.startAt(newOffset);
 						break;
@@ -1218,7 +1217,7 @@ public class LocationDetailsActivity extends BaseActivity implements View.OnClic
 						playing = true;
 						int newX2 = bhs_toco.getScrollX();
 						diffTime = cmdv_toco.reconvertXDiff(newX2 - scrollX1);
-						newOffset = pausedTime + (long) diffTime * 1000;
+						newOffset = pausedTime + (long) (diffTime * 1000);
 						countDownTimer.cancel();
 						countDownTimer.startAt(newOffset);
 						break;
