@@ -220,7 +220,7 @@ public class MonitorFinishActivity extends BaseActivity implements View.OnClickL
                                 // later audio uploads on this page do not send the location again.
                                 if (isAddressUp) initLimits();//上传地理位置信息
                                 //步骤提示
-                                if (needAsk.equals("1")) {
+                                if ("1".equals(needAsk)) {
                                     Intent intent = new Intent(context, AskDoctorActivity.class);
                                     intent.putExtra("jianceId", "" + jianceId);
                                     intent.putExtra("inside_value", "0");
@@ -248,6 +248,7 @@ public class MonitorFinishActivity extends BaseActivity implements View.OnClickL
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toTaiyinDefault();
                         }
                         break;
                     case 10001://上传监护和音频
@@ -495,10 +496,10 @@ public class MonitorFinishActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.iv_again:
-                countDownTimer.restart();
+                if (countDownTimer != null) countDownTimer.restart();
                 break;
             case R.id.iv_play: //播放监护数据和胎音
-                if (playing) {
+                if (playing && countDownTimer != null) {
                     //暂停
                     pausedTime = countDownTimer.getConsumedTime();
                     countDownTimer.cancel();
@@ -812,8 +813,9 @@ public class MonitorFinishActivity extends BaseActivity implements View.OnClickL
                             }
                             if (getOffset() > 0) {
                                 getOffset();
-                                player.seekTo(duration / 1000);
+                                player.seekTo((int) getOffset());
                             }
+                            player.start();
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         } catch (SecurityException e) {
@@ -823,7 +825,6 @@ public class MonitorFinishActivity extends BaseActivity implements View.OnClickL
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        player.start();
                     } else {
                         //播放PCM
                         if (pcmPlayer == null)
@@ -917,7 +918,7 @@ public class MonitorFinishActivity extends BaseActivity implements View.OnClickL
                 float curPosX = cmdv_toco.convertPositionX(position);
                 float diff_toco = curPosX - width / 2;
                 if (diff_toco <= 0) {
-                    layoutParams_toco.setMargins((int) curPos - 3, 0, 0, 0);
+                    layoutParams_toco.setMargins((int) curPosX - 3, 0, 0, 0);
                 } else {
                     layoutParams_toco.setMargins(width / 2, 0, 0, 0);
                 }
@@ -986,7 +987,7 @@ public class MonitorFinishActivity extends BaseActivity implements View.OnClickL
                         // The drag distance in pixels is converted back to seconds on the curve,
                         // then to milliseconds, and added to the paused time. A drag to the left
                         // gives a negative difference and moves playback earlier.
-                        newOffset = pausedTime + (long) diffTime * 1000;
+                        newOffset = pausedTime + (long) (diffTime * 1000);
                         countDownTimer.cancel();
                         countDownTimer.startAt(newOffset);
                         break;
@@ -1019,7 +1020,7 @@ public class MonitorFinishActivity extends BaseActivity implements View.OnClickL
                         playing = true;//up时要开启
                         int scrollX2 = bhs_toco.getScrollX();
                         diffTime = cmdv_toco.reconvertXDiff(scrollX2 - scrollX1);
-                        newOffset = pausedTime + (long) diffTime * 1000;
+                        newOffset = pausedTime + (long) (diffTime * 1000);
                         countDownTimer.cancel();
                         countDownTimer.startAt(newOffset);
                         break;

@@ -155,6 +155,17 @@ public class MonitorTest extends AppTest {
         }
     }
 
+    /** C4: with no record of this phone, the finish screen says so and its replay and play buttons do nothing. */
+    @Test
+    public void theFinishScreenWithoutARecordIgnoresReplayAndPlay() throws Exception {
+        MonitorFinishActivity finish = start(MonitorFinishActivity.class);
+        assertEquals("系统搜索不到您的监护数据，请重新监测。", lastToast());
+        click(finish, R.id.iv_again);
+        click(finish, R.id.iv_play);
+        click(finish, R.id.iv_play);
+        assertTrue(!finish.isFinishing());
+    }
+
     @Test
     public void bindByBarcodeThenMonitorAndUploadTheSession() throws Exception {
         Application app = pregnantUser();
