@@ -140,7 +140,9 @@ public class MonitorPreviewActivity extends BaseActivity {
                 // Turns the byte counts into a percentage: 512000 of 1024000 gives 50. Multiplying
                 // before dividing keeps the integer result exact.
                 int progress = (int) (bytesWritten * 100 / totalSize);
-                customDialog.updateText("图片文件下载：" + progress + "%");
+                if (customDialog != null) {
+                    customDialog.updateText("图片文件下载：" + progress + "%");
+                }
             }
 
             @Override
@@ -152,13 +154,15 @@ public class MonitorPreviewActivity extends BaseActivity {
                     // MediaStore.
                     if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                             saveFile(bitmap);
                             Toast.makeText(context, "监护图下载成功，请在相册查看。", Toast.LENGTH_SHORT).show();
                         }catch (FileNotFoundException e){
                             e.printStackTrace();
+                            ToastUtil.show(getApplicationContext(), "下载图片失败，请稍后再试");
                         }catch (IOException e){
                             e.printStackTrace();
+                            ToastUtil.show(getApplicationContext(), "下载图片失败，请稍后再试");
                         }
                     } else {
                         saveNetPic(context,file);
@@ -197,7 +201,13 @@ public class MonitorPreviewActivity extends BaseActivity {
                     }
 
                     //创建多媒体扫描前的图片文件
-                    String imageType = getFileExt(ImageHeaderParser.getImageType(new FileInputStream(file)));
+                    InputStream headerIs = new FileInputStream(file);
+                    String imageType;
+                    try {
+                        imageType = getFileExt(ImageHeaderParser.getImageType(headerIs));
+                    } finally {
+                        headerIs.close();
+                    }
                     // The name is the millisecond time, and a file that already has that name is
                     // replaced.
                     final File target = new File(filePath,System.currentTimeMillis()+"." + imageType);
@@ -306,9 +316,9 @@ public class MonitorPreviewActivity extends BaseActivity {
     public static void saveFile(Bitmap bm) throws IOException {
 
 
-        File file = new File(Environment.getExternalStorageDirectory().getPath()); // 获取SD卡的路径
+        File file = new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"); // 获取SD卡下的相册路径
         if (!file.exists()){ // 目录不存在时创建
-            file.mkdir();
+            file.mkdirs();
         }
         // A random UUID name keeps repeated saves from overwriting each other.
         String uuid = UUID.randomUUID().toString();
