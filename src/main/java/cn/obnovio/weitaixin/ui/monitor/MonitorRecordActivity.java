@@ -78,8 +78,8 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
         isPush = push == 1;
         if (isPush) {
             select(new CloudFragment());
-            iv_cloud.setImageResource(R.mipmap.local_record_selected);
-            iv_location.setImageResource(R.mipmap.cloud_record_normal);
+            iv_cloud.setImageResource(R.mipmap.cloud_record_selected);
+            iv_location.setImageResource(R.mipmap.local_record_normal);
             tv_cloud.setSelected(true);
             tv_location.setSelected(false);
             rightLine.setVisibility(View.VISIBLE);
