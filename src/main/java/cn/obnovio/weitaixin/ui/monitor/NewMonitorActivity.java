@@ -578,9 +578,16 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
             //闹钟
             auto_alarm = WeiTaiXinApplication.getInstance().getAuto_alarm();
             if (auto_alarm != 0) {
+                if (null != timerAlarm) {
+                    timerAlarm.cancel();
+                }
+                if (null != alertSound) {
+                    alertSound.release();
+                }
                 alertSound = new SoundPool(1, AudioManager.STREAM_MUSIC, 5);
                 alertSound.load(getApplicationContext(), R.raw.didi, 1);
                 alarmTime(auto_alarm);
+                timerAlarm.start();
             }
             LogUtils.e("NewMonitorActivity+继续监测+timeLong" + String.valueOf(timeLong));
             initMonitor();
@@ -813,7 +820,7 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
 
                 // Contraction reset is ignored within 3000 ms of the last movement mark. The
                 // device reset mode defaults to 1.
-                long consumedTime = readDataTimer.getConsumedTime();
+                long consumedTime = timeLong;
                 if (lastFMTime != 0) {
                     if (consumedTime - lastFMTime < 3000) {
                         return;
@@ -854,7 +861,7 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.up_img_fuwei:
-                long consumedTime1 = readDataTimer.getConsumedTime();
+                long consumedTime1 = timeLong;
                 if (lastFMTime != 0) {
                     if (consumedTime1 - lastFMTime < 3000) {
                         return;
@@ -1153,10 +1160,10 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
                 Millis = Millis + 500;
 
                 if (null != entity) {
-                    // The alarm bound excludes minFHR, but the colour bound below includes it. A
-                    // reading of exactly 110 shows green while isCall stays true. A reading of 0
+                    // The alarm bound and the colour bound below both include minFHR. A
+                    // reading of exactly 110 shows green and clears isCall. A reading of 0
                     // sets isCall and shows red.
-                    if (entity.getFhr1() > minFHR && entity.getFhr1() <= maxFHR) {
+                    if (entity.getFhr1() >= minFHR && entity.getFhr1() <= maxFHR) {
                         isCall = false;
                     } else {
                         isCall = true;
@@ -1317,7 +1324,9 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
 
         TutelagePackageData tutelagePackageData = new TutelagePackageData();
         tutelagePackageData.setFhr1(PackageData.fhr1);
-        tutelagePackageData.setTaidong_auto(PackageData.taidong);
+        // Manual marks are only in taidong. With automatic movement on they stay out of
+        // taidong_auto; with it off they mark both lists, as in MonitorActivity.
+        tutelagePackageData.setTaidong_auto(WeiTaiXinApplication.getInstance().getAuto_td() == 1 ? PackageData.taidong_auto : PackageData.taidong);
         tutelagePackageData.setToco(PackageData.toco);
         tutelagePackageData.setTaidong(PackageData.taidong);
 
