@@ -80,13 +80,17 @@ public class CloudAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         final CloudListResp.DataBean item = list.get(i);
-        // If any call here throws (for example a non-numeric jianceshichang in Long.valueOf), the
-        // remaining fields of this row are not updated and keep what the recycled view last
-        // showed.
+        // If any call here throws, the remaining fields of this row are not updated and keep what
+        // the recycled view last showed.
         try {
             holder.tv_weeks.setText(item.getYunzhou());
             holder.tv_days.setVisibility(View.GONE);
-            holder.tv_duration.setText(DateTimeTool.million2mmss(Long.valueOf(item.getJianceshichang())));
+            Long duration = parseDuration(item.getJianceshichang());
+            if (duration == null) {
+                holder.tv_duration.setText("");
+            } else {
+                holder.tv_duration.setText(DateTimeTool.million2mmss(duration));
+            }
             holder.tv_time.setText(item.getJiancetime());
             int status = item.getStatus();
             // Reset to visible first, because the status 1 rule and the outDate rule below may
@@ -97,7 +101,7 @@ public class CloudAdapter extends BaseAdapter {
                 // "1".equals tolerates a null inside. When inside is not "1" and the duration is
                 // below 600000 (the same unit passed to million2mmss), the status 1 icon is
                 // hidden.
-                if (!"1".equals(item.getInside()) && Integer.valueOf(item.getJianceshichang()) < 600000) {
+                if (!"1".equals(item.getInside()) && (duration == null || duration < 600000)) {
                     holder.tv_status.setVisibility(View.GONE);
                 } else {
                     holder.tv_status.setVisibility(View.VISIBLE);
@@ -162,6 +166,14 @@ public class CloudAdapter extends BaseAdapter {
             }
         });
         return view;
+    }
+
+    private static Long parseDuration(String value) {
+        try {
+            return Long.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
