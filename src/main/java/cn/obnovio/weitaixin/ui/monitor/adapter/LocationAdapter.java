@@ -78,7 +78,12 @@ public class LocationAdapter extends BaseAdapter {
             holder.tv_duration.setText(DateTimeTool.million2mmss(item.getDuration()));
             // recordStartTime holds seconds as a string. It is scaled to milliseconds before
             // formatting, e.g. "60" becomes 60000L.
-            holder.tv_time.setText(DateUtils.getCurrentLongToTime(Long.parseLong(item.getRecordStartTime()) * 1000L));
+            try {
+                holder.tv_time.setText(DateUtils.getCurrentLongToTime(Long.parseLong(item.getRecordStartTime()) * 1000L));
+            } catch (NumberFormatException e) {
+                holder.tv_time.setText("");
+                e.printStackTrace();
+            }
             int uploadStateTaiyin = item.getUploadStateTaiyin();
             // Only states 0 and 1 set text; any other value leaves the recycled row's previous
             // label.
