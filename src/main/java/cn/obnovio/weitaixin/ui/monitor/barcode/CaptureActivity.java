@@ -113,6 +113,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     protected void onResume() {
         super.onResume();
         found = false;
+        decoding = false;
         decodeThread = new HandlerThread("capture-decode");
         decodeThread.start();
         decodeHandler = new Handler(decodeThread.getLooper());
