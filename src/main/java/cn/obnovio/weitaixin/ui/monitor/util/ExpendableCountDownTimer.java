@@ -26,12 +26,12 @@ public abstract class ExpendableCountDownTimer {
     }
 
     /**
-     * Sets stopTime to now plus the whole new duration. The next handler message reads it, so the
-     * extension applies on the next tick.
+     * Sets stopTime to the start time (now if never started) plus the whole new duration. The next
+     * handler message reads it, so the extension applies on the next tick.
      */
     public synchronized void extra(long extra) {
         this.duration += extra;
-        this.stopTime = System.currentTimeMillis() + this.duration;
+        this.stopTime = (startTime == 0 ? System.currentTimeMillis() : startTime) + this.duration;
         onExtra(duration, extra, stopTime);
     }
 
