@@ -13,7 +13,6 @@ import cn.obnovio.weitaixin.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileDescriptor;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -54,8 +53,15 @@ public class NewTaiYinUtils {
         File file = new File(SDUtil.luJing + fileVoiceName + ".wav");
 
         try {
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
             fileOutputStream = new FileOutputStream(file, true);
-        } catch (FileNotFoundException e) {
+            if (file.length() == 0) {
+                // Reserve space for the 44-byte WAV header written on save.
+                fileOutputStream.write(new byte[44]);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -110,8 +116,8 @@ public class NewTaiYinUtils {
      */
     public static boolean addVoiceHeadByFilePath() {
 
-        // The header is written in place at offset 0 over the file's first 44 bytes, so the file
-        // length does not change.
+        // The header is written in place at offset 0 over the 44 bytes that start() reserved, so
+        // the file length does not change.
         boolean isSuccess = false;
         if (fileVoiceName != null) {
             File file = new File(SDUtil.luJing + fileVoiceName + ".wav");
@@ -120,8 +126,8 @@ public class NewTaiYinUtils {
             try {
                 LogUtils.e("##############file.length="+file.length() + "************************");
                 LogUtils.e("********************filename="+file.getAbsolutePath()+"*******************");
-                // Example: an 80,044-byte file gives ChunkSize 80,080 and a data size of 80,044.
-                head = WriteWaveFileHeader(file.length(),4000,1,8L);
+                // Example: an 80,044-byte file gives ChunkSize 80,036 and a data size of 80,000.
+                head = WriteWaveFileHeader(file.length() - 44,4000,1,8L);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -324,9 +330,9 @@ public class NewTaiYinUtils {
      */
     public void save() {
 
-        // Unless playVoice was called, nothing happens: the stream stays open and no header is
-        // written.
-        if (!startPlayVoice)
+        // Once per recording, whether or not playback is on: playback is turned off, then the
+        // stream is closed and the header is written. After save or delete nothing happens.
+        if (fileOutputStream == null)
             return;
         startPlayVoice = false;
 
@@ -336,6 +342,7 @@ public class NewTaiYinUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            fileOutputStream = null;
         }
         closeVoiceAndReleaseVoice();
         addVoiceHeadByFilePath();
@@ -355,6 +362,7 @@ public class NewTaiYinUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            fileOutputStream = null;
         }
 
         try {
