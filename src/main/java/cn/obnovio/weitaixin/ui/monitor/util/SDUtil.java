@@ -64,7 +64,7 @@ public class SDUtil {
 		if (SDCardState()) {
 			return c.getExternalCacheDir().getPath();
 		}else{
-			return c.getExternalCacheDir().getPath();
+			return c.getCacheDir().getPath();
 		}
 	}
 	
