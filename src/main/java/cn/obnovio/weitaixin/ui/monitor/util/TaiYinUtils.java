@@ -13,7 +13,6 @@ import cn.obnovio.weitaixin.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileDescriptor;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -63,7 +62,11 @@ public class TaiYinUtils {
             // Append mode adds to an existing file of the same name instead of truncating it. If
             // opening fails, fileOutputStream keeps its previous value.
             fileOutputStream = new FileOutputStream(file, true);//创建对象
-        } catch (FileNotFoundException e1) {
+            if (file.length() == 0) {
+                // Room for the 44-byte header written by save.
+                fileOutputStream.write(new byte[44]);
+            }
+        } catch (IOException e1) {
             e1.printStackTrace();
         }
         parseData = ParseData.getInstance(context);
@@ -115,7 +118,7 @@ public class TaiYinUtils {
 
     /**
      * Writes the 44-byte header at offset 0, over the first 44 bytes of the file. totalAudioLen is
-     * the whole file length at that moment.
+     * the file length at that moment minus those 44 bytes.
      */
     public static boolean addVoiceHeadByFilePath() {
         if (null != fileVoiceName) {
@@ -129,7 +132,7 @@ public class TaiYinUtils {
                 LogUtils.e("##############file.length=" + file.length() + "************************");
                 LogUtils.e("********************filename=" + file.getAbsolutePath() + "*******************");
                 // 4000 Hz, 1 channel and 8 bits match the AudioTrack settings in initAudioTrack.
-                wavhead = WriteWaveFileHeader(file.length(), 4000, 1, 8);
+                wavhead = WriteWaveFileHeader(file.length() - 44, 4000, 1, 8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,9 +332,9 @@ public class TaiYinUtils {
      * 保存扬声器声音
      */
     public void save() {
-        // save acts only while playback is on. After stopVoice it neither closes the stream nor
-        // writes the header.
-        if (!startPlayVoice) return;
+        // save acts only while a recording stream is set. It closes the stream and writes the
+        // header whatever the playback flag is.
+        if (fileOutputStream == null) return;
         startPlayVoice = false;
         if (fileOutputStream != null) {
             try {
@@ -341,6 +344,7 @@ public class TaiYinUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            fileOutputStream = null;
         }
         closeVoiceAndReleaseVoice();  //声音释放
         addVoiceHeadByFilePath();//添加头文件
