@@ -33,8 +33,8 @@ public class CurveHorizontalScrollView extends HorizontalScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // DOWN and MOVE set the flag and only UP clears it, so the flag stays true for the whole
-        // drag.
+        // DOWN and MOVE set the flag and only UP or CANCEL clears it, so the flag stays true for the
+        // whole drag.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 setIsTouching(true);
@@ -43,6 +43,7 @@ public class CurveHorizontalScrollView extends HorizontalScrollView {
                 setIsTouching(true);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setIsTouching(false);
                 // Wall-clock milliseconds of the last release, read through getLastActionUp().
                 lastActionUp = System.currentTimeMillis();
