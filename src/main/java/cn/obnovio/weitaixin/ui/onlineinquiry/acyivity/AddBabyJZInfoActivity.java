@@ -62,6 +62,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -327,7 +328,7 @@ public class AddBabyJZInfoActivity extends BaseActivity implements ChoosePicture
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                tvInputCountnum.setText(etWordsInputgms.getText().length() + "/100");
+                                tvInputCountnum.setText(etWordsInputgms.getText().length() + "/500");
                             }
                         });
                         if (TextUtils.isEmpty(etWordsInputgms.getText().toString().trim())) {
@@ -356,7 +357,7 @@ public class AddBabyJZInfoActivity extends BaseActivity implements ChoosePicture
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                tvInputCount.setText(etWordsInputbs.getText().length() + "/100");
+                                tvInputCount.setText(etWordsInputbs.getText().length() + "/500");
                             }
                         });
                         if (TextUtils.isEmpty(etWordsInputbs.getText().toString().trim())) {
@@ -426,7 +427,7 @@ public class AddBabyJZInfoActivity extends BaseActivity implements ChoosePicture
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                tvInputCountnum.setText(etWordsInputgms.getText().length() + "/100");
+                                tvInputCountnum.setText(etWordsInputgms.getText().length() + "/500");
                             }
                         });
                         if (TextUtils.isEmpty(etWordsInputgms.getText().toString().trim())) {
@@ -455,7 +456,7 @@ public class AddBabyJZInfoActivity extends BaseActivity implements ChoosePicture
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                tvInputCount.setText(etWordsInputbs.getText().length() + "/100");
+                                tvInputCount.setText(etWordsInputbs.getText().length() + "/500");
                             }
                         });
                         if (TextUtils.isEmpty(etWordsInputbs.getText().toString().trim())) {
@@ -734,7 +735,7 @@ public class AddBabyJZInfoActivity extends BaseActivity implements ChoosePicture
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                tvInputCountnum.setText(etWordsInputgms.getText().length() + "/100");
+                                tvInputCountnum.setText(etWordsInputgms.getText().length() + "/500");
                             }
                         });
                     } else {
@@ -758,7 +759,7 @@ public class AddBabyJZInfoActivity extends BaseActivity implements ChoosePicture
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                tvInputCount.setText(etWordsInputbs.getText().length() + "/100");
+                                tvInputCount.setText(etWordsInputbs.getText().length() + "/500");
                             }
                         });
                     } else {
@@ -907,6 +908,14 @@ public class AddBabyJZInfoActivity extends BaseActivity implements ChoosePicture
             b.compress(Bitmap.CompressFormat.PNG, 100, fout);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return fileName;
     }
