@@ -101,16 +101,19 @@ public class ApplyRefundActivity extends BaseActivity {
                                 PhpResultBean phpResultBean = ParserNetsData.fromJson(datas, PhpResultBean.class);
                                 // Only status 1 opens the refund detail for the same question and
                                 // closes this screen. Any other status, or a parse error, leaves
-                                // the user here with no message.
+                                // the user here with a failure message.
                                 if (phpResultBean != null && phpResultBean.getStatus() == 1) {
                                     Intent intent = new Intent(mContext, QwzRefundDetalActivity.class);
                                     intent.putExtra("id", quesId);
                                     startActivity(intent);
                                     finish();
+                                } else {
+                                    Toast.makeText(mContext, "退款申请失败", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(mContext, "退款申请失败", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 102:
