@@ -177,6 +177,10 @@ public class CYDoctorDetailsActivity extends BaseActivity {
                 break;
             case R.id.rl_send_xy:
                 //打赏
+                if (!isDataFinish) {
+                    ToastUtil.show(context, "数据正在加载中");
+                    return;
+                }
                 Intent intent = new Intent(context, SendRegardActivity.class);
                 // Reads the loaded profile. Every extra here comes from resultBeanResult.
                 intent.putExtra("doctor_id", resultBeanResult.getId());
@@ -191,6 +195,10 @@ public class CYDoctorDetailsActivity extends BaseActivity {
                 // change only the label, so the label is the latest state on this screen. A
                 // non-zero interest always unfollows. Without a login, every branch opens the
                 // login screen instead.
+                if (resultBean == null) {
+                    ToastUtil.show(context, "数据正在加载中");
+                    return;
+                }
                 if (resultBean.getInterest() == 0) {
                     if (tvGuanzhu.getText().toString().equals("关注")) {
                         //请求关注
@@ -477,7 +485,7 @@ public class CYDoctorDetailsActivity extends BaseActivity {
             });
 
         }
-        // Marks the profile as applied. Only tv_go_zixun checks this flag.
+        // Marks the profile as applied. The consult, reward and share actions check this flag.
         isDataFinish = true;
     }
 
@@ -584,6 +592,10 @@ public class CYDoctorDetailsActivity extends BaseActivity {
     private void share(SHARE_MEDIA platform) {
         // Example: docid "123" for a famous doctor gives
         // "...cyDocShare.html?doctorId=123&isFamous=true".
+        if (!isDataFinish) {
+            ToastUtil.show(context, "数据正在加载中");
+            return;
+        }
         UMWeb web = new UMWeb(shareLinkUrl + "doctorId=" + docid + "&isFamous=" + resultBeanResult.isIs_famous_doctor());
         web.setTitle(resultBeanResult.getName() + "-" + resultBeanResult.getTitle() + "【微胎心】");
         web.setDescription(resultBeanResult.getHospital() + "-" + resultBeanResult.getClinic_name());
