@@ -121,6 +121,7 @@ public class CYNoChatActivity extends BaseActivity implements ChatView
 	private NoChatAdapter adapter;
 	private String delete_dialog;
 	private int currentId;
+	private boolean voiceLoaded;
 	private MediaPlayer mediaPlayer;
 	private String docShenfen;
 	private String hosName;
@@ -654,7 +655,7 @@ public class CYNoChatActivity extends BaseActivity implements ChatView
 			}
 			if (eventCenter.getEventCode() == 1011)
 			{
-				if (currentId == eventCenter.getData().getId())
+				if (voiceLoaded && currentId == eventCenter.getData().getId())
 				{
 					if (mediaPlayer.isPlaying())
 					{
@@ -674,6 +675,7 @@ public class CYNoChatActivity extends BaseActivity implements ChatView
 						// requires, whatever was playing before.
 						mediaPlayer.reset();
 						mediaPlayer.setDataSource(eventCenter.getData().getPath());
+						voiceLoaded = true;
 						mediaPlayer.prepareAsync();
 						mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
 						{
