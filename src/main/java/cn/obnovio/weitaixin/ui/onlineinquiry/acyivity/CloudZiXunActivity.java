@@ -150,7 +150,7 @@ public class CloudZiXunActivity extends BaseActivity {
                             // leaves the list unchanged.
                             if (volResp != null && volResp.getStatus() == 1) {
                                 mDataBeanList = volResp.getData();
-                                Log.e("handleMessage", "handleMessage: " + mDataBeanList.size());
+                                Log.e("handleMessage", "handleMessage: " + (mDataBeanList == null ? 0 : mDataBeanList.size()));
                                 setData(mDataBeanList);
                             }
                         }
@@ -176,7 +176,7 @@ public class CloudZiXunActivity extends BaseActivity {
                             } else {
                                 // Reached with a null remindBean too. The catch below then absorbs
                                 // the failure.
-                                ToastUtil.show(mContext, remindBean.getMsg());
+                                ToastUtil.show(mContext, remindBean != null ? remindBean.getMsg() : getString(R.string.net_excep_txt));
                             }
                         }
                     } catch (Exception e) {
@@ -314,9 +314,11 @@ public class CloudZiXunActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(monitorPic) && mSelected >= 0 && is_Send) {
                         DonwloadSaveImg.donwloadImg(mContext, monitorPic);
                         //下载图片需要延迟返回
+                        final Timer timer = new Timer();
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 if (!TextUtils.isEmpty(DonwloadSaveImg.getImgPath())) {
                                     is_Send = false;
                                     Intent intent = new Intent();
@@ -332,7 +334,6 @@ public class CloudZiXunActivity extends BaseActivity {
                                 }
                             }
                         };
-                        Timer timer = new Timer();
                         timer.schedule(task, 1200);
                     } else {
                         is_Send = true;
