@@ -126,6 +126,10 @@ public class DoctorAllPinjiaActivity extends BaseActivity implements SwipeRefres
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                        ToastUtil.show(mContext, getString(R.string.net_excep_txt));
                     }
                     break;
                 default:
@@ -138,7 +142,9 @@ public class DoctorAllPinjiaActivity extends BaseActivity implements SwipeRefres
         @Override
         public void onLoadMore() {
             // Incremented before the request, so the second load asks for page 2.
-            mPage++;
+            if (NetsUtils.isNetWorkConnected(mContext)) {
+                mPage++;
+            }
             getDcArtList();
         }
     };
