@@ -129,6 +129,19 @@ public class FindDoctorTest extends ConsultTests {
     }
 
     @Test
+    public void aProfileThatFailedToLoadAsksToWaitOnRewardAndFollow() throws Exception {
+        signUp(PHONE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("docid", 4999);
+        DoctorDetailsActivity a = start(DoctorDetailsActivity.class, i);   // no such doctor: the page holds no profile
+        waitFor("answered", () -> a.findViewById(R.id.rl_go_zixun).getVisibility() == android.view.View.VISIBLE);
+        click(a, R.id.rl_send_xy);
+        assertEquals("数据正在加载中", lastToast());
+        org.robolectric.shadows.ShadowToast.reset();
+        click(a, R.id.rl_ys_guanzhu);
+        assertEquals("数据正在加载中", lastToast());
+    }
+
+    @Test
     public void followedDoctorsAreListed() throws Exception {
         signUp(PHONE);
         DoctorDetailsActivity a = profile(5002);

@@ -226,6 +226,10 @@ public class DoctorDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_send_xy:
+                if (resultBeanResult == null) {
+                    ToastUtil.show(context, "数据正在加载中");
+                    break;
+                }
                 Intent intent = new Intent(context, SendRegardActivity.class);
                 // This relies on resultBeanResult having been set by the what=100 response.
                 intent.putExtra("doctor_id", "" + resultBeanResult.getDoctor_id());
@@ -766,6 +770,10 @@ public class DoctorDetailsActivity extends BaseActivity {
     private void share(SHARE_MEDIA share_media) {
         // For example, docid 25 gives a link ending in "doctorShare.html?selector=25".
         // resultBeanResult must be loaded before sharing.
+        if (resultBeanResult == null) {
+            ToastUtil.show(context, "数据正在加载中");
+            return;
+        }
         UMWeb web = new UMWeb(shareLinkUrl + docid);
         web.setTitle(resultBeanResult.getUser_name() + "-" + resultBeanResult.getJob_title() + "【微胎心】");
         web.setDescription(resultBeanResult.getHospital() + "-" + resultBeanResult.getDepartment());
@@ -1060,6 +1068,10 @@ public class DoctorDetailsActivity extends BaseActivity {
     }
 
     private void getInterest() {
+        if (resultBeanResult == null) {
+            ToastUtil.show(context, "数据正在加载中");
+            return;
+        }
         if (NetsUtils.isNetWorkConnected(context)) {
             LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
             linkedHashMap.put("doctorId", "" + resultBeanResult.getDoctor_id());
