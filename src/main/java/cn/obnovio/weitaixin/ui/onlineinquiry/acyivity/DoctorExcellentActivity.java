@@ -192,6 +192,8 @@ public class DoctorExcellentActivity extends BaseActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -232,8 +234,10 @@ public class DoctorExcellentActivity extends BaseActivity {
             maps.put("page", page + "");
             NetsUtils.requestPost(context, maps,
                     Urls.PHP + "/question_doctor_excellent/", handler, 1001);
-        } else
+        } else {
+            if (page > 1) page--;
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+        }
     }
 
     private void dealData(List<DoctorZhuYeBean.DoctorQuestionBean.DataBeanX.DataBean> data) {
