@@ -236,7 +236,7 @@ public class DoctorLiuYanZhiFuActivity extends BaseActivity {
         isVisit = getIntent().getStringExtra("isVisit");
         tagId = getIntent().getStringExtra("tagId");
         hospital = getIntent().getStringExtra("hospital");
-        hospital_level = getIntent().getStringExtra("hospital");
+        hospital_level = getIntent().getStringExtra("hospital_level");
         docjobt = getIntent().getStringExtra("docjobt");
         doc_shenfen = getIntent().getStringExtra("doc_shenfen");
 
@@ -423,6 +423,12 @@ public class DoctorLiuYanZhiFuActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (CustomProgress.isDialogShow()) {
+                CustomProgress.dismissDia();
+            }
+            tvCommitLjzf.setClickable(true);
+            ToastUtil.show(mContext, "图片压缩失败,请重试");
+            return;
         }
         NetsUtils.uploadImgList(context, setLinkedHashMap(type), fileMap, jzrurl, handler, 100);
     }
