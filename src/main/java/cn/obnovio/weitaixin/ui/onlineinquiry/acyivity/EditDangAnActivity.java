@@ -152,6 +152,7 @@ public class EditDangAnActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(context,"信息保存失败");
                     }
                     break;
                 // Unlike the save branch, an empty parse result here shows no toast at all.
