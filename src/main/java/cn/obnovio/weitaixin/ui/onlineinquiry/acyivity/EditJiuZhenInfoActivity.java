@@ -67,6 +67,8 @@ public class EditJiuZhenInfoActivity extends BaseActivity {
                             // stay 0 until a reply has been parsed.
                             patient_id = bean.getPatient_id();
                             if_perfect = bean.getIf_perfect();
+                        } else {
+                            return;
                         }
                         // The list is rebuilt on every reply, because onResume requests it again
                         // each time the screen comes back.
@@ -75,6 +77,9 @@ public class EditJiuZhenInfoActivity extends BaseActivity {
                         }
                         if (bean.getResult() != null && bean.getResult().size() > 0) {
                             list.addAll(bean.getResult());
+                            if (selectorPosition >= list.size()) {
+                                selectorPosition = 0;
+                            }
                             // Restores the earlier selection by index, so it marks whatever entry
                             // now sits at selectorPosition.
                             list.get(selectorPosition).setIsslected(true);
@@ -87,7 +92,7 @@ public class EditJiuZhenInfoActivity extends BaseActivity {
                         jiuZhenRenAdapter.setData(list);
                     }
                 } catch (Exception e) {
-                    // A null bean fails at getResult and ends here, so the grid keeps its previous
+                    // A reply that fails to parse ends here, so the grid keeps its previous
                     // contents.
                     e.printStackTrace();
                 }
@@ -185,7 +190,7 @@ public class EditJiuZhenInfoActivity extends BaseActivity {
         isIs_famous_doctor = getIntent().getBooleanExtra("isIs_famous_doctor", false);
 
         hospital = getIntent().getStringExtra("hospital");
-        hospital_level = getIntent().getStringExtra("hospital");
+        hospital_level = getIntent().getStringExtra("hospital_level");
 
         isyz = getIntent().getBooleanExtra("isyz", false);
 
@@ -299,6 +304,9 @@ public class EditJiuZhenInfoActivity extends BaseActivity {
                 if (selectorPosition == 0 && if_perfect == 0 && patient_id > 0) {
                     showBackRemindDialog(2);
                 } else {
+                    if (list.isEmpty()) {
+                        return;
+                    }
                     Intent intent = new Intent(context, EditJiuZhenWanshanActivity.class);
                     intent.putExtra("doctor_id", doctor_id);
                     intent.putExtra("chanorer", where_keshi);
@@ -343,6 +351,9 @@ public class EditJiuZhenInfoActivity extends BaseActivity {
                     showBackRemindDialog(2);
                 } else {
 
+                    if (list.isEmpty()) {
+                        return;
+                    }
                     Intent intent1 = new Intent(context, EditJiuZhenWanshanActivity.class);
                     intent1.putExtra("doctor_id", doctor_id);
                     intent1.putExtra("chanorer", where_keshi);
