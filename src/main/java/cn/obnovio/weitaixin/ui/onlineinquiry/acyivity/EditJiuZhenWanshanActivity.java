@@ -291,7 +291,7 @@ public class EditJiuZhenWanshanActivity extends BaseActivity {
         tv1.setVisibility(View.VISIBLE);
         tv2.setVisibility(View.VISIBLE);
         hospital = getIntent().getStringExtra("hospital");
-        hospital_level = getIntent().getStringExtra("hospital");
+        hospital_level = getIntent().getStringExtra("hospital_level");
         doctor_id = getIntent().getStringExtra("doctor_id");
         chanorer = getIntent().getIntExtra("chanorer", 0);
         docheadpic = getIntent().getStringExtra("docheadpic");
