@@ -198,7 +198,7 @@ public class ErKeZhiFuActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed. The page closes only through the dialog's confirm button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            showBackRemindDialog(120);
+            showBackRemindDialog("120".equals(from_jizhen) ? 120 : 121);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -376,6 +376,13 @@ public class ErKeZhiFuActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (CustomProgress.isDialogShow()) {
+                CustomProgress.dismissDia();
+            }
+            tvCommitLjzf.setClickable(true);
+            tvCommitLjzfJz.setClickable(true);
+            ToastUtil.show(mContext, "图片处理失败,请重新提交");
+            return;
         }
 
         //--------网络请求方法-----数组---------------
