@@ -118,9 +118,13 @@ public class ImagePreviewActivity extends Activity {
                 float mV = (float) bh / (float) (ih / scale);
                 matrix.postScale(mH, mV); //缩放到目标尺寸
                 Bitmap bm = BitmapFactory.decodeFile(path, opts);
+                if (bm == null) {
+                    Toast.makeText(this, this.getString(R.string.chat_image_preview_load_err), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 //修复拍摄图片自带旋转角度
                 ExifInterface exif = new ExifInterface(path);
-                // Only the 90 and 180 EXIF orientations add a rotation. Any other value leaves
+                // Only the 90, 180 and 270 EXIF orientations add a rotation. Any other value leaves
                 // just the scaling.
                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 switch (orientation) {
@@ -129,6 +133,9 @@ public class ImagePreviewActivity extends Activity {
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         matrix.postRotate(180);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        matrix.postRotate(270);
                         break;
                 }
 
