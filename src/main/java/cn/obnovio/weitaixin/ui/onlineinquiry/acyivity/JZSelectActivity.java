@@ -71,7 +71,7 @@ public class JZSelectActivity extends BaseActivity {
     private CYSelectJDAdapter adapter;
     /**
      * Index into list of the chosen entry. It survives reloads, so the same index is re-flagged
-     * after a refresh, and is reset to 0 only on result 102.
+     * after a refresh, and is reset to 0 on result 102 or when the reloaded list is shorter.
      */
     private int selectorPosition = 0;
 
@@ -181,6 +181,9 @@ public class JZSelectActivity extends BaseActivity {
                         }
                         if (jiuZhenRenBean.getResult() != null && jiuZhenRenBean.getResult().size() > 0) {
                             list.addAll(jiuZhenRenBean.getResult());
+                            if (selectorPosition >= list.size()) {
+                                selectorPosition = 0;
+                            }
                             list.get(selectorPosition).setIsslected(true);
                         }
                         adapter.setData(list);
