@@ -59,6 +59,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
     private List<JZSelectorBean.ClinicInfoBean> clinic_info;
     private String clinic_no;
     private int price;
+    private int selectedIndex;
 
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
@@ -73,7 +74,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
 
                             JZSelectorBean selectorBean = ParserNetsData.fromJson(retJson, JZSelectorBean.class);
                             if (selectorBean != null && selectorBean.getCode() == 0) {
-                                if (selectorBean.getClinic_info() != null) {
+                                if (selectorBean.getClinic_info() != null && !selectorBean.getClinic_info().isEmpty()) {
                                     // The header reads clinic_info only when it binds, so the list
                                     // is stored before setData below can cause a rebind.
                                     clinic_info = selectorBean.getClinic_info();
@@ -84,6 +85,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
                                         clinic_no = clinic_info.get(0).getClinic_no();
                                         price = clinic_info.get(0).getPrice();
                                     }
+                                    adapter.notifyDataSetChanged();
                                 }
                                 if (selectorBean.getEvaluate() != null) {
                                     // The count comes from the size of the evaluate list in this
@@ -254,9 +256,9 @@ public class JZSelectKeshiActivity extends BaseActivity {
             tvJzTime = (TextView) headerView.findViewById(R.id.tv_jz_time);
 
             //时间
-            if (clinic_info != null && clinic_info.get(0) != null && clinic_info.get(0).getBegin() != null && !TextUtils.isEmpty(clinic_info.get(0).getBegin()) && clinic_info.get(0).getEnd() != null && !TextUtils.isEmpty(clinic_info.get(0).getEnd()) && !clinic_info.get(0).isDisabled()) {
+            if (clinic_info != null && clinic_info.get(selectedIndex) != null && clinic_info.get(selectedIndex).getBegin() != null && !TextUtils.isEmpty(clinic_info.get(selectedIndex).getBegin()) && clinic_info.get(selectedIndex).getEnd() != null && !TextUtils.isEmpty(clinic_info.get(selectedIndex).getEnd()) && !clinic_info.get(selectedIndex).isDisabled()) {
                 tvJzTime.setVisibility(View.VISIBLE);
-                tvJzTime.setText("急诊时间：" + clinic_info.get(0).getBegin() + " - " + clinic_info.get(0).getEnd());
+                tvJzTime.setText("急诊时间：" + clinic_info.get(selectedIndex).getBegin() + " - " + clinic_info.get(selectedIndex).getEnd());
                 tvGoJzzx.setBackgroundColor(Color.parseColor("#01CF97"));
             } else {
                 tvJzTime.setVisibility(View.VISIBLE);
@@ -315,6 +317,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
                     ivCk.setImageResource(R.mipmap.img_jz_cked);
                     tvDuigou3.setVisibility(View.GONE);
 
+                    selectedIndex = 0;
                     // A null clinic number keeps the previous selection's number, but the price
                     // below is always replaced, so the two can come from different entries.
                     if (clinic_info != null && clinic_info.get(0) != null && clinic_info.get(0).getClinic_no() != null) {
@@ -369,6 +372,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
                     ivCk.setImageResource(R.mipmap.img_jz_cked);
                     tvDuigou3.setVisibility(View.GONE);
 
+                    selectedIndex = 1;
                     // Selecting gynecology makes the go button submit entry 1.
                     if (clinic_info != null && clinic_info.get(1) != null && clinic_info.get(1).getClinic_no() != null) {
                         clinic_no = clinic_info.get(1).getClinic_no();
@@ -423,6 +427,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
                     ivCk.setImageResource(R.mipmap.img_jz_ck);
                     tvDuigou3.setVisibility(View.VISIBLE);
 
+                    selectedIndex = 2;
                     // Selecting obstetrics makes the go button submit entry 2.
                     if (clinic_info != null && clinic_info.get(2) != null && clinic_info.get(2).getClinic_no() != null) {
                         clinic_no = clinic_info.get(2).getClinic_no();
