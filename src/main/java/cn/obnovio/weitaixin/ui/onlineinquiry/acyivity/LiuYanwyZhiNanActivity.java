@@ -100,7 +100,7 @@ public class LiuYanwyZhiNanActivity extends BaseActivity {
         wenyi_price = getIntent().getStringExtra("wenyi_price");
         doc_shenfen = getIntent().getStringExtra("doc_shenfen");
         hospital = getIntent().getStringExtra("hospital");
-        hospital_level = getIntent().getStringExtra("hospital");
+        hospital_level = getIntent().getStringExtra("hospital_level");
         original_price = getIntent().getStringExtra("original_price");
         isyz = getIntent().getBooleanExtra("isyz",false);
     }
