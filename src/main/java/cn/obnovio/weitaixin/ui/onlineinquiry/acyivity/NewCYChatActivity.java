@@ -179,6 +179,7 @@ public class NewCYChatActivity extends BaseActivity implements ChatView {
      * stay a valid position when it is passed back in.
      */
     private int currentId;
+    private boolean sourceLoaded;
     private String zixunprice;
     private LinearLayoutManager chatManager;
     private ArrayList<String> questionPictures;
@@ -773,8 +774,8 @@ public class NewCYChatActivity extends BaseActivity implements ChatView {
             // state unchanged.
             if (resultCode == 456) {
                 is_evaluate = "1";
-                tvCommitLjzf.setText("已评价");
-                tvCommitLjzf.setBackgroundResource(R.drawable.corner_re_cricle_gray);
+                tvGoPingjia.setText("已评价");
+                tvGoPingjia.setBackgroundResource(R.drawable.corner_doc_cricle_gray);
                 spresh = 1953;
             }
         } else if (requestCode == 10012) {
@@ -954,7 +955,7 @@ public class NewCYChatActivity extends BaseActivity implements ChatView {
             }
             if (eventCenter.getEventCode() == 1011) {
                 // Tapping the same item pauses or resumes the already prepared source.
-                if (currentId == eventCenter.getData().getId()) {//更改图标
+                if (sourceLoaded && currentId == eventCenter.getData().getId()) {//更改图标
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
                         refreshData(eventCenter.getData().getId(), 2);
@@ -969,6 +970,7 @@ public class NewCYChatActivity extends BaseActivity implements ChatView {
                     try {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(eventCenter.getData().getPath());
+                        sourceLoaded = true;
                         mediaPlayer.prepareAsync();
                         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
