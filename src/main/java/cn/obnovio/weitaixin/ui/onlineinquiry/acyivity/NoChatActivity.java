@@ -113,6 +113,7 @@ public class NoChatActivity extends BaseActivity implements ChatView {
     private String is_evaluate;
     private MediaPlayer mediaPlayer;
     private int currentId;
+    private boolean sourceLoaded;
     private int playStatus;
     private int canRefund;
 
@@ -587,7 +588,7 @@ public class NoChatActivity extends BaseActivity implements ChatView {
             if (eventCenter.getEventCode() == 1011) {
                 // Tapping the item already loaded toggles pause and play without reloading its
                 // source.
-                if (currentId == eventCenter.getData().getId()) {
+                if (sourceLoaded && currentId == eventCenter.getData().getId()) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
                         refreshData(eventCenter.getData().getId(), 2);
@@ -602,8 +603,10 @@ public class NoChatActivity extends BaseActivity implements ChatView {
                         // reset returns the player to idle, which setDataSource requires. Playback
                         // starts only after prepareAsync finishes, in onPrepared.
                         mediaPlayer.reset();
+                        sourceLoaded = false;
                         mediaPlayer.setDataSource(eventCenter.getData().getPath());
                         mediaPlayer.prepareAsync();
+                        sourceLoaded = true;
                         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
