@@ -216,6 +216,7 @@ public class QwzRefundDetalActivity extends BaseActivity {
                 //判断是否开启获取电话权限
                 if (ActivityCompat.checkSelfPermission(mContext,
                         android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    mContext.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
                     return;
                 }
                 mContext.startActivity(intent);
