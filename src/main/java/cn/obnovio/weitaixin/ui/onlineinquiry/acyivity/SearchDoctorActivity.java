@@ -304,18 +304,17 @@ public class SearchDoctorActivity extends BaseActivity implements View.OnClickLi
                 if (null != search_info) {// 集合不空,清除之
                     search_info.clear();
                 }
-                // Merge order: stored list, then the new keyword, then dedupe keeping first
-                // occurrences, then reverse. Stored [a, b] plus c gives [c, b, a]. Stored [b, a]
-                // plus a gives [b, a], reversed to [a, b].
+                // Merge order: the new keyword, then the stored list, then dedupe keeping first
+                // occurrences. Stored [b, a] plus c gives [c, b, a]. Stored [b, a]
+                // plus a gives [a, b].
+                search_info.add(editTextContent); // 先添加新搜索的关键字
                 search_info.addAll(SPUtils.getStrListValue(context,
-                        "docs_search_infos")); // 加载已保存的搜索历史，也就是将之前的所有搜索历史都加载出来
-                search_info.add(editTextContent); // 再添加新搜索的关键字
+                        "docs_search_infos")); // 再加载已保存的搜索历史，也就是将之前的所有搜索历史都加载出来
                 LinkedHashSet<String> set = new LinkedHashSet<String>(
                         search_info);
                 //去掉LINKEDHASHSET集合里面的重复字段关键字
                 ArrayList<String> listWithoutDuplicates = new ArrayList<String>(
                         set); //然后将刚刚set集合里面的数改装到list集合里面
-                Collections.reverse(listWithoutDuplicates);//把集合里面的数逆置
                 if (null != search_info) // 清除之
                     search_info.clear();
                 search_info.addAll(listWithoutDuplicates);
