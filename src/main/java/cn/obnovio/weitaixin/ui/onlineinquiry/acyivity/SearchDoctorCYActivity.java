@@ -40,7 +40,6 @@ import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 import cn.obnovio.weitaixin.widget.swiperefresh.SwipeRefreshLayout;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -48,7 +47,7 @@ import java.util.Map;
 
 /**
  * Doctor search screen. The history tags in scrollView, the results in mRecyclerView and the empty
- * view rlNoTask are shown one at a time; each branch below sets all three.
+ * view rlNoTask are shown one at a time; each branch below that changes the view sets all three.
  */
 public class SearchDoctorCYActivity extends BaseActivity implements View.OnClickListener {
 
@@ -131,17 +130,22 @@ public class SearchDoctorCYActivity extends BaseActivity implements View.OnClick
                 if (msg.what == 10001) {
                     String json = msg.obj + "";
                     String str = ParserNetsData.parser(context, json);
-                    // An empty parsed reply and a non-zero code are both shown as no result.
+                    // On page 1 an empty parsed reply and a non-zero code are both shown as no
+                    // result; on a later page the page counter steps back and the list stays.
                     if (!TextUtils.isEmpty(str)) {
                         CYDocBean websitepublic = ParserNetsData.fromJson(str, CYDocBean.class);
                         if (websitepublic != null && websitepublic.getCode() == 0) {
                             setListData(websitepublic);
+                        } else if (mPage > 1) {
+                            mPage -= 1;
                         } else {
                             scrollView.setVisibility(View.GONE);
                             rlNoTask.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
                         }
+                    } else if (mPage > 1) {
+                        mPage -= 1;
                     }else {
                         scrollView.setVisibility(View.GONE);
                         rlNoTask.setVisibility(View.VISIBLE);
@@ -234,15 +238,14 @@ public class SearchDoctorCYActivity extends BaseActivity implements View.OnClick
             if (search_info != null) {
                 search_info.clear();
             }
-            // search_info is rebuilt from stored history each time, so it mirrors what is
-            // persisted.
-            search_info.addAll(SPUtils.getStrListValue(context, "cy_docs_search_infos"));
+            // search_info is rebuilt each time: the typed value first, then the stored history,
+            // which is kept newest first.
             search_info.add(editTextContent);//添加输入框输入的值
-            // LinkedHashSet keeps each value's first position. Stored [a, b] plus typed "a" gives
-            // [a, b]; reversed and saved, that becomes [b, a].
+            search_info.addAll(SPUtils.getStrListValue(context, "cy_docs_search_infos"));
+            // LinkedHashSet keeps each value's first position. Stored [b, a] plus typed "c" gives
+            // [c, b, a]; stored [b, a] plus typed "a" gives [a, b].
             LinkedHashSet set = new LinkedHashSet(search_info);//利用set集合元素唯一性的特点去除重复元素；
             List<String> list = new ArrayList(set);
-            Collections.reverse(list); //反转list集合
             search_info.clear();//先清空原list集合
             search_info.addAll(list);//再添加list集合，去除重复元素后的集合
             if (save) {
@@ -254,8 +257,8 @@ public class SearchDoctorCYActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * With no network only a toast is shown and the handler receives nothing, so the screen stays
-     * as it was.
+     * With no network a toast is shown, a later page number is stepped back, and the handler
+     * receives nothing, so the screen stays as it was.
      */
     private void getSearchData(int page) {
         if (NetsUtils.isNetWorkConnected(context)) {
@@ -270,6 +273,9 @@ public class SearchDoctorCYActivity extends BaseActivity implements View.OnClick
             NetsUtils.requestPost(context, maps, chuyusearch, handler, 10001);
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
+            if (page > 1) {
+                mPage = page - 1;
+            }
         }
     }
 
