@@ -103,6 +103,22 @@ public class PaidConsultTest extends ConsultTests {
         assertEquals("孕28周，最近两天胎动减少", ((TextView) again.findViewById(R.id.et_words_inputbs)).getText().toString());
     }
 
+    @Test
+    public void offlineThePatientAndGiftScreensStayUsable() throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        EditJiuZhenInfoActivity patient = start(EditJiuZhenInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditJiuZhenInfoActivity.class).putExtra("doctor_id", "5001"));
+        forgetStarted(patient);
+        click(patient, R.id.iv_my_gohospital);      // no patient list yet: nothing opens
+        assertNull(next(patient));
+        SendRegardActivity gift = start(SendRegardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendRegardActivity.class).putExtra("doctor_id", "5001"));
+        click(gift, R.id.iv_back);                  // the gift levels never came: back still leaves
+        assertTrue(gift.isFinishing());
+    }
+
     /** The chat as the consultation list opens it. */
     private static Intent chat(String qid) {
         return new Intent(RuntimeEnvironment.getApplication(), NewChatActivity.class).putExtra("questionids", qid)

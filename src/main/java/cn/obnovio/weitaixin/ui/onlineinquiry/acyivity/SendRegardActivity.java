@@ -233,13 +233,18 @@ public class SendRegardActivity extends BaseActivity {
             NetsUtils.requestPost(mContext, params, xyurl, handler, 3);
         } else {
             ToastUtil.show(mContext, mContext.getString(R.string.net_excep_txt));
+            if (mPage > 1) {
+                mPage--;
+            }
         }
     }
 
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         // Hides the keyboard for the message input before leaving the screen.
-        CommonUtil.closeKeybord(headView.etWordsInputbs, this);
+        if (headView != null) {
+            CommonUtil.closeKeybord(headView.etWordsInputbs, this);
+        }
         finish();
     }
 
@@ -311,22 +316,22 @@ public class SendRegardActivity extends BaseActivity {
                         tv1.setText(resultBeanList.get(0).getLabel_name());
                     }
                 }
-                if (resultBeanList.get(1) != null) {
+                if (resultBeanList.size() > 1 && resultBeanList.get(1) != null) {
                     if (resultBeanList.get(1).getLabel_name() != null) {
                         tv2.setText(resultBeanList.get(1).getLabel_name());
                     }
                 }
-                if (resultBeanList.get(2) != null) {
+                if (resultBeanList.size() > 2 && resultBeanList.get(2) != null) {
                     if (resultBeanList.get(2).getLabel_name() != null) {
                         tv3.setText(resultBeanList.get(2).getLabel_name());
                     }
                 }
-                if (resultBeanList.get(3) != null) {
+                if (resultBeanList.size() > 3 && resultBeanList.get(3) != null) {
                     if (resultBeanList.get(3).getLabel_name() != null) {
                         tv4.setText(resultBeanList.get(3).getLabel_name());
                     }
                 }
-                if (resultBeanList.get(4) != null) {
+                if (resultBeanList.size() > 4 && resultBeanList.get(4) != null) {
                     if (resultBeanList.get(4).getLabel_name() != null) {
                         tv5.setText(resultBeanList.get(4).getLabel_name());
                     }
@@ -340,22 +345,22 @@ public class SendRegardActivity extends BaseActivity {
                         radiobutton1.setText(df.format(resultBeanList.get(0).getPrice()) + "元");
                     }
                 }
-                if (resultBeanList.get(1) != null) {
+                if (resultBeanList.size() > 1 && resultBeanList.get(1) != null) {
                     if (resultBeanList.get(1).getPrice() > 0) {
                         radiobutton2.setText(df.format(resultBeanList.get(1).getPrice()) + "元");
                     }
                 }
-                if (resultBeanList.get(2) != null) {
+                if (resultBeanList.size() > 2 && resultBeanList.get(2) != null) {
                     if (resultBeanList.get(2).getPrice() > 0) {
                         radiobutton3.setText(df.format(resultBeanList.get(2).getPrice()) + "元");
                     }
                 }
-                if (resultBeanList.get(3) != null) {
+                if (resultBeanList.size() > 3 && resultBeanList.get(3) != null) {
                     if (resultBeanList.get(3).getPrice() > 0) {
                         radiobutton4.setText(df.format(resultBeanList.get(3).getPrice()) + "元");
                     }
                 }
-                if (resultBeanList.get(4) != null) {
+                if (resultBeanList.size() > 4 && resultBeanList.get(4) != null) {
                     if (resultBeanList.get(4).getPrice() > 0) {
                         radiobutton5.setText(df.format(resultBeanList.get(4).getPrice()) + "元");
                     }
@@ -464,7 +469,7 @@ public class SendRegardActivity extends BaseActivity {
                             // Status 1 means the order was created. Any other status shows the
                             // server's message.
                             if (weichatPayBean == null || weichatPayBean.getStatus() != 1) {
-                                ToastUtil.show(mContext, weichatPayBean.getMsg());
+                                ToastUtil.show(mContext, weichatPayBean != null ? weichatPayBean.getMsg() : "支付失败");
                             } else {
                                 WeichatPayInfoBean.DataBean data = weichatPayBean.getData();
                                 if (data != null) {
@@ -481,6 +486,7 @@ public class SendRegardActivity extends BaseActivity {
 
                     break;
                 case 3: //感谢信 列表   总次数
+                    boolean loaded = false;
                     try {
                         String jsonData = msg.obj + "";
                         String parser = ParserNetsData.parser(mContext, jsonData);
@@ -491,10 +497,14 @@ public class SendRegardActivity extends BaseActivity {
                                 // bind.
                                 total_count = regardListBean.getResult().getTotal_count();
                                 setData(regardListBean.getResult());
+                                loaded = true;
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (!loaded && mPage > 1) {
+                        mPage--;
                     }
                     break;
             }
@@ -553,6 +563,7 @@ public class SendRegardActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(this, "支付失败");
         }
     }
 
