@@ -175,6 +175,7 @@ public class GoodAskAdapter extends RecyclerArrayAdapter<DoctorZhuYeBean.DoctorQ
                     }
 
                 } else {
+                    content.setVisibility(View.VISIBLE);
                     content.setText(data.getTitle());
                     llImgs.setVisibility(View.GONE);
                 }
@@ -189,6 +190,8 @@ public class GoodAskAdapter extends RecyclerArrayAdapter<DoctorZhuYeBean.DoctorQ
                 // hides it.
                 if (data.getReply_data() != null && data.getReply_type() != 0) {
                     if (data.getReply_type() == 1) {
+                        llAnswerInfo.setVisibility(View.VISIBLE);
+                        llAnswer.setVisibility(View.VISIBLE);
                         WtxImageLoader.getInstance().displayImage(mContext, data.getReply_data().getAvatar_file(), ansHead, R.mipmap.doctor_defult_bg);
                         ansName.setText(data.getReply_data().getU_name());
                         docHos.setText(data.getReply_data().getHospital_new());
@@ -305,6 +308,9 @@ public class GoodAskAdapter extends RecyclerArrayAdapter<DoctorZhuYeBean.DoctorQ
                             mContext.startActivity(intent);
                         }
                     });
+                } else {
+                    llAnswerInfo.setVisibility(View.GONE);
+                    llAnswer.setVisibility(View.GONE);
                 }
             }
         }
