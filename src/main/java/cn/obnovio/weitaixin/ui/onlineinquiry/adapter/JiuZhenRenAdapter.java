@@ -65,6 +65,7 @@ public class JiuZhenRenAdapter extends RecyclerArrayAdapter<JiuZhenRenBean.Resul
                   itemImg.setVisibility(View.GONE);
                   addimg.setVisibility(View.VISIBLE);
                   tvName.setText("添加就诊人");
+                  tvName.setVisibility(View.VISIBLE);
                   tvName.setTextColor(mContext.getResources().getColor(R.color.green0));
                   defXzImg.setVisibility(View.GONE);
 
@@ -77,6 +78,7 @@ public class JiuZhenRenAdapter extends RecyclerArrayAdapter<JiuZhenRenBean.Resul
                 if(1 == whkeshi && data.getId() == 0){
                     itemImg.setVisibility(View.GONE);
                     tvName.setVisibility(View.GONE);
+                    addimg.setVisibility(View.GONE);
                     defXzImg.setVisibility(View.GONE);
                 }else{
                     // The selected person shows the marker and a green0 name. Everyone else gets
@@ -93,6 +95,7 @@ public class JiuZhenRenAdapter extends RecyclerArrayAdapter<JiuZhenRenBean.Resul
                     }
 
                     itemImg.setVisibility(View.VISIBLE);
+                    tvName.setVisibility(View.VISIBLE);
                     addimg.setVisibility(View.GONE);
                     // While an image loads or if it fails, a where_keshi of 0 shows
                     // img_defult_mamu. Any other value shows img_def_baby.
