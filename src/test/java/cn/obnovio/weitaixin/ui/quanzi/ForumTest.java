@@ -132,4 +132,16 @@ public class ForumTest extends LoggedInTest {
                 intent(QuanZiDetailActivity.class).putExtra("tiethreadid", "20002"));
         waitFor("comment shown", () -> Screens.shows(again, "谢谢分享，很实用的清单"));
     }
+
+    @Test
+    public void sendBeforeThePostHasLoaded() throws Exception {
+        logIn(PHONE);
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        QuanZiDetailActivity d = start(QuanZiDetailActivity.class,
+                intent(QuanZiDetailActivity.class).putExtra("tiethreadid", "20002"));
+        type(d, R.id.reply_content, "谢谢分享，很实用的清单");
+        click(d, R.id.tv_send); // offline, the post never loaded: refused, no crash
+        assertEquals(d.getString(R.string.net_excep_txt), lastToast());
+    }
 }

@@ -1324,7 +1324,9 @@ public class QuanZiDetailActivity extends BaseActivity implements View.OnLayoutC
                     // Commenting is allowed only when forbid is "0". pinLunType 2 replies to the
                     // comment last chosen in the fragment, and any other value posts a top-level
                     // comment. isDoubleClick drops rapid repeat taps.
-                    if ("0".equals(detailsbean.getForbid())) {
+                    if (detailsbean == null) {
+                        ToastUtil.show(context, getString(R.string.net_excep_txt));
+                    } else if ("0".equals(detailsbean.getForbid())) {
                         if (pinLunType == 2) {
                             if (!WTXUtils.isDoubleClick()) {
                                 getTwoComment();
@@ -2337,13 +2339,6 @@ public class QuanZiDetailActivity extends BaseActivity implements View.OnLayoutC
 
     }
 
-    @Override
-    protected void onStop() {
-        super.onStop();
-        // Result code 102 is set on every stop, not only when leaving the screen.
-        setResult(102);
-    }
-
     /**
      * 取得广告数据
      */
@@ -2372,5 +2367,7 @@ public class QuanZiDetailActivity extends BaseActivity implements View.OnLayoutC
         tvZanNum = (TextView) findViewById(R.id.tv_zan_num);
         ivQzZan = (ImageView) findViewById(R.id.iv_qz_zan);
         ButterKnife.bind(this);
+        // Set here, because a screen that finishes sends its result before onStop.
+        setResult(102);
     }
 }
