@@ -441,6 +441,7 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
             map.put("uid", uid);
             map.put("username", username);
             NetsUtils.requestPost(context, map, Urls.GRWOTH_TWO_PINGLUN, handler, 998);
+            reply_content.setText("");
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
             tvSend.setClickable(true);
@@ -660,10 +661,8 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
 
                         }
 
-                        // The send methods read the text when they build the request, so clearing
-                        // must come after them. The text is cleared even when a double click
-                        // skipped the send.
-                        reply_content.setText("");
+                        // The send methods clear the text once they have built the request, so
+                        // text that was not sent is kept.
                         reply_content.setHint("我来说几句...");
                     } else {
                         ToastUtil.show(context, "您已经被禁言，无权限操作");
@@ -698,6 +697,7 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
             map.put("uid", erjUid);
             map.put("username", erjUser_name);
             NetsUtils.requestPost(context, map, Urls.GRWOTH_TWO_PINGLUN, handler, 998);
+            reply_content.setText("");
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
             tvSend.setClickable(true);
@@ -876,6 +876,7 @@ public class QuanZiPinLunReplyDetailsActivity extends BaseActivity
                 if (SPUtil.isLogin(context)) {
                     if ("0".equals(forbit)) {
                         popupWindow.dismiss();
+                        pinLunType = 1;
                         inputLayout.setVisibility(View.VISIBLE);
 
                         //圈子
