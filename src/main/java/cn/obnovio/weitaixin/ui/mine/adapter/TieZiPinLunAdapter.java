@@ -45,10 +45,9 @@ import java.util.ArrayList;
 
 public class TieZiPinLunAdapter extends RecyclerArrayAdapter<QuanZiCommentBean> {
     /**
-     * The context is static, so every adapter instance and every view holder shares the last one
-     * set. The listeners belong to this adapter instance.
+     * The context and the listeners belong to this adapter instance.
      */
-    private static Context mContext;
+    private Context mContext;
     final static int TYPE_DATA = 0;
     final static int TYPE_AD_MY = 2;
     private twoReplyListener tworeplylistener;
@@ -241,6 +240,7 @@ public class TieZiPinLunAdapter extends RecyclerArrayAdapter<QuanZiCommentBean> 
                     // Tokens that are keys of eMojiKeyMap are drawn as images. Every other token
                     // is appended as plain text without its brackets.
                     if (data.getMessage().contains("[")&&data.getMessage().contains("]")){
+                        content.setVisibility(View.VISIBLE);
                         ArrayList<String> appList = new ArrayList<>();
                         String[] appStr = data.getMessage().split("\\[");
                         for (int i = 0; i < appStr.length; i++) {
@@ -334,7 +334,8 @@ public class TieZiPinLunAdapter extends RecyclerArrayAdapter<QuanZiCommentBean> 
                                     spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.monitor_green)), start, start +2, 33);
                                 }
                                 // Only the plain text reaches showEmoj, which then replaces
-                                // bracketed emoji keys with images.
+                                // bracketed emoji keys with images; highlightLz below colours
+                                // 楼主 again.
                                 showEmoj(tvPinglun1,spannableString.toString());
                             }else {
                                 String reply = two.get(0).getUser_name()+"楼主"+two.get(0).getContent();
@@ -428,6 +429,10 @@ public class TieZiPinLunAdapter extends RecyclerArrayAdapter<QuanZiCommentBean> 
                                 showEmoj(tvPinglun1,two.get(0).getUser_name()+two.get(0).getContent());
                             }
                         }
+                    }
+                    highlightLz(tvPinglun1, two.get(0));
+                    if (two.size()>1){
+                        highlightLz(tvPinglun2, two.get(1));
                     }
                 }else {
                     llTwoPinlunqu.setVisibility(View.GONE);
@@ -542,9 +547,8 @@ public class TieZiPinLunAdapter extends RecyclerArrayAdapter<QuanZiCommentBean> 
 
     /**
      * Uses the same bracket tokenising and 60×60 scaling as the comment body, but for reply lines.
-     * It reads the static context, so an adapter must have been created before it runs.
      */
-    private static void showEmoj(TextView tv,String info){
+    private void showEmoj(TextView tv,String info){
         tv.setText("");
         if (info.contains("[")&&info.contains("]")){
             ArrayList<String> appList = new ArrayList<>();
@@ -586,6 +590,21 @@ public class TieZiPinLunAdapter extends RecyclerArrayAdapter<QuanZiCommentBean> 
             // An empty string leaves the view cleared, and its visibility is left unchanged.
             if (!TextUtils.isEmpty(info)){
                 tv.setText(info);
+            }
+        }
+    }
+
+    /**
+     * Colours the first 楼主 of a reply line green, as the line is shown when is_lz or is_lz_f is
+     * "1".
+     */
+    private void highlightLz(TextView tv, QuanziPinLunBean.RsmBean.DataBean.TwoBean bean){
+        if ("1".equals(bean.getIs_lz()) || "1".equals(bean.getIs_lz_f())){
+            SpannableString spannableString = new SpannableString(tv.getText());
+            int start = spannableString.toString().indexOf("楼主");
+            if (start != -1){
+                spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.monitor_green)), start, start +2, 33);
+                tv.setText(spannableString);
             }
         }
     }
