@@ -430,6 +430,7 @@ public class QzFragment extends BaseImmersionFragment {
                                             for (QuanZiBean.RsmBean.TopicCircleBean bean : mList) {
                                                 if (clickId.equals(bean.getThreadid())) {
                                                     adapter.remove(bean);
+                                                    mList.remove(bean);
                                                     break;
                                                 }
                                             }
@@ -475,6 +476,7 @@ public class QzFragment extends BaseImmersionFragment {
                                             for (QuanZiBean.RsmBean.TopicCircleBean bean : mList) {
                                                 if (clickId.equals(bean.getThreadid())) {
                                                     adapter.remove(bean);
+                                                    mList.remove(bean);
                                                     break;
                                                 }
                                             }
