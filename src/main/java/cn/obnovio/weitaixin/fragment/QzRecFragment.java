@@ -245,11 +245,12 @@ public class QzRecFragment extends BaseImmersionFragment {
                                     if (itemBean != null && itemBean.getRsm() != null) {
                                         // Any status other than 1 is treated as the thread being
                                         // gone, and the item matching `clickId` is removed from
-                                        // the adapter.
+                                        // the adapter and from mList.
                                         if (itemBean.getRsm().getStatus() != 1) {
                                             for (QuanZiBean.RsmBean.TopicCircleBean topicCircleBean : mList) {
                                                 if (clickId.equals(topicCircleBean.getThreadid())) {
                                                     adapter.remove(topicCircleBean);
+                                                    mList.remove(topicCircleBean);
                                                     break;
                                                 }
                                             }
