@@ -325,6 +325,7 @@ public class QzFollowFragment extends BaseImmersionFragment {
                                         for (QuanZiBean.RsmBean.TopicCircleBean bean1 : mList) {
                                             if (clickId.equals(bean1.getThreadid())) {
                                                 adapter.remove(bean1);
+                                                mList.remove(bean1);
                                                 break;
                                             }
                                         }
@@ -384,6 +385,7 @@ public class QzFollowFragment extends BaseImmersionFragment {
                                         for (QuanZiBean.RsmBean.TopicCircleBean bean1 : mList) {
                                             if (clickId.equals(bean1.getThreadid())) {
                                                 adapter.remove(bean1);
+                                                mList.remove(bean1);
                                                 break;
                                             }
                                         }
