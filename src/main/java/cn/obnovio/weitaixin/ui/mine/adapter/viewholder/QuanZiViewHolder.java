@@ -241,24 +241,26 @@ public class QuanZiViewHolder extends BaseViewHolder<QuanZiBean.RsmBean.TopicCir
                 if(msg.contains("[") && msg.contains("]")){
 
                     ArrayList<String> list=new ArrayList<>();
-                    // Splitting on '[' and then ']' flattens the text into segments with the
-                    // brackets dropped. For example, "hi[smile]yo" gives "hi", "smile", "yo".
-                    // Bracketed text that is not an emoji key is therefore shown without its
-                    // brackets.
-                    String temp[]= msg.split("\\[");
+                    // Splitting before each '[' and then after each ']' flattens the text into
+                    // segments with the brackets kept. For example, "hi[smile]yo" gives "hi",
+                    // "[smile]", "yo". Bracketed text that is not an emoji key is therefore shown
+                    // with its brackets.
+                    String temp[]= msg.split("(?=\\[)");
                     for (int i=0;i<temp.length;i++){
-                        String temp2[]= temp[i].split("\\]");
+                        String temp2[]= temp[i].split("(?<=\\])");
                         for (int j=0;j<temp2.length;j++){
                             list.add(temp2[j]);
                         }
                     }
 
                     for(String str : list){
-                        // A segment that is a key of eMojiKeyMap is shown as an image. The map
-                        // value is a mipmap resource name, resolved through getResource.
-                        if(Constant.eMojiKeyMap.containsKey(str)){
+                        String key = str.length() > 1 && str.startsWith("[") && str.endsWith("]") ? str.substring(1, str.length() - 1) : str;
+                        // A segment whose bracketed name is a key of eMojiKeyMap is shown as an
+                        // image. The map value is a mipmap resource name, resolved through
+                        // getResource.
+                        if(Constant.eMojiKeyMap.containsKey(key)){
 				/*# emoji*/
-                            Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), getResource(mContext, Constant.eMojiKeyMap.get(str)));
+                            Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), getResource(mContext, Constant.eMojiKeyMap.get(key)));
                             int width = bitmap.getWidth();
                             int height = bitmap.getHeight();
                             // Each axis is scaled to 60 px on its own, so the aspect ratio is not
@@ -270,7 +272,7 @@ public class QuanZiViewHolder extends BaseViewHolder<QuanZiBean.RsmBean.TopicCir
                             float scaleHeight = ((float) temp1 / height);
                             matrix.postScale(scaleWidht, scaleHeight);
                             Bitmap ZoomBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-                            // The span covers the whole key, so the key text, without brackets,
+                            // The span covers the whole key, so the key text, with its brackets,
                             // stays as the underlying characters.
                             SpannableString spannableString=new SpannableString(str);
                             ImageSpan span = new ImageSpan(mContext, ZoomBitmap);
