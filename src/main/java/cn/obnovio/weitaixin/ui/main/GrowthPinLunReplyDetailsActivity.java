@@ -372,6 +372,7 @@ public class GrowthPinLunReplyDetailsActivity extends BaseActivity implements Vi
             params1.put("uid", uid);
             params1.put("username", username);
             NetsUtils.requestPost(context, params1, Urls.GRWOTH_TWO_PINGLUN, handler, 998);
+            reply_content.setText("");
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
             send_reply.setClickable(true);
@@ -400,6 +401,7 @@ public class GrowthPinLunReplyDetailsActivity extends BaseActivity implements Vi
             params1.put("uid", erjUid);
             params1.put("username", erjUser_name);
             NetsUtils.requestPost(context, params1, Urls.GRWOTH_TWO_PINGLUN, handler, 998);
+            reply_content2.setText("");
         } else {
             ToastUtil.show(context, getString(R.string.net_excep_txt));
             send_reply2.setClickable(true);
@@ -431,13 +433,11 @@ public class GrowthPinLunReplyDetailsActivity extends BaseActivity implements Vi
                 CommonUtil.openKeybord(reply_content, this);
                 break;
             case R.id.send_reply: //回复一级评论
-                // Clearing the field must stay after the send call, because the request reads
-                // reply_content. The field is cleared even when validation or the double-click
-                // check stops the send.
+                // The send call clears the field once it has built the request, so text that
+                // was not sent is kept.
                 if (!WTXUtils.isDoubleClick()) {
                     getTwoCommentReply();
                 }
-                reply_content.setText("");
                 reply_content.setHint("我来说几句...");
                 // With focus off, the next tap reaches onClick as a click, and the reply_content
                 // case turns focus back on and opens the keyboard.
@@ -448,7 +448,6 @@ public class GrowthPinLunReplyDetailsActivity extends BaseActivity implements Vi
                 if (!WTXUtils.isDoubleClick()) {
                     getTwoCommentReplys();
                 }
-                reply_content2.setText("");
                 reply_content2.setFocusable(false);
                 break;
             default:
