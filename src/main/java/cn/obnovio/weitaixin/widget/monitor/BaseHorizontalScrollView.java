@@ -32,12 +32,13 @@ public class BaseHorizontalScrollView extends HorizontalScrollView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		// A finger stays "touching" from DOWN through MOVE until UP.
+		// A finger stays "touching" from DOWN through MOVE until UP or CANCEL.
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			setIsTouching(true);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			setIsTouching(false);
 			// Wall-clock millis, so callers can measure the time since the finger lifted.
 			lastActionUp = System.currentTimeMillis();
