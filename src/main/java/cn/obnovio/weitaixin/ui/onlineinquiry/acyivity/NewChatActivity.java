@@ -1163,7 +1163,7 @@ public class NewChatActivity extends BaseActivity implements ChatView {
             }
             if (eventCenter.getEventCode() == 1011) {
                 // The same item toggles: 2 is paused, 1 is playing.
-                if (currentId == eventCenter.getData().getId()) {
+                if (voiceLoaded && currentId == eventCenter.getData().getId()) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
                         refreshData(eventCenter.getData().getId(),2);//表示暂停了
@@ -1179,6 +1179,7 @@ public class NewChatActivity extends BaseActivity implements ChatView {
                     try {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(eventCenter.getData().getPath());//设置播放源
+                        voiceLoaded = true;
                         mediaPlayer.prepareAsync();//装载流媒体中间去......
                         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
@@ -1202,6 +1203,7 @@ public class NewChatActivity extends BaseActivity implements ChatView {
      * at 0.
      */
     private int currentId;
+    private boolean voiceLoaded;
     private int playStatus;
     private ArrayList<String> questionPictures;
 
