@@ -81,11 +81,12 @@ public class QuanZIEditAdapter extends RecyclerArrayAdapter<QuanZiContentBean> {
     }
 
     /**
-     * Returns the cursor start of the last created holder if it is a text row. Otherwise it
-     * returns the value stored when a text row last gained focus.
+     * Returns the cursor start of the last created holder if it is a focused text row. Otherwise
+     * it returns the value stored when a text row last gained focus.
      */
     public int getIndex() {
-        if (viewHolder instanceof QuanZiContentViewHolder) {
+        if (viewHolder instanceof QuanZiContentViewHolder
+                && ((QuanZiContentViewHolder) viewHolder).etXContent.hasFocus()) {
             index = ((QuanZiContentViewHolder) viewHolder).etXContent.getSelectionStart();
         }
         return index;
@@ -320,6 +321,7 @@ public class QuanZIEditAdapter extends RecyclerArrayAdapter<QuanZiContentBean> {
         @Bind(R.id.fangda)
         ImageView fangda;
         private Context mContext;
+        private SimpleTarget<Drawable> imgTarget;
 
         public QuanZiContentImgViewHolder(Context context, ViewGroup parent) {
             super(parent, R.layout.quanzi_content_img);
@@ -329,6 +331,12 @@ public class QuanZIEditAdapter extends RecyclerArrayAdapter<QuanZiContentBean> {
 
         @Override
         public void setData(final QuanZiContentBean data, final int position) {
+            // A load still running for the row this holder showed before is cancelled.
+            if (imgTarget != null) {
+                Glide.with(mContext).clear(imgTarget);
+                imgTarget = null;
+                img.setImageDrawable(null);
+            }
             if (data != null) {
 
                 // A local image bean with a path is used first. Otherwise imgPath is loaded
@@ -336,7 +344,7 @@ public class QuanZIEditAdapter extends RecyclerArrayAdapter<QuanZiContentBean> {
                 if (data.getImgBean() != null && !TextUtils.isEmpty(data.getImgBean().getPath())) {
                     Glide.with(mContext).load(data.getImgBean().getPath()).into(img);
                 } else {
-                    Glide.with(mContext).load(data.getImgPath()).into(new SimpleTarget<Drawable>() {
+                    imgTarget = Glide.with(mContext).load(data.getImgPath()).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             img.setImageDrawable(resource);
