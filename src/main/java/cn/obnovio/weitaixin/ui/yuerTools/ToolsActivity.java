@@ -756,7 +756,9 @@ public class ToolsActivity extends BaseActivity {
                                 intent3 = new Intent(mContext, AurigoGoodDetailActivity.class);
 //                                调商品详情页
                             }
-                                mContext.startActivity(intent3);
+                                if (intent3 != null) {
+                                    mContext.startActivity(intent3);
+                                }
                             } else {
                                 mContext.startActivity(new Intent(mContext, LoginActivity.class));
                             }
