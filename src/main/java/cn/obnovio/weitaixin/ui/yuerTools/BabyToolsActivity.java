@@ -1130,7 +1130,9 @@ public class BabyToolsActivity extends BaseActivity {
                             } else if (SPUtils.getString(mContext, "aurigo_service", "").equals("3")) {
                                 yCIntent = new Intent(mContext, AurigoGoodDetailActivity.class);
                             }
-                            mContext.startActivity(yCIntent);
+                            if (yCIntent != null) {
+                                mContext.startActivity(yCIntent);
+                            }
                         } else {
                             mContext.startActivity(new Intent(mContext, LoginActivity.class));
                         }
