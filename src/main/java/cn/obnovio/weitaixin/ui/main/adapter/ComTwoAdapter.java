@@ -2,6 +2,7 @@ package cn.obnovio.weitaixin.ui.main.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -129,7 +130,7 @@ public class ComTwoAdapter extends RecyclerArrayAdapter<CommentOneBean.DataBean.
             if(data.getTop_id()==data.getParent_id()){
                 content.setText(data.getContentX());
             }else{
-                content.setText(Html.fromHtml("回复 <font color=\"#336699\">" + data.getParent_nick_name() + "</font>：" + data.getContentX()));
+                content.setText(Html.fromHtml("回复 <font color=\"#336699\">" + TextUtils.htmlEncode(data.getParent_nick_name() + "") + "</font>：" + TextUtils.htmlEncode(data.getContentX() + "")));
             }
             // Listeners are set again on every bind because holders are reused and each one must
             // capture this row's data.
