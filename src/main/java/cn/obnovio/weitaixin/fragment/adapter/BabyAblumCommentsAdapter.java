@@ -48,11 +48,11 @@ public class BabyAblumCommentsAdapter extends RecyclerView.Adapter<BabyAblumComm
         // An empty toName, or the literal text "null", counts as no addressee. The row then reads
         // "name：content" instead of "name 回复 toName：content".
         if (!TextUtils.isEmpty(bean.getToName()) && !bean.getToName().equals("null") && bean.getToName() != null) {
-            content = "<html>  <strong><font color=\"#4A4a4A\"> " + bean.getName() + "</font ></strong>   回复  <strong><font color=\"#4A4a4A\"> "
-                    + bean.getToName() + "：</font ></strong>     <font color=\"#4A4A4A\">  " + bean.getContent() + " </font> ";
+            content = "<html>  <strong><font color=\"#4A4a4A\"> " + TextUtils.htmlEncode(bean.getName() + "") + "</font ></strong>   回复  <strong><font color=\"#4A4a4A\"> "
+                    + TextUtils.htmlEncode(bean.getToName() + "") + "：</font ></strong>     <font color=\"#4A4A4A\">  " + TextUtils.htmlEncode(bean.getContent() + "") + " </font> ";
         } else {
-            content = "<html>  <strong><font color=\"#4A4a4A\"> " + bean.getName() + "：</font ></strong>  <font color=\"#4A4A4A\">" +
-                    "  " + bean.getContent() + " </font> ";
+            content = "<html>  <strong><font color=\"#4A4a4A\"> " + TextUtils.htmlEncode(bean.getName() + "") + "：</font ></strong>  <font color=\"#4A4A4A\">" +
+                    "  " + TextUtils.htmlEncode(bean.getContent() + "") + " </font> ";
         }
         holder.tvComment.setText(Html.fromHtml(content));
         // The listener is set again on every bind, so a click always refers to the bean bound
