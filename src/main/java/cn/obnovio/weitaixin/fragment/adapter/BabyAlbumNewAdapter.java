@@ -148,7 +148,7 @@ public class BabyAlbumNewAdapter extends RecyclerView.Adapter<BabyAlbumNewAdapte
             // are shown in bold before the fixed 点了赞！ text.
             String strNames = "";
             for (int i = 0; i < albumBean.getLikeList().size(); i++) {
-                strNames += albumBean.getLikeList().get(i).getName() + "\t";
+                strNames += TextUtils.htmlEncode(albumBean.getLikeList().get(i).getName() + "") + "\t";
             }
             holder.tvPraise.setText(Html.fromHtml(" <strong><font color=\"#4A4a4A\"> " + strNames + "</font >" +
                     "</strong>  <font color=\"#4A4A4A\"> 点了赞！ </font> "));
