@@ -58,25 +58,25 @@ public class BabyGrowthCommentsDetailsAdapter extends RecyclerView.Adapter<BabyG
         if (TextUtils.isEmpty(bean.getToName())) {
             commentStr = "<html>"
                     + "  <strong><font color=\"#4A4a4A\"> "
-                    + bean.getName() + "："
+                    + TextUtils.htmlEncode(bean.getName() + "") + "："
                     + "</font >"
                     + "</strong>  "
                     + "<font color=\"#4A4A4A\">  "
-                    + bean.getContent() + " "
+                    + TextUtils.htmlEncode(bean.getContent() + "") + " "
                     + "</font> ";
         } else {
 
             commentStr = "<html>"
                     + "  <strong><font color=\"#4A4a4A\"> "
-                    + bean.getName()
+                    + TextUtils.htmlEncode(bean.getName() + "")
                     + "</font >"
                     + "</strong>   回复  "
                     + "<strong><font color=\"#4A4a4A\"> "
-                    + bean.getToName() + "："
+                    + TextUtils.htmlEncode(bean.getToName() + "") + "："
                     + "</font >"
                     + "</strong>     "
                     + "<font color=\"#4A4A4A\">  "
-                    + bean.getContent() + " "
+                    + TextUtils.htmlEncode(bean.getContent() + "") + " "
                     + "</font> ";
         }
         holder.tvComment.setText(Html.fromHtml(commentStr));
