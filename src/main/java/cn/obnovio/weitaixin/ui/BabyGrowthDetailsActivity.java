@@ -536,7 +536,7 @@ public class BabyGrowthDetailsActivity extends BaseActivity {
             for (int i = 0; i < dataBean.getLikeList().size(); i++) {
                 // Each name is followed by a tab. For example, likers A and B give "A\tB\t", which
                 // is shown in bold before " 点了赞！".
-                s += dataBean.getLikeList().get(i).getName() + "\t";
+                s += TextUtils.htmlEncode(dataBean.getLikeList().get(i).getName() + "") + "\t";
             }
 
             footer.tvPraise.setText(Html.fromHtml(" <strong><font color=\"#4A4a4A\"> " + s + "</font " + "></strong>" + "  <font color=\"#4A4A4A\">" + " 点了赞！ </font> "));
