@@ -264,7 +264,7 @@ public class NewChatActivity extends BaseActivity implements ChatView {
         doffice = getIntent().getStringExtra("doffice");
         canRefund = getIntent().getIntExtra("can_refund", 0);
         hospital = getIntent().getStringExtra("hospital");
-        hospital_level = getIntent().getStringExtra("hospital");
+        hospital_level = getIntent().getStringExtra("hospital_level");
         doc_shenfen = getIntent().getStringExtra("doc_shenfen");
         // Group id sent with every history request.
         identify = Urls.QWZ_CHAT + questionid;
