@@ -2056,7 +2056,8 @@ public class NewMineFragment extends BaseImmersionFragment {
             public void onClick(DialogInterface dialogInterface, int i) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
                 if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // 没有拨号权限时不拨打
+                    // 没有拨号权限时打开拨号盘
+                    context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
                     return;
                 }
                 context.startActivity(intent);
