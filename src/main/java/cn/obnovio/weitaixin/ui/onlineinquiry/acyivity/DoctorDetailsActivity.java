@@ -279,7 +279,7 @@ public class DoctorDetailsActivity extends BaseActivity {
                         intent1.putExtra("wenyi_price", zfprice);
                         intent1.putExtra("doc_shenfen", resultBeanResult.getJob_title());
                         intent1.putExtra("hospital", resultBeanResult.getHospital());
-                        intent1.putExtra("hospital_level", resultBeanResult.getHospital_level());
+                        intent1.putExtra("hospital_level", "" + resultBeanResult.getHospital_level());
                         intent1.putExtra("original_price", "" + resultBeanResult.getService_list().get(0).getOriginal_price());
                         // The "isyz" extra is put only when it is true. For a regular price the
                         // receiver sees no extra at all.
