@@ -370,6 +370,7 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
                                         saveDataDB();
                                     } catch (Exception e) {
                                         LogUtils.e("异常：" + e.getMessage());
+                                        toast("监护数据保存失败");
                                     }
                                 } else {
                                     //再次请求时间
@@ -419,6 +420,7 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
                                 saveDataDB();
                             } catch (Exception e) {
                                 LogUtils.e("异常：" + e.getMessage());
+                                toast("监护数据保存失败");
                             }
                         } else {
                             saveWithDeviceTime();
@@ -584,6 +586,7 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
             saveDataDB();
         } catch (Exception e) {
             LogUtils.e("异常：" + e.getMessage());
+            toast("监护数据保存失败");
         }
     }
 
@@ -627,9 +630,16 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
             jianceShichang(timeLong);
             auto_alarm = WeiTaiXinApplication.getInstance().getAuto_alarm();
             if (auto_alarm != 0) {
+                if (timerAlarm != null) {
+                    timerAlarm.cancel();
+                }
+                if (alertSound != null) {
+                    alertSound.release();
+                }
                 alertSound = new SoundPool(1, AudioManager.STREAM_MUSIC, 5);
                 alertSound.load(getApplicationContext(), R.raw.didi, 1);
                 alarmTime(auto_alarm);
+                timerAlarm.start();
             }
             LogUtils.e("MonitorActivity+继续监测+timeLong" + String.valueOf(timeLong));
         } else {
@@ -828,9 +838,8 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.iv_toco: {//复位按钮
                 // The reset command is sent only if no movement mark exists yet, or at least 3000
-                // ms of timer time has passed since the last one. Otherwise the click is dropped.
-                // readDataTimer must be non-null when this is clicked.
-                long currentTime = readDataTimer.getConsumedTime();
+                // ms of monitored time has passed since the last one; other clicks are dropped.
+                long currentTime = timeLong;
                 //判断是否过快
                 if (0 == lastFMTime || (currentTime - lastFMTime) >= 3000) {
                     int key = SPUtils.getInt(context, "fuweiType", 1);
@@ -868,10 +877,10 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
                     saveJiace();
                 }
                 break;
-            // Same 3000 ms throttle and precondition as the toco reset above.
+            // Same 3000 ms throttle as the toco reset above.
             case R.id.up_img_fuwei: {
                 //灵敏度太高不行。
-                long cntTime = readDataTimer.getConsumedTime();
+                long cntTime = timeLong;
                 //判断是否过快
                 if (0 == lastFMTime || (cntTime - lastFMTime) >= 3000) {
                     int key = SPUtils.getInt(context, "fuweiType", 1);
