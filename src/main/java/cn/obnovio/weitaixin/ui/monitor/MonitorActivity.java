@@ -1175,10 +1175,10 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
                 // A null reading is skipped entirely. The curve, the labels and the elapsed time
                 // do not advance on that tick.
                 if (null != entity) {
-                    // The alarm flag clears only for 111..160 bpm, while the colour check below
-                    // treats 110 as in range. A value of 0, meaning no signal, sets the flag and
-                    // is shown as "--".
-                    if (entity.getFhr1() > minFHR && entity.getFhr1() <= maxFHR) {
+                    // The alarm flag clears for 110..160 bpm, the range the colour check below
+                    // treats as normal. A value of 0, meaning no signal, sets the flag and is
+                    // shown as "--".
+                    if (entity.getFhr1() >= minFHR && entity.getFhr1() <= maxFHR) {
                         isCall = false;
                     } else {
                         isCall = true;
