@@ -336,14 +336,12 @@ public class NewTaiYinUtils {
             return;
         startPlayVoice = false;
 
-        if (fileOutputStream != null) {
-            try {
-                fileOutputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            fileOutputStream = null;
+        try {
+            fileOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
+        fileOutputStream = null;
         closeVoiceAndReleaseVoice();
         addVoiceHeadByFilePath();
     }

@@ -336,16 +336,14 @@ public class TaiYinUtils {
         // header whatever the playback flag is.
         if (fileOutputStream == null) return;
         startPlayVoice = false;
-        if (fileOutputStream != null) {
-            try {
-                // The stream must be closed before the header is written, so RandomAccessFile sees
-                // the final length.
-                fileOutputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            fileOutputStream = null;
+        try {
+            // The stream must be closed before the header is written, so RandomAccessFile sees
+            // the final length.
+            fileOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
+        fileOutputStream = null;
         closeVoiceAndReleaseVoice();  //声音释放
         addVoiceHeadByFilePath();//添加头文件
     }
