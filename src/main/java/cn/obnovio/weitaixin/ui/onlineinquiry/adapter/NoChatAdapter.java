@@ -263,7 +263,7 @@ public class NoChatAdapter extends RecyclerArrayAdapter<ImChatHistoryBean.Result
                                         @Override
                                         public void onClick(View v) {
                                             List<String> list = new ArrayList<String>();
-                                            list.add(data.getPic_url());
+                                            list.add(s.substring(0, s.indexOf("&&")));
                                             PicPopWindow.getInstance().showPopWindow(mContext, itemView, list, 0);
                                         }
                                     });
@@ -293,8 +293,9 @@ public class NoChatAdapter extends RecyclerArrayAdapter<ImChatHistoryBean.Result
                                         e.printStackTrace();
 
                                     }
+                                    m.release();
                                     leftIcon.setBackgroundResource(R.drawable.play_voice_message);
-                                    final AnimationDrawable frameAnimatio = (AnimationDrawable) leftImg.getBackground();
+                                    final AnimationDrawable frameAnimatio = (AnimationDrawable) leftIcon.getBackground();
 
                                     leftContent.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -319,6 +320,7 @@ public class NoChatAdapter extends RecyclerArrayAdapter<ImChatHistoryBean.Result
                         } else if ("TIMImageElem".equals(data.getType())) {
                             //只显示第一张小图 点击显示大图
                             leftVoice.setVisibility(View.GONE);
+                            leftIcon.setVisibility(View.GONE);
                             if (type == 102) {
                                 leftImg.setVisibility(View.GONE);
                                 leftText.setVisibility(View.VISIBLE);
@@ -363,11 +365,11 @@ public class NoChatAdapter extends RecyclerArrayAdapter<ImChatHistoryBean.Result
                                     // the same way.
                                     leftVoice.setTime(Integer.parseInt(data.getAudio_duration()));
                                 } else {
+                                    MediaPlayer m = new MediaPlayer();
                                     try {
-                                        MediaPlayer m = new MediaPlayer();
-                                        if (data.getAudio_url().contains("&&") && data.getAudio_url() != null) {
+                                        if (data.getAudio_url() != null && data.getAudio_url().contains("&&")) {
                                             m.setDataSource(data.getAudio_url().split("&&")[0]);
-                                        } else if (!data.getAudio_url().contains("&&") && data.getAudio_url() != null) {
+                                        } else if (data.getAudio_url() != null && !data.getAudio_url().contains("&&")) {
                                             m.setDataSource(data.getAudio_url());
                                         }
                                         m.prepare();
@@ -376,10 +378,13 @@ public class NoChatAdapter extends RecyclerArrayAdapter<ImChatHistoryBean.Result
                                         if (m.getDuration() > 0) {
                                             leftVoice.setTime(m.getDuration() / 1000);
                                         }
-                                        m.release();
                                     } catch (IOException e) {
                                         e.printStackTrace();
 
+                                    } catch (IllegalStateException e) {
+                                        e.printStackTrace();
+                                    } finally {
+                                        m.release();
                                     }
                                 }
                                 // 1 attaches the adapter's shared player and starts playback. 2
