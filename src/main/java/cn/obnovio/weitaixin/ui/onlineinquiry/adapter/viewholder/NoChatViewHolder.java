@@ -168,6 +168,7 @@ public class NoChatViewHolder extends BaseViewHolder<ImChatHistoryBean.ResultBea
                     // Hidden first so that a row recycled from an audio message shows no voice
                     // view for other types.
                     leftVoice.setVisibility(View.GONE);
+                    leftContent.setOnClickListener(null);
                     if ("TIMTextElem".equals(data.getType())) {//文字咨询
                         leftImg.setVisibility(View.GONE);
                         leftIcon.setVisibility(View.GONE);
@@ -217,11 +218,13 @@ public class NoChatViewHolder extends BaseViewHolder<ImChatHistoryBean.ResultBea
                                     leftText.setText(" " + duration + "'s");
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    player.release();
                                 }
                                 leftIcon.setBackgroundResource(R.drawable.play_voice_message);
-                                // leftImg's background must be an AnimationDrawable, or this cast
+                                // leftIcon's background must be an AnimationDrawable, or this cast
                                 // throws ClassCastException.
-                                final AnimationDrawable frameAnimation = (AnimationDrawable) leftImg.getBackground();
+                                final AnimationDrawable frameAnimation = (AnimationDrawable) leftIcon.getBackground();
                                 leftContent.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -240,6 +243,7 @@ public class NoChatViewHolder extends BaseViewHolder<ImChatHistoryBean.ResultBea
                         }
                     } else if ("TIMImageElem".equals(data.getType())) {//图片咨询
                         leftVoice.setVisibility(View.GONE);
+                        leftIcon.setVisibility(View.GONE);
                         if (type == 102) {
                             leftImg.setVisibility(View.GONE);
                             leftText.setVisibility(View.VISIBLE);
