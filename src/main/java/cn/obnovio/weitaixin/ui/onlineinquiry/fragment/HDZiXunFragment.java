@@ -84,7 +84,9 @@ public class HDZiXunFragment extends BaseFragment {
         initView(view);
         // Registered so that onEventMainThread receives EventCenter events. It is unregistered in
         // onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -159,7 +161,9 @@ public class HDZiXunFragment extends BaseFragment {
         params.put("questionId", ""+id);
         NetsUtils.requestPost(context, params, Urls.AURIGO_QUESREFUND, handler, 1005);
     }
+    private int delId;
     private void delData(int id) {
+        delId = id;
         LinkedHashMap<String, String> params = new LinkedHashMap();
         params.put("questionId", ""+id);
         NetsUtils.requestPost(context, params, Urls.AURIGO_DATA_DEL_DATA, handler, 1004);
@@ -179,18 +183,23 @@ public class HDZiXunFragment extends BaseFragment {
         // Paging values are sent as decimal strings, for example pageNo "2" and pageSize "10".
         params.put("pageNo", ""+mPage);
         params.put("pageSize", ""+mPageSize);
-        NetsUtils.requestPost(context, params, Urls.AURIGO_QUESTION_LIST, handler, 1003);
+        NetsUtils.requestPost(context, params, Urls.AURIGO_QUESTION_LIST, handler, mPage == 1 ? 1003 : 1006);
     }
 
     @Override
     public void initHandler() {
-        // Each request passes its own code: 1003 for the list, 1004 for delete, 1005 for refund.
+        // Each request passes its own code: 1003 for the first list page, 1006 for later list
+        // pages, 1004 for delete, 1005 for refund.
         // The reply arrives here under that code.
         handler=new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
+                    case 1006:// 咨询列表
+                        if (mPage == 1) {
+                            break;
+                        }
                     case 1003:// 咨询列表
                         try {
                             // Concatenation turns a null obj into the text "null" instead of
@@ -222,7 +231,13 @@ public class HDZiXunFragment extends BaseFragment {
                             if (model.getStatus()==1){
                                 // The row is removed only when the server reports status 1. The
                                 // toast with model.getData() is shown either way.
-                                adapter.getAllData().remove(itemPos);
+                                List<AurigoQuestionbean.DataBean> all = adapter.getAllData();
+                                for (int i = 0; i < all.size(); i++) {
+                                    if (all.get(i).getId() == delId) {
+                                        all.remove(i);
+                                        break;
+                                    }
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                            toask(model.getData());
@@ -277,7 +292,9 @@ public class HDZiXunFragment extends BaseFragment {
                 }
             }else{
                 List<AurigoQuestionbean.DataBean> dataBeanList = new ArrayList<>();
-                dataBeanList.addAll(questionbean.getData());
+                if (questionbean.getData() != null) {
+                    dataBeanList.addAll(questionbean.getData());
+                }
                 adapter.addAll(dataBeanList);
                 EventBus.getDefault().post(new EventCenter(1000, "黄疸咨询&&"+"0"));
             }
@@ -317,7 +334,7 @@ public class HDZiXunFragment extends BaseFragment {
 
     /**
      * Position of the last clicked row. Every item callback sets it before anything else, and the
-     * delete reply (1004) and event 11130 use it to pick the row to remove or replace.
+     * event 11130 uses it to pick the row to replace.
      */
     private int itemPos;
     @Subscribe
