@@ -79,7 +79,9 @@ public class JZZiXunFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_obstetrics2, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -249,6 +251,11 @@ public class JZZiXunFragment extends BaseFragment {
                     rlNodata.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     mdata.addAll(murl.getList());
+                    for (MyAskDocCYBean.ResultBean.ListBean item : mdata) {
+                        if (item.getMessage_num() > 0) {
+                            unReadNum += item.getMessage_num();
+                        }
+                    }
                     adapter.setData(mdata);
                     EventBus.getDefault().post(new EventCenter(1003, (Object) ("急诊咨询&&" + unReadNum)));
                 } else {
@@ -257,7 +264,9 @@ public class JZZiXunFragment extends BaseFragment {
                 }
             } else {
                 List<MyAskDocCYBean.ResultBean.ListBean> mdata = new ArrayList<>();
-                mdata.addAll(murl.getList());
+                if (murl.getList() != null) {
+                    mdata.addAll(murl.getList());
+                }
                 adapter.addAll(mdata);
                 EventBus.getDefault().post(new EventCenter(1003, (Object) ("急诊咨询&&" + unReadNum)));
             }
