@@ -137,8 +137,12 @@ public class ObstetricsFragment extends Fragment {
                 treeMap.put("userId", SPUtil.getUserId(mContext));
             }
             NetsUtils.requestPost(mContext, treeMap, ysurl, handler, 100);
-        } else
+        } else {
+            if (mPage > 1) {
+                mPage--;
+            }
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
+        }
     }
 
     /**
@@ -158,8 +162,12 @@ public class ObstetricsFragment extends Fragment {
                             DocListBean result = (DocListBean) ParserNetsData.fromJson(strJson, DocListBean.class);
                             //设置列表数据
                             if (result == null || result.getResult() == null) {
-                                listView.setVisibility(View.GONE);
-                                rlNodata.setVisibility(View.VISIBLE);
+                                if (mPage > 1) {
+                                    mPage--;
+                                } else {
+                                    listView.setVisibility(View.GONE);
+                                    rlNodata.setVisibility(View.VISIBLE);
+                                }
                             } else {
                                 listView.setVisibility(View.VISIBLE);
                                 rlNodata.setVisibility(View.GONE);
@@ -171,6 +179,8 @@ public class ObstetricsFragment extends Fragment {
                                 SPUtils.putInt(mContext, "isNewUser", isNewUser);
                                 setListData(result.getResult());
                             }
+                        } else if (mPage > 1) {
+                            mPage--;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
