@@ -134,7 +134,9 @@ public class PaediatricsFragment extends Fragment {
         public void onLoadMore() {
             // The page is advanced before the request, so its response is appended rather than
             // replacing the list.
-            mPage++;
+            if (NetsUtils.isNetWorkConnected(mContext)) {
+                mPage++;
+            }
             getDcArtList();
         }
     };
