@@ -92,8 +92,10 @@ public class QzCreateFragment extends Fragment {
                         if (bean.getRsm().getStatus()==1){
                             //创建成功
                             SPUtils.putBoolean(mContext,"has_create_qz",true);
-                            ll1.setVisibility(View.GONE);
-                            ll2.setVisibility(View.VISIBLE);
+                            if (ll1 != null) {
+                                ll1.setVisibility(View.GONE);
+                                ll2.setVisibility(View.VISIBLE);
+                            }
                         }else{
                             ToastUtil.show(mContext,bean.getRsm().getMsg());
                         }
