@@ -171,8 +171,10 @@ public class YouZhiFragment extends Fragment {
                                         //刷新一次圈子列表
                                         mPage = 1;
                                         getIndexData(mPage, keyWord);
-                                    } else {
+                                    } else if (stateBean != null && stateBean.getRsm() != null) {
                                         ToastUtil.show(context, stateBean.getRsm().getMsg());
+                                    } else {
+                                        ToastUtil.show(context, getString(R.string.net_excep_txt));
                                     }
                                 }
                             }
@@ -191,8 +193,10 @@ public class YouZhiFragment extends Fragment {
                                         ToastUtil.show(context, "成功退出圈子");
                                         mPage = 1;
                                         getIndexData(mPage, keyWord);
-                                    } else {
+                                    } else if (stateBean != null && stateBean.getRsm() != null) {
                                         ToastUtil.show(context, stateBean.getRsm().getMsg());
+                                    } else {
+                                        ToastUtil.show(context, getString(R.string.net_excep_txt));
                                     }
                                 }
                             }
@@ -282,6 +286,10 @@ public class YouZhiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(myListener);
+        }
         ButterKnife.unbind(this);
     }
 
