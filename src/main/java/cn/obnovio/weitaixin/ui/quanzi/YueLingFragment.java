@@ -125,7 +125,7 @@ public class YueLingFragment extends BaseFragment {
 
     /**
      * Credentials come from SPUtils and are empty strings when absent. The reply reaches the
-     * handler with what 10001.
+     * handler with what 10000 plus the page number.
      */
     public void getIndexData(int page) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -136,13 +136,14 @@ public class YueLingFragment extends BaseFragment {
         params.put("yme_Session", sessionId);
         params.put("page", page + "");
         params.put("type_id", "358");
-        NetsUtils.requestPost(context, params, mUrl, handler, 10001);
+        NetsUtils.requestPost(context, params, mUrl, handler, 10000 + page);
     }
 
     @SuppressLint("HandlerLeak")
     @Override
     public void initHandler() {
-        // what 101 is the join reply and what 10001 is a list page. Exceptions in the join branch
+        // what 101 is the join reply and what 10000 plus the page number is a list page; a page
+        // other than the one last requested is dropped. Exceptions in the join branch
         // are printed and dropped.
         handler = new Handler() {
             @Override
@@ -164,8 +165,10 @@ public class YueLingFragment extends BaseFragment {
                                         // the new membership.
                                         mPage = 1;
                                         getIndexData(mPage);
-                                    } else {
+                                    } else if (bean != null && bean.getRsm() != null) {
                                         ToastUtil.show(context, bean.getRsm().getMsg());
+                                    } else {
+                                        ToastUtil.show(context, getString(R.string.net_excep_txt));
                                     }
                                 }
                             }
@@ -173,7 +176,10 @@ public class YueLingFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         break;
-                    case 10001:
+                    default:
+                        if (msg.what != 10000 + mPage) {
+                            break;
+                        }
                         String result = msg.obj + "";
                         String data = ParserNetsData.parser(context, result);
                         if (!TextUtils.isEmpty(data)) {
