@@ -127,6 +127,7 @@ public class RefundOrderDetailsActivity extends BaseActivity implements View.OnC
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(context, "数据异常");
                     }
                     // Placed after the try so the dialog closes even when parsing throws an
                     // Exception.
