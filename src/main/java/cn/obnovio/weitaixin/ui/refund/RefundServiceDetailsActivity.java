@@ -63,6 +63,7 @@ public class RefundServiceDetailsActivity extends BaseActivity implements View.O
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(context, "服务器返回数据为空");
                     }
                     // Dismissed after the try, so the dialog closes even when parsing fails.
                     CustomProgress.dismissDia();
@@ -84,6 +85,7 @@ public class RefundServiceDetailsActivity extends BaseActivity implements View.O
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(context, "操作失败，请重试");
                     }
                     CustomProgress.dismissDia();
                     break;
