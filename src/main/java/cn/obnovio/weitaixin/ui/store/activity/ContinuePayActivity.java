@@ -322,6 +322,7 @@ public class ContinuePayActivity extends BaseActivity {
             map.put("sign", val);
             NetsUtils.requestPost(mContext, map, Urls.HE_TONG_STATUS, mHandler, 202);
         } else {
+            tvQuerenzhifu.setClickable(true);
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
         }
     }
@@ -339,6 +340,7 @@ public class ContinuePayActivity extends BaseActivity {
             map.put("sign", val);
             NetsUtils.requestPost(mContext, map, Urls.HE_TONG_STATUS_HD, mHandler, 202);
         } else {
+            tvQuerenzhifu.setClickable(true);
             ToastUtil.show(mContext, getString(R.string.net_excep_txt));
         }
     }
