@@ -203,8 +203,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
         // Both file-access settings exist only from API 16 on, hence the check.
         if (Build.VERSION.SDK_INT > 15) {
-            webSettings.setAllowFileAccessFromFileURLs(true);
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
 
         webview.loadUrl("file:///android_asset/img.html");
@@ -297,7 +297,7 @@ public class GoodsDetailActivity extends BaseActivity {
     public void invokeJs() {
         // 转义后作为 JS 字符串字面量传入
         String desImageUrl = String.valueOf(detailData.getDesImageUrl())
-                .replace("\\", "\\\\").replace("'", "\\'");
+                .replace("\\", "\\\\").replace("'", "\\'").replace("%", "%25");
         webview.loadUrl("javascript:showJsToast('" + desImageUrl + "')");
     }
 
@@ -403,6 +403,9 @@ public class GoodsDetailActivity extends BaseActivity {
      * null until the detail request succeeds.
      */
     private void showPopwindow() {
+        if (detailData == null) {
+            return;
+        }
         View view = null;
         LayoutInflater inflater = (LayoutInflater) getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
@@ -450,13 +453,13 @@ public class GoodsDetailActivity extends BaseActivity {
         final BigDecimal bigDecimal = new BigDecimal(productPlans.get(taocanItemPosition)
                 .getRealPrice());
         final BigDecimal bigDecimal2 = new BigDecimal(goodsAmount);
+        tv_number.setText(goodsAmount + "");
         if (isDone2) {
             tv_price.setText(getResources().getString(R.string.symbol_rmb) + bigDecimal
                     .multiply(bigDecimal2));
             tv_taocanmiaoshu.setText("已选  :" + productPlans.get(taocanItemPosition).getTitle()
                     + "(" + productPlans.get
                     (taocanItemPosition).getDescription() + ")");
-            tv_number.setText(goodsAmount + "");
         }
         btn_minus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -504,16 +507,20 @@ public class GoodsDetailActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Every position ever picked stays in list, duplicates included, so each click
                 // repaints all of them gray and clears their flags before the new one turns red.
-                // getChildAt is given the adapter position as the ListView child index.
+                // getChildAt is given the position relative to the first visible row; rows off
+                // screen are skipped.
                 isDone2 = true;
 
                 //解决重复选择的问题.因为重的覆盖的原因.
                 for (Integer integer : list) {
-                    TextView tv_taocan1 = (TextView) parent.getChildAt(integer).findViewById(R.id
-                            .tv_taocan);
-                    tv_taocan1.setBackgroundDrawable(getResources().getDrawable(R.drawable
-                            .corner_gray_taocan));
-                    tv_taocan1.setTextColor(getResources().getColor(R.color.wode_textcolor));
+                    View child = parent.getChildAt(integer - parent.getFirstVisiblePosition());
+                    if (child != null) {
+                        TextView tv_taocan1 = (TextView) child.findViewById(R.id
+                                .tv_taocan);
+                        tv_taocan1.setBackgroundDrawable(getResources().getDrawable(R.drawable
+                                .corner_gray_taocan));
+                        tv_taocan1.setTextColor(getResources().getColor(R.color.wode_textcolor));
+                    }
                     productPlans.get(integer).setIsSelected(false);
                 }
                 taocanItemPosition = position;
