@@ -178,6 +178,9 @@ public class GoodsListActivity extends BaseActivity implements AdapterView.OnIte
 		// Only status 1 counts as success. A new adapter replaces the old one on every successful
 		// load.
 		if (goodsListBean.getStatus() == 1) {
+			if (lvGoodslistview == null) {
+				return;
+			}
 			goodListData = goodsListBean.getData();
 			GoodsListAdapter adapter = new GoodsListAdapter(GoodsListActivity.this, goodListData);
 			lvGoodslistview.setAdapter(adapter);
@@ -189,6 +192,7 @@ public class GoodsListActivity extends BaseActivity implements AdapterView.OnIte
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
 		// Nulls the bound view fields once the activity is destroyed.
 		ButterKnife.unbind(this);
 	}
