@@ -257,6 +257,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
     }
 
     private boolean isFirstSelectCoupon = true;
+    private BigDecimal couponAmount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -488,9 +489,12 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
                 couponId = coupon.getId();
                 if (isFirstSelectCoupon) {
                     amount = amount.subtract(bigDecimal);
-                    tvAmount.setText("合计 :" + getResources().getString(R.string.symbol_rmb) + amount);
                     isFirstSelectCoupon = false;
+                } else {
+                    amount = amount.add(couponAmount).subtract(bigDecimal);
                 }
+                couponAmount = bigDecimal;
+                tvAmount.setText("合计 :" + getResources().getString(R.string.symbol_rmb) + amount);
             }
         }
     }
