@@ -180,11 +180,10 @@ public class RentServiceDeatilActivity extends BaseActivity {
             }
         });
         String json = SPUtils.getString(mContext, "RentServiceDeatilActivity", "");
-        if (TextUtils.isEmpty(json)) {
-            getGetGoodslistData();
-        } else {
+        if (!TextUtils.isEmpty(json)) {
             parserServiceDetailJson(json);
         }
+        getGetGoodslistData();
     }
 
     @Override
@@ -219,10 +218,10 @@ public class RentServiceDeatilActivity extends BaseActivity {
         bean = ParserNetsData.fromJson(result, UserInfoBean.class);
         if (bean.status == 1) {
             UserInfo userInfo = bean.data.userInfo;
-            SPUtil.saveUserId(mContext, userInfo.id + "");
-            SPUtils.putString(mContext, "order_hospital_id", userInfo.hospitalId + "");
-            SPUtils.putString(mContext, "regist_username", userInfo.username);
             if (userInfo != null) {
+                SPUtil.saveUserId(mContext, userInfo.id + "");
+                SPUtils.putString(mContext, "order_hospital_id", userInfo.hospitalId + "");
+                SPUtils.putString(mContext, "regist_username", userInfo.username);
                 SPUtil.setCurrentUserInfo(mContext.getApplicationContext(), userInfo);
                 if (userInfo.getYuchanqi() != null) {
                     SPUtil.getCurrentUserInfo(mContext).setYuchanqi(userInfo.getYuchanqi());
@@ -233,6 +232,9 @@ public class RentServiceDeatilActivity extends BaseActivity {
             }
             //把Login状态存储本地
             SPUtil.setLogin(mContext.getApplicationContext(), true);
+            if (userInfo == null) {
+                return;
+            }
             String sumtitle = "";
             if (!TextUtils.isEmpty(userInfo.hospitalCityName)) {
                 sumtitle = userInfo.hospitalCityName + "/";
@@ -306,7 +308,7 @@ public class RentServiceDeatilActivity extends BaseActivity {
                                 } else if (bean != null && bean.getStatus() == -1) {
                                     goSetYCQ();
                                 } else {
-                                    ToastUtil.show(mContext, bean.getMsg());
+                                    ToastUtil.show(mContext, bean != null ? bean.getMsg() : "获取数据失败");
 
                                 }
                             }
@@ -355,7 +357,7 @@ public class RentServiceDeatilActivity extends BaseActivity {
             }
 
         } else {
-            ToastUtil.show(this, !TextUtils.isEmpty(bean.getData().getMessage()) ? bean.getData().getMessage() : "获取数据失败");
+            ToastUtil.show(this, bean.getData() != null && !TextUtils.isEmpty(bean.getData().getMessage()) ? bean.getData().getMessage() : "获取数据失败");
 
         }
     }
@@ -424,7 +426,7 @@ public class RentServiceDeatilActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(TranDoctorBean bean) {
-        tvSelectDoctor.setText(bean.getCityName() + bean.getHospitalName() + "/" + bean.getDoctorName() + "/" + bean.getProfessional());
+        tvSelectDoctor.setText(bean.getCityName() + "/" + bean.getHospitalName() + "/" + bean.getDoctorName() + "/" + bean.getProfessional());
         doctorName = bean.getDoctorName();
         cityName = bean.getCityName();
         hospitalName = bean.getHospitalName();
