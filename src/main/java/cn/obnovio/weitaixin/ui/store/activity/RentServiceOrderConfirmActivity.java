@@ -334,6 +334,7 @@ public class RentServiceOrderConfirmActivity extends BaseActivity{
                     startActivity(intent2);
                     break;
                 case R.id.tv_ziqu:
+                    addressId = addressData.getZiquData().getId() + "";
                     tvZiqu.setBackgroundResource(R.drawable.corner_green);
                     tvZiqu.setTextColor(Color.parseColor("#FFFFFF"));
                     tvKd.setBackgroundResource(R.drawable.corner_gray_1_white);
@@ -344,7 +345,6 @@ public class RentServiceOrderConfirmActivity extends BaseActivity{
                     llKd.setVisibility(View.GONE);
                     isSelectKd = false;
                     deliverType = 2;// 自取
-                    addressId = addressData.getZiquData().getId() + "";
                     break;
                 case R.id.tv_kd:
                     tvKd.setBackgroundResource(R.drawable.corner_green);
@@ -808,11 +808,9 @@ public class RentServiceOrderConfirmActivity extends BaseActivity{
             if (dataBean != null) {
                 tvCoupon.setText("优惠" + getResources().getString(R.string.symbol_rmb) + dataBean.getAmount());
                 couponId = dataBean.getId();
-                if (isFirstSelectCoupon) {
-                    zongjine = zongjine.subtract(new BigDecimal(dataBean.getAmount()));
-                    tvAmount.setText("合计：" + getResources().getString(R.string.symbol_rmb) + zongjine);
-                    isFirstSelectCoupon = false;
-                }
+                zongjine = new BigDecimal(serviceTranBean.getZongjine()).subtract(new BigDecimal(dataBean.getAmount()));
+                tvAmount.setText("合计：" + getResources().getString(R.string.symbol_rmb) + zongjine);
+                isFirstSelectCoupon = false;
             }
         }
         if (104 == requestCode && 104 == resultCode) {
@@ -1005,7 +1003,9 @@ public class RentServiceOrderConfirmActivity extends BaseActivity{
         titleText.setText("订单详情");
         editKdAddress.setClickable(false);
         editZqAddress.setClickable(false);
-        tvCoupon.setText("未使用优惠券");
+        if (couponId == 0) {
+            tvCoupon.setText("未使用优惠券");
+        }
         rlYhq.setClickable(false);
         if(TextUtils.isEmpty(etBeizhu.getText().toString())) {
             etBeizhu.setText("无备注");
