@@ -152,7 +152,7 @@ public class RentServiceSelectDoctorActivity extends BaseActivity implements Ada
      */
     private void parserDoctorJson(String strJson) {
         DoctorBean doctorBean = ParserNetsData.fromJson(strJson, DoctorBean.class);
-        if (doctorBean.getStatus() == 1) {
+        if (doctorBean.getStatus() == 1 && lvDoctor != null) {
             docData = doctorBean.getData();
             selectDoctorAdapter = new SelectDoctorAdapter(RentServiceSelectDoctorActivity.this, docData);
             lvDoctor.setAdapter(selectDoctorAdapter);
