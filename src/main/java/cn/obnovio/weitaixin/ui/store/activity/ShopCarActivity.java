@@ -69,6 +69,8 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
                             if (resp.getStatus() == 1) {
                                 List<ShopCarListResp.DataBean> data = resp.getData();
                                 setData(data);
+                                cb_all.setChecked(false);
+                                setMoneyData();
                             } else {
                                 ToastUtil.show(context, resp.getMsg());
                             }
@@ -125,8 +127,7 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
                         if (!TextUtils.isEmpty(data_json)) {
                             TestModel resp = ParserNetsData.fromJson(data_json, TestModel.class);
                             if (resp.getStatus() == 1) {
-                                adapter.notifyDataSetChanged();
-                                setMoneyData();
+                                getData();
                             } else {
                                 ToastUtil.show(context, resp.getMsg());
                             }
@@ -289,14 +290,12 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
         lv_car.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public void onMenuItemClick(int position, SwipeMenu menu, int index) {
-                // Read before removal so the cart id is still available for the request.
+                // Read here so the cart id is available for the request; the list reloads after a successful delete.
                 ShopCarListResp.DataBean dataBean = list.get(position);
                 switch (index) {
                     case 0:
                         try {
                             //删除
-                            ShopCarAdapter.getIsSelected().remove(position);
-                            list.remove(dataBean);
                             deleteCar(dataBean.getCartId() + "");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -384,9 +383,9 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
         for (int i = 0; i < isSelected.size(); i++) {
             if (isSelected.get(i)) {
                 ++num;
-                // money is an int holding cents, and compound assignment narrows the double
-                // product back to int by truncation, e.g. real_price 12.5 and count 3 add 3750.
-                money += Double.valueOf("" + list.get(i).getReal_price()) * Integer.valueOf(list.get(i).getCount()) * 100;
+                // money is an int holding cents, and the double product is rounded to the nearest
+                // cent, e.g. real_price 12.5 and count 3 add 3750.
+                money += Math.round(Double.valueOf("" + list.get(i).getReal_price()) * Integer.valueOf(list.get(i).getCount()) * 100);
                 sb_cartId.append(list.get(i).getCartId() + "_");
             }
         }
