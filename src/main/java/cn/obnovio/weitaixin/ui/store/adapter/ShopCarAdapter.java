@@ -27,14 +27,16 @@ public class ShopCarAdapter extends BaseAdapter {
     private Context mContext;
 
     /**
-     * This is static, so every ShopCarAdapter shares one selection list. Building a new adapter
-     * replaces it, and the old adapter then reads the new list.
+     * This is static and points at the selection list of the adapter built or clicked most
+     * recently. Each adapter reads its own list, mSelected.
      */
     private static ArrayList<Boolean> isSelected;
 
+    private ArrayList<Boolean> mSelected;
+
     /**
      * This returns the live shared list, not a copy. Changes made by the caller show up in every
-     * row.
+     * row of the adapter that owns it.
      */
     public static ArrayList<Boolean> getIsSelected() {
         return isSelected;
@@ -51,7 +53,7 @@ public class ShopCarAdapter extends BaseAdapter {
         // Adds one false per item, so index i of the selection list matches list position i. The
         // list is filled only here, at construction.
         for (int i = 0; i < list.size(); i++) {
-            getIsSelected().add(false);
+            mSelected.add(false);
         }
     }
 
@@ -74,7 +76,8 @@ public class ShopCarAdapter extends BaseAdapter {
         this.list = list;
         this.handler = handler;
         this.mContext = mContext;
-        isSelected = new ArrayList<>();
+        mSelected = new ArrayList<>();
+        isSelected = mSelected;
         initDate();
     }
 
@@ -162,13 +165,13 @@ public class ShopCarAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Toggles the selection stored at this position. The checkbox has already flipped
                 // itself, so the stored value follows it.
-                if (isSelected.get(position)) {
-                    isSelected.set(position, false);
-                    setIsSelected(isSelected);
+                if (mSelected.get(position)) {
+                    mSelected.set(position, false);
+                    setIsSelected(mSelected);
 
                 } else {
-                    isSelected.set(position, true);
-                    setIsSelected(isSelected);
+                    mSelected.set(position, true);
+                    setIsSelected(mSelected);
                 }
                 //更新要结算
                 handler.sendMessage(handler.obtainMessage(1102, dataBean));
@@ -176,7 +179,7 @@ public class ShopCarAdapter extends BaseAdapter {
             }
         });
         //设置原始显示的值
-        viewHolder.ck_select.setChecked(getIsSelected().get(position));
+        viewHolder.ck_select.setChecked(mSelected.get(position));
         viewHolder.tv_number.setText(dataBean.getCount() + "");
         // For example, real price 12.5 and count 3 show as the RMB symbol followed by "12.5x3".
         viewHolder.tv_price.setText(mContext.getResources().getString(R.string.symbol_rmb) + dataBean.getReal_price() + "x" + dataBean.getCount());
