@@ -125,6 +125,7 @@ public class CanDoActivity extends BaseActivity implements View.OnClickListener 
         // Without a network nothing is requested and no progress dialog appears. The list keeps
         // whatever it already shows.
         if(!NetsUtils.isNetWorkConnected(mContext)){
+            mListView.setRefreshing(false);
             return;
         }
         CustomProgress.show(mContext, "加载中...", true, null);
