@@ -251,8 +251,8 @@ public class ToolsYQFragment extends BaseFragment {
     }
 
     /**
-     * Page 1 replaces the list and re-enables load-more; an empty page 1 leaves the current list
-     * as it is. Later pages append. An empty later page adds a type 2 marker spanning both columns
+     * Page 1 replaces the list and re-enables load-more; an empty page 1 empties the list. Later
+     * pages append. An empty later page adds a type 2 marker spanning both columns
      * and stops load-more. Null data changes nothing.
      */
     private void dealData(List<ArticleBean> data) {
@@ -271,11 +271,14 @@ public class ToolsYQFragment extends BaseFragment {
                         articleBean.setArticleId(data.get(i).getArticleId());
                         articleBean.setSubstring(data.get(i).getSubstring());
                         articleBean.setIsCollect(data.get(i).getIsCollect());
+                        articleBean.setAdvert(data.get(i).getAdvert());
                         articleBean.setType(1);
                         dataList.add(articleBean);
                     }
                     adapter.setData(dataList);
                     adapter.resumeMore();
+                } else {
+                    adapter.setData(new ArrayList<ArticleBean>());
                 }
             } else {
                 if (data.size() > 0) {
@@ -289,6 +292,7 @@ public class ToolsYQFragment extends BaseFragment {
                         articleBean.setArticleId(data.get(i).getArticleId());
                         articleBean.setSubstring(data.get(i).getSubstring());
                         articleBean.setIsCollect(data.get(i).getIsCollect());
+                        articleBean.setAdvert(data.get(i).getAdvert());
                         articleBean.setType(1);
                         dataList.add(articleBean);
                     }
