@@ -147,7 +147,8 @@ public class ToolsYZFragment extends BaseFragment {
     }
 
     /**
-     * Posts one page of 20 items for category 4; the reply reaches handler as message 10001.
+     * Posts one page of 20 items for category 4; the reply reaches handler as message 10001
+     * for page 1, or 10001 plus the page number for later pages.
      */
     public void getIndexData(int page) {
         LinkedHashMap<String, String> parms = new LinkedHashMap<String, String>();
@@ -157,7 +158,7 @@ public class ToolsYZFragment extends BaseFragment {
             parms.put("userId", SPUtil.getUserId(context));
         }
         parms.put("categoryId", "4");
-        NetsUtils.requestPostAES(context, parms, mUrl, handler, 10001);
+        NetsUtils.requestPostAES(context, parms, mUrl, handler, page == 1 ? 10001 : 10001 + page);
     }
 
 
@@ -189,7 +190,13 @@ public class ToolsYZFragment extends BaseFragment {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                switch (msg.what) {
+                int what = msg.what;
+                if (what == 10001) {
+                    mPage = 1;
+                } else if (mPage > 1 && what == 10001 + mPage) {
+                    what = 10001;
+                }
+                switch (what) {
                     case 10001: {
                         String result = new String(msg.obj + "");
                         String data = ParserNetsData.parser(context, result);
