@@ -68,6 +68,10 @@ public class PtYQFragment extends BaseFragment {
      * until an item is clicked.
      */
     private int artId;
+    /**
+     * Receives the reply of the latest list request only; replies of earlier requests are dropped.
+     */
+    private Handler mIndexHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -212,6 +216,7 @@ public class PtYQFragment extends BaseFragment {
      * Pages hold 20 items. userId is sent only when logged in; the reply arrives on the handler as
      * what 10001.
      */
+    @SuppressLint("HandlerLeak")
     public void getIndexData(int page) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("page", page + "");
@@ -220,7 +225,15 @@ public class PtYQFragment extends BaseFragment {
             params.put("userId", SPUtil.getUserId(mContext));
         }
         params.put("categoryId", categoryId + "");
-        NetsUtils.requestPostAES(mContext, params, mUrl, handler, 10001);
+        mIndexHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (this == mIndexHandler) {
+                    handler.handleMessage(msg);
+                }
+            }
+        };
+        NetsUtils.requestPostAES(mContext, params, mUrl, mIndexHandler, 10001);
     }
 
     @Override
