@@ -89,6 +89,7 @@ public class ToolsActivity extends BaseActivity {
     @Bind(R.id.edit_tools)
     TextView editTools;
     private ToolsAdapter adapter;
+    private ItemTouchHelper touchHelper;
     String url = Urls.URL_NEW+ "/v2/user/model";
     private int hospitalId, pos;
 
@@ -425,6 +426,10 @@ public class ToolsActivity extends BaseActivity {
         // which starts drags in edit mode.
         ItemDragHelperCallback callback = new ItemDragHelperCallback();
         final ItemTouchHelper helper = new ItemTouchHelper(callback);
+        if (touchHelper != null) {
+            touchHelper.attachToRecyclerView(null);
+        }
+        touchHelper = helper;
         helper.attachToRecyclerView( listView.getRecyclerView() );
 
         // A new adapter is built on every load, and my tells it how many leading entries are real
