@@ -151,7 +151,7 @@ public class ChouchouCalActivity extends BaseActivity implements View.OnClickLis
                                             chouChouJiLuParentBean.setTime(dataBean.getTime());
                                             chouChouJiLuParentBean.setDailyCount(dataBean.getDailyCount());
                                             String time = dataBean.getTime();
-                                            time.substring(5, time.length());
+                                            time = time.substring(5, time.length());
                                             weeks.add(time);
                                             values.add(dataBean.getDailyCount());
                                         }
@@ -251,7 +251,11 @@ public class ChouchouCalActivity extends BaseActivity implements View.OnClickLis
         titleDay = split[2];
         // Builds the endTime from the current day plus one, zero-padded and without separators.
         // For example, day "09" gives "10", and day "03" gives "04".
-        int i = Integer.parseInt(titleDay) + 1;
+        Calendar next = (Calendar) calendar.clone();
+        next.add(Calendar.DATE, 1);
+        int i = next.get(Calendar.DATE);
+        int m = next.get(Calendar.MONTH) + 1;
+        String tMonth = m >= 10 ? m + "" : "0" + m;
         String tDay = "";
         if (i >= 10) {
             tDay = i + "";
@@ -259,7 +263,7 @@ public class ChouchouCalActivity extends BaseActivity implements View.OnClickLis
             tDay = "0" + i;
         }
 
-        getChouChou(titleYear + titleMonth + tDay);
+        getChouChou(next.get(Calendar.YEAR) + tMonth + tDay);
         title_text.setText(titleYear + "年" + titleMonth + "月");
     }
 
@@ -349,7 +353,7 @@ public class ChouchouCalActivity extends BaseActivity implements View.OnClickLis
         // the clock.
         if (year > mYear) {
             year = mYear;
-        } else if (month + 1 <= mMonth && date > mDay) {
+        } else if (year == mYear && month == mMonth && date > mDay) {
             date = mDay;
         }
 
