@@ -45,7 +45,7 @@ public class ChouchouJiluActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initData() {
         List<ChouChouJiLuBean.DataBean> chouchou_bean = ChouChouVariables.getBean();
-        List<String> betweenDats = null;
+        List<String> betweenDats = new ArrayList<String>();
          try {
              if (chouchou_bean!=null){
                  if (chouchou_bean.size()>0) {
