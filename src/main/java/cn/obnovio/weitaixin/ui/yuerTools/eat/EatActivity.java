@@ -121,6 +121,7 @@ public class EatActivity extends BaseActivity implements View.OnClickListener {
      */
     private void initDatas() {
         if (!NetsUtils.isNetWorkConnected(mContext)) {
+            mListView.setRefreshing(false);
             return;
         }
 
