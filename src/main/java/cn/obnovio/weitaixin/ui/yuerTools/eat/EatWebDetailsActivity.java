@@ -157,6 +157,9 @@ public class EatWebDetailsActivity extends BaseActivity implements View.OnClickL
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    isColltcted = !isColltcted;
+                                    img_collect.setImageResource(isColltcted ? R.mipmap.ect_collected : R.mipmap.eat_collect);
+                                    toask(String.valueOf("网络异常，请重试。"));
                                 }
                                 break;
                             case 1003:
@@ -236,11 +239,11 @@ public class EatWebDetailsActivity extends BaseActivity implements View.OnClickL
         webview.stopLoading();
     }
 
-    // 返回键：若网页可后退，则重新加载初始页面
+    // 返回键：若网页可后退，则后退一页
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
-            webview.loadUrl(shareLinkUrl);
+            webview.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
