@@ -144,8 +144,7 @@ public class SearchEatActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Stored because the 1001 response reads it when it arrives, so suggestion rows
-                // carry the key current at that moment, not the one that was sent.
+                // Stored as the current text; suggestion rows carry the key that was sent.
                 key = editable.toString().trim();
                 // Every non-empty edit sends a suggestion request; clearing the text sends none
                 // and leaves the list as it is.
@@ -153,6 +152,7 @@ public class SearchEatActivity extends BaseActivity implements View.OnClickListe
                     searchKey(key);
                     ivDeleteEdittext.setVisibility(View.VISIBLE);
                 } else {
+                    sentKey = null;
                     ivDeleteEdittext.setVisibility(View.INVISIBLE);
                 }
             }
@@ -181,6 +181,7 @@ public class SearchEatActivity extends BaseActivity implements View.OnClickListe
      * @param name
      */
     private void searchDataByName(final String name) {
+        sentKey = null;
         // With no network nothing is sent and nothing is shown; the keyboard is still hidden
         // below.
         if (NetsUtils.isNetWorkConnected(mContext)) {
@@ -242,6 +243,9 @@ public class SearchEatActivity extends BaseActivity implements View.OnClickListe
                     case 1001:
                         try {
                             CustomProgress.dismissDia();
+                            if (sentKey == null) {
+                                break;
+                            }
                             String json = "" + msg.obj;
                             if (ParserNetsData.checkoutData(mContext, json)) {
                                 String dataJson = ParserNetsData.parser(mContext, json);
@@ -255,7 +259,7 @@ public class SearchEatActivity extends BaseActivity implements View.OnClickListe
                                             EatOrNotBean.DataBean dataBean1 = new EatOrNotBean.DataBean();
                                             dataBean1.setId(dataBean.getId());
                                             dataBean1.setName(dataBean.getName());
-                                            dataBean1.setKey(key);
+                                            dataBean1.setKey(sentKey);
                                             dataBean1.setmType(1);
                                             list.add(dataBean1);
                                         }
@@ -286,9 +290,11 @@ public class SearchEatActivity extends BaseActivity implements View.OnClickListe
     };
     CanDoAdapter mAdapter;
     private String key;
+    private String sentKey;
 
     private void searchKey(String key) {
         if (NetsUtils.isNetWorkConnected(mContext)) {
+            sentKey = key;
             LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<String, String>();
             linkedHashMap.put("name", key);
             if (isEat) {
@@ -300,6 +306,7 @@ public class SearchEatActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void findDataById(String id) {
+        sentKey = null;
         if (NetsUtils.isNetWorkConnected(mContext)) {
             LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<String, String>();
             linkedHashMap.put("id", id);
