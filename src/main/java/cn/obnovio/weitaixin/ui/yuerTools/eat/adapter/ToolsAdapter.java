@@ -266,6 +266,7 @@ public class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             holder1.newTagHot.setVisibility(View.GONE);
                             holder1.newTag.setVisibility(View.VISIBLE);
                         }else {
+                            holder1.newTagHot.setVisibility(View.GONE);
                             holder1.newTag.setVisibility(View.GONE);
                         }
                     }
@@ -305,6 +306,7 @@ public class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             holder1.newTagHot.setVisibility(View.GONE);
                             holder1.newTag.setVisibility(View.VISIBLE);
                         }else {
+                            holder1.newTagHot.setVisibility(View.GONE);
                             holder1.newTag.setVisibility(View.GONE);
                         }
                     }
@@ -417,27 +419,39 @@ public class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Returns the index titleMap recorded when that title was last bound. The title must have been
-     * bound at least once, or get() returns null and unboxing it throws. Types without a case
-     * return 0.
+     * Returns the index titleMap recorded when that title was last bound. A title that was never
+     * bound is looked up in the list instead. Types without a case return 0.
      */
     private int insertData(ToolsBean.DataBean bean) {
         int position = 0;
         switch (bean.getType()) {
             case TYPE_1:
-                position = titleMap.get("孕期工具");
+                position = titlePosition("孕期工具");
                 break;
             case TYPE_2:
-                position = titleMap.get("育儿工具");
+                position = titlePosition("育儿工具");
                 break;
             case TYPE_OTHER:
-                position = titleMap.get("其他工具");
+                position = titlePosition("其他工具");
                 break;
             case TYPE_RECOMMEND:
-                position = titleMap.get("特别推荐");
+                position = titlePosition("特别推荐");
                 break;
         }
         return position;
+    }
+
+    private int titlePosition(String title) {
+        Integer stored = titleMap.get(title);
+        if (stored != null) {
+            return stored;
+        }
+        for (int i = 0; i < dataBeans.size(); i++) {
+            if (title.equals(dataBeans.get(i).getTitle())) {
+                return i + 1;
+            }
+        }
+        return 0;
     }
 
     /**
