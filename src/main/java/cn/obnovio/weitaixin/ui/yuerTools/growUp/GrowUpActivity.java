@@ -233,7 +233,7 @@ public class GrowUpActivity extends BaseActivity implements View.OnClickListener
                                     // Only a non-null data object counts as saved. Anything else
                                     // leaves the inputs and the assessment as they were.
                                     if (saveGrowthdataBean.getData() != null) {
-                                        setHint();
+                                        taskHintList(datas);
                                         // Puts back the trimmed strings that equalsValues read,
                                         // and shows the text it built before the request went out.
                                         edit_height.setText(editheight);
@@ -410,7 +410,7 @@ public class GrowUpActivity extends BaseActivity implements View.OnClickListener
 
                 // The assessed date is the last calendar click, which setCurrentSelectDate stores
                 // unpadded (for example "Y-3-7"); it is re-padded here to yyyy-MM-dd. With nothing
-                // stored, the date is tomorrow. A stored value must have three dash-separated
+                // stored, it is the selected day shown in the title. A stored value must have three dash-separated
                 // numeric parts, or split or parseInt fails.
                 String data = SPUtils.getString(context, "data", "");
                 if (data != null) {
@@ -430,14 +430,17 @@ public class GrowUpActivity extends BaseActivity implements View.OnClickListener
                         datas = s[0] + "-" + months + "-" + days;
 
                     } else {
-                        datas = DateUtils.getTomorrow();
+                        datas = getFormatData(titleYear, titleMonth, titleDay);
                     }
                 } else {
-                    datas = DateUtils.getTomorrow();
+                    datas = getFormatData(titleYear, titleMonth, titleDay);
                 }
 
                 // babyBirthday must be in yyyy-MM-dd form. If a parse fails, the exception is
                 // printed and date1 and date2 keep the values from an earlier call.
+                if (babyBirthday == null) {
+                    return;
+                }
                 SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
                 try {
                     date1 = parser.parse(datas);
@@ -1452,8 +1455,9 @@ public class GrowUpActivity extends BaseActivity implements View.OnClickListener
         // three parts: year, month, day.
         String currentDate = DateUtils.getCurrentDate2();
         String[] day = currentDate.split("-");
-        // datas stays tomorrow until a calendar date has been clicked.
+        // datas starts as tomorrow; no clicked date is carried over from an earlier session.
         datas = DateUtils.getTomorrow();
+        SPUtils.putString(context, "data", "");
         titleYear = day[0];
         titleMonth = day[1];
         titleDay = day[2];
@@ -1521,7 +1525,12 @@ public class GrowUpActivity extends BaseActivity implements View.OnClickListener
     private Date date2;
 
     private void submitDialog() {
-        equalsValues();
+        try {
+            equalsValues();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            ToastUtils.showShortToast(this, "请输入宝宝身高、体重、头围等信息");
+        }
     }
 
     /**
@@ -1535,7 +1544,7 @@ public class GrowUpActivity extends BaseActivity implements View.OnClickListener
         edithrule = edit_header_arrow.getText().toString().trim();
 
 
-        // Same date resolution as in showDayData: the last clicked date, re-padded, or tomorrow.
+        // The last clicked date, re-padded, or else the selected day shown in the title.
         String data = SPUtils.getString(context, "data", "");
         Log.e("xyz", "data ===========================:" + data);
         if (data != null) {
@@ -1556,12 +1565,15 @@ public class GrowUpActivity extends BaseActivity implements View.OnClickListener
                 datas = split[0] + "-" + months + "-" + days;
 
             } else {
-                datas = DateUtils.getTomorrow();
+                datas = getFormatData(titleYear, titleMonth, titleDay);
             }
         } else {
-            datas = DateUtils.getTomorrow();
+            datas = getFormatData(titleYear, titleMonth, titleDay);
         }
 
+        if (babyBirthday == null) {
+            return;
+        }
         SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
         try {
             date1 = parser.parse(datas);
@@ -2263,7 +2275,7 @@ public class GrowUpActivity extends BaseActivity implements View.OnClickListener
 
                     }
 
-                    resultdetail = resultdetailWeight + resultdetailHead;
+                    resultdetail = resultdetailHead + resultdetailWeight;
                     saveGrowthData(datas, "", editweight, edithrule, SPUtil.getUserId(context));
                 } else if (!editheight.equals("") && !edithrule.equals("") && !editweight.equals("")) {
                     edweight = Float.parseFloat(editweight);
