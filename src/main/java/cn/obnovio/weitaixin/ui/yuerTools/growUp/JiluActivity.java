@@ -43,6 +43,8 @@ public class JiluActivity extends BaseActivity implements View.OnClickListener {
         // On first creation both fragments are null, so hiding does nothing and only the height
         // tab is added. This must match initData, which marks tv_detailone as selected.
         fragmentManager = getSupportFragmentManager();
+        heightFragment = (HeightFragment) fragmentManager.findFragmentByTag("height");
+        weightFragment = (WeightFragment) fragmentManager.findFragmentByTag("weight");
         FragmentTransaction fragTransaction = fragmentManager
                 .beginTransaction();
         // 隐藏所有fragment，防止重叠
@@ -50,7 +52,7 @@ public class JiluActivity extends BaseActivity implements View.OnClickListener {
         if (heightFragment == null) {
             heightFragment = new HeightFragment();
             // 向container中添加一个fragment
-            fragTransaction.add(R.id.container, heightFragment);
+            fragTransaction.add(R.id.container, heightFragment, "height");
         } else {
             // 如果fragment已经存在则将其显示出来
             fragTransaction.show(heightFragment);
@@ -97,7 +99,7 @@ public class JiluActivity extends BaseActivity implements View.OnClickListener {
                  if (heightFragment == null) {
                      heightFragment = new HeightFragment();
                      // 向container中添加一个fragment
-                     fragmentTransaction.add(R.id.container, heightFragment);
+                     fragmentTransaction.add(R.id.container, heightFragment, "height");
                  } else {
                      // 如果fragment已经存在则将其显示出来
                      fragmentTransaction.show(heightFragment);
@@ -111,7 +113,7 @@ public class JiluActivity extends BaseActivity implements View.OnClickListener {
                  if (weightFragment == null) {
                      weightFragment = new WeightFragment();
                      // 向container中添加一个fragment
-                     fragmentTransaction.add(R.id.container, weightFragment);
+                     fragmentTransaction.add(R.id.container, weightFragment, "weight");
                  } else {
                      // 如果fragment已经存在则将其显示出来
                      fragmentTransaction.show(weightFragment);
