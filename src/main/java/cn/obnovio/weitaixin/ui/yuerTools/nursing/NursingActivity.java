@@ -2,12 +2,15 @@ package cn.obnovio.weitaixin.ui.yuerTools.nursing;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.List;
 
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.base.BaseActivity;
@@ -103,11 +106,23 @@ public class NursingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initData() {
         fragmentManager = getSupportFragmentManager();
+        List<Fragment> restoredFragments = fragmentManager.getFragments();
+        if (restoredFragments != null) {
+            for (Fragment restored : restoredFragments) {
+                if (restored instanceof MomFragment) {
+                    momFragment = (MomFragment) restored;
+                } else if (restored instanceof MomNaipingFragment) {
+                    monNaipingFragment = (MomNaipingFragment) restored;
+                } else if (restored instanceof PeifangFragment) {
+                    peifangFragment = (PeifangFragment) restored;
+                }
+            }
+        }
         // This local transaction shadows the fragmentTransaction field. The field is only used by
         // onClick.
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // On the first call every fragment is still null, so this hides nothing. It only matters
-        // if initData runs again.
+        // On a fresh start every fragment is still null, so this hides nothing. After recreation
+        // it hides the fragments restored by the fragment manager.
         hidFragment(fragmentTransaction);
 
 
