@@ -470,7 +470,7 @@ public class NursingCalActivity extends BaseActivity implements View.OnClickList
         if (year > year1) {
             year = year1;
         } else {
-            if (month + 1 <= month1) {
+            if (year == year1 && month == month1) {
                 if (day > date) {
                     day = date;
                 }
