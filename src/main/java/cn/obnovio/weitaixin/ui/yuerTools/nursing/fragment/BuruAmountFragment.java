@@ -137,6 +137,10 @@ public class BuruAmountFragment extends BaseFragment {
 
 
         //坐标数据
+        xValue.clear();
+        yValue.clear();
+        value.clear();
+        value2.clear();
         for(int i=0;i<dateList.size();i++){
             // The axis label is characters 5 to 9 of the day string. A string shorter than 10
             // characters throws here. Map keys are only this label, so two days with the same
