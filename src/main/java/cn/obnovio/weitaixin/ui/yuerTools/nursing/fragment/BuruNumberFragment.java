@@ -34,7 +34,7 @@ public class BuruNumberFragment extends BaseFragment{
      */
     private Map<String,Integer> value=new HashMap<>();
 
-    public ArrayList<NursingJiLiBean.DataBean.CountListBean> countList;
+    public ArrayList<NursingJiLiBean.DataBean.CountListBean> countList=new ArrayList<>();
 
     /**
      * Static and shared across instances. It is nonzero only after setData found records.
@@ -110,13 +110,16 @@ public class BuruNumberFragment extends BaseFragment{
         }
 
         //坐标数据
+        xValue.clear();
+        yValue.clear();
+        value.clear();
         for(int i=0;i<dateList.size();i++){
             // The label is characters 5 to 9 of the day string, and the same string is used as the
             // map key.
             xValue.add(dateList.get(i).substring(5,10));
             value.put(dateList.get(i).substring(5,10),0);
         }
-        for(int i=0;i<beanList.size();i++){
+        for(int i=0;beanList!=null&&i<beanList.size();i++){
             // substring(5) keeps everything from index 5 onward. It matches an x-axis key only
             // when time is exactly 10 characters long; otherwise it adds a separate key.
             value.put(beanList.get(i).getTime().substring(5),beanList.get(i).getDailyCount());
