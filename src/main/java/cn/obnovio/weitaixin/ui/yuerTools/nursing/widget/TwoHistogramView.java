@@ -218,13 +218,13 @@ public class TwoHistogramView extends View {
         if (isMoveToPostion == true && BuruAmountFragment.valueListSize != 0) {
 
             if (BuruAmountFragment.valueListSize < 7){
-                xInit = 47;
+                xInit = xOri;
             }else {
                 if (BuruAmountFragment.valueListSize >= 7 && BuruAmountFragment.valueListSize < 14){
                     xInit = -(BuruAmountFragment.valueListSize - 6) * dpToPx(35);
-                }else if (BuruAmountFragment.valueListSize > 14 && BuruAmountFragment.valueListSize < 50){
+                }else if (BuruAmountFragment.valueListSize >= 14 && BuruAmountFragment.valueListSize < 50){
                         xInit = -BuruAmountFragment.valueListSize * dpToPx(45);
-                }else if(BuruAmountFragment.valueListSize > 50 && BuruAmountFragment.valueListSize < 100){
+                }else if(BuruAmountFragment.valueListSize >= 50 && BuruAmountFragment.valueListSize < 100){
                     xInit = -BuruAmountFragment.valueListSize * dpToPx(60);
                 }else {
                         xInit = -BuruAmountFragment.valueListSize * dpToPx(79);
