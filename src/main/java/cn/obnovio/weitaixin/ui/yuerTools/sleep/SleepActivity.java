@@ -188,7 +188,7 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener 
                         param.put("id", mRevisesleepid);//要修改sleepId
                         // The server expects seconds, so "22:30" is sent as "22:30:00".
                         param.put("sleepTime", startTime + ":00");// 睡眠时间
-                        param.put("wakeTime", endTime + ":" + "00");// 醒来时间
+                        param.put("wakeTime", endTime.length() > 0 ? endTime + ":" + "00" : "");// 醒来时间
 
                         String url = Urls.YUER_SLEEPINGUPDATERECORD;
                         NetsUtils.requestPostAES(context, param, url, handler, 14322);
