@@ -161,10 +161,10 @@ public class SleepCalActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Linear search of the month for the entry whose time equals the "yyyy-MM-dd" key; returns
-     * null if none matches or data is null. Expects findSleepByMonthBean to be already loaded.
+     * null if none matches, data is null, or findSleepByMonthBean is not loaded yet.
      */
     private FindSleeepByMonth.DataBean getDayData(String formatData) {
-        if (findSleepByMonthBean.data != null) {
+        if (findSleepByMonthBean != null && findSleepByMonthBean.data != null) {
             for (int i = 0; i < findSleepByMonthBean.data.size(); i++) {
                 if (formatData.equals(findSleepByMonthBean.data.get(i).time)) {
                     return findSleepByMonthBean.data.get(i);
