@@ -21,7 +21,10 @@ import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.ToastUtil;
 import cn.obnovio.weitaixin.widget.CustomProgress;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 
 /**
  * Sleep record screen: two tabs switch between SleepAmountFragment and SleepTimesFragment inside
@@ -107,17 +110,15 @@ public class SleepJiluActivity extends BaseActivity implements View.OnClickListe
 
         if (NetsUtils.isNetWorkConnected(context)) {
             String date = DateUtils.getCurrentDate2();
-            // Expects "yyyy-MM-dd". The day is raised by one and padded to two digits:
-            // "2019-03-08" gives "2019-03-09", and day 9 gives "10".
+            // Expects "yyyy-MM-dd". The day is raised by one, into the next month at its end:
+            // "2019-03-08" gives "2019-03-09", and "2019-03-31" gives "2019-04-01".
             String d1 = date.substring(0, 8);
             String d2 = date.substring(8);
             int parseInt = Integer.valueOf(d2);
-            String endTime;
-            if (parseInt < 9) {
-                endTime = d1 + "0" + String.valueOf(parseInt + 1);
-            } else {
-                endTime = d1 + String.valueOf(parseInt + 1);
-            }
+            Calendar calendar = Calendar.getInstance();
+            calendar.clear();
+            calendar.set(Integer.valueOf(d1.substring(0, 4)), Integer.valueOf(d1.substring(5, 7)) - 1, parseInt + 1);
+            String endTime = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
 
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             params.put("userId", SPUtil.getUserId(context));
