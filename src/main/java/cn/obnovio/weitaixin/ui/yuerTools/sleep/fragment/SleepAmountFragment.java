@@ -51,7 +51,11 @@ public class SleepAmountFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //数据从activity中传过来
-        countList = ((SleepJiluActivity) getActivity()).sleepTimeAndAmount.data.countList;
+        SleepJiluActivity activity = (SleepJiluActivity) getActivity();
+        if (activity.sleepTimeAndAmount == null) {
+            return;
+        }
+        countList = activity.sleepTimeAndAmount.data.countList;
         if (countList != null && countList.size() >= 0) {//去掉等于0的，可能会集合长度为0
             refreshChart(countList);
         }
