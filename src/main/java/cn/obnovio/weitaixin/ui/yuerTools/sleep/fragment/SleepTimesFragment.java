@@ -64,6 +64,7 @@ public class SleepTimesFragment extends BaseFragment {
         // The host must be SleepJiluActivity with sleepTimeAndAmount.data already filled in.
         // Otherwise this cast or dereference throws.
         if(((SleepJiluActivity) getActivity()).sleepTimeAndAmount.data.sumList!=null) {//判断数据不为空
+            sumList = new ArrayList<>();
             sumList.addAll(((SleepJiluActivity) getActivity()).sleepTimeAndAmount.data.sumList);
             if (sumList != null && sumList.size() >= 0) {
                 refreshChart(sumList);
@@ -78,7 +79,10 @@ public class SleepTimesFragment extends BaseFragment {
      */
     public void refreshChart(ArrayList<SleepTimeAndAmountBean.DataBean.SumListBean> beans) {
         sumList = beans;
-        List<String> listx = null;
+        xValue.clear();
+        yValue.clear();
+        value.clear();
+        List<String> listx = new ArrayList<>();
         try {
             if (beans.size() != 0) {
                 //宝宝出生后到明天的天数
