@@ -134,8 +134,8 @@ public class ChartView extends View {
             xInit = xOri;
             // Leftmost scroll offset: the last point ends up 10% of the plot width short of the
             // right edge. Example: width 1080, xOri 60, interval 99, 20 x values gives 1080 - 102
-            // - 1881 = -903. It is computed only when the layout changes, so it reflects xValue as
-            // it was at that time.
+            // - 1881 = -903. It is computed when the layout changes and again when setValue
+            // supplies new x values.
             minXInit = width - (width - xOri) * 0.1f - interval * (xValue.size() - 1);
             maxXInit = xInit;
         }
@@ -563,13 +563,14 @@ public class ChartView extends View {
     }
 
     /**
-     * Keeps the caller's collections rather than copying them. minXInit is not recomputed here;
-     * only a changed layout does that.
+     * Keeps the caller's collections rather than copying them. minXInit is recomputed here for
+     * the new x values.
      */
     public void setValue(Map<String, Integer> value, List<String> xValue, List<Integer> yValue) {
         this.value = value;
         this.xValue = xValue;
         this.yValue = yValue;
+        minXInit = width - (width - xOri) * 0.1f - interval * (xValue.size() - 1);
         invalidate();
     }
 
