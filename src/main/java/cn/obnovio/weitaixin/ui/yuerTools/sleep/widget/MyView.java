@@ -109,9 +109,9 @@ public class MyView extends View{
                 gridPaint.setStyle(Paint.Style.FILL);
                 canvas.drawLine(xOri,yOri-2,xOri+lengthX+jiantouLength,yOri-2,gridPaint);
                 Path xPath=new Path();
-                xPath.moveTo(xOri+200+jiantouLength-dpToPx(12),yOri-2-dpToPx(5));
-                xPath.lineTo(xOri+200+jiantouLength,yOri);
-                xPath.lineTo(xOri+200+jiantouLength-dpToPx(12),yOri+2+dpToPx(5));
+                xPath.moveTo(xOri+lengthX+jiantouLength-dpToPx(12),yOri-2-dpToPx(5));
+                xPath.lineTo(xOri+lengthX+jiantouLength,yOri);
+                xPath.lineTo(xOri+lengthX+jiantouLength-dpToPx(12),yOri+2+dpToPx(5));
                 gridPaint.setColor(Color.GRAY);
                 gridPaint.setStyle(Paint.Style.STROKE);
                 gridPaint.setStrokeWidth(5);
