@@ -299,9 +299,9 @@ public class OneHistogramView extends View {
 
 		} else {
 
-			// This branch reads yValue[0..12], so yValue must hold at least 13 labels. The grid
+			// This branch reads at most yValue[0..12], one grid line per label present. The grid
 			// spans a fixed 11 intervals whatever the number of x values.
-			for (int i = 0; i < 13; i++) {
+			for (int i = 0; i < 13 && i < yValue.size(); i++) {
 				canvas.drawLine(xOri, yOri - yInterval * i - (i - 3)
 						* xylinewidth / 2, xInit + interval * 11, yOri
 						- yInterval * i - (i - 3) * xylinewidth / 2, xyPaint);
@@ -548,14 +548,15 @@ public class OneHistogramView extends View {
 	}
 
 	/**
-	 * The lists are kept by reference. xOri, minXInit and maxXInit are recomputed only in onLayout
-	 * when the layout changes, not here.
+	 * The lists are kept by reference. xOri and maxXInit are recomputed only in onLayout when the
+	 * layout changes; minXInit is also refreshed here for the new number of x values.
 	 */
 	public void setValue(Map<String, Integer> value, List<String> xValue,
 			List<Integer> yValue) {
 		this.value = value;
 		this.xValue = xValue;
 		this.yValue = yValue;
+		minXInit = width - (width - xOri) * 0.1f - interval * xValue.size();
 
 		invalidate();
 	}
