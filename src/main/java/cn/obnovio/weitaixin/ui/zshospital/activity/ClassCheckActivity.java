@@ -782,6 +782,7 @@ public class ClassCheckActivity extends BaseActivity implements CompoundButton.O
                     if (changeNum(bean.getCorrectAnswer().get(j)) == i) {
                         checkBox.setTextColor(getResources().getColor(R.color.theme_color));
                         checkBox.setBackground(getResources().getDrawable(R.drawable.shape_check_up_or_down));
+                        break;
                     } else {
                         checkBox.setTextColor(getResources().getColor(R.color.red_heart));
                         checkBox.setBackground(getResources().getDrawable(R.drawable.shape_check_up_or_down_result_normal));
