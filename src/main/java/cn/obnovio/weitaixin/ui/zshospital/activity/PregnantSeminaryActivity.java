@@ -71,6 +71,8 @@ public class PregnantSeminaryActivity extends BaseActivity implements View.OnCli
         tvSave.setVisibility(View.GONE);
         ivPersonage.setVisibility(View.VISIBLE);
         fragmentManager = getFragmentManager();
+        mPregnantnumzerotoeightfragment = (PregnantNumZerotoEightFragment) fragmentManager.findFragmentByTag("zeroToEight");
+        mPregnantnumninetofortyfragment = (PregnantNumNinetoFortyFragment) fragmentManager.findFragmentByTag("nineToForty");
         // performClick runs onClick at once, so the zero-to-eight fragment is added and committed
         // here. With "zs" set, the block below then hides it behind the nine-to-forty one.
         leftLinearLayout.performClick();//默认选中第一个页面
@@ -87,7 +89,7 @@ public class PregnantSeminaryActivity extends BaseActivity implements View.OnCli
             hidFragment(fragmentTransaction);
             if (mPregnantnumninetofortyfragment == null) {
                 mPregnantnumninetofortyfragment = new PregnantNumNinetoFortyFragment();
-                fragmentTransaction.add(R.id.container, mPregnantnumninetofortyfragment);
+                fragmentTransaction.add(R.id.container, mPregnantnumninetofortyfragment, "nineToForty");
             } else {
                 fragmentTransaction.show(mPregnantnumninetofortyfragment);
             }
@@ -227,7 +229,7 @@ public class PregnantSeminaryActivity extends BaseActivity implements View.OnCli
                 // view state is kept across tab switches.
                 if (mPregnantnumzerotoeightfragment == null) {
                     mPregnantnumzerotoeightfragment = new PregnantNumZerotoEightFragment();
-                    fragmentTransaction.add(R.id.container, mPregnantnumzerotoeightfragment);
+                    fragmentTransaction.add(R.id.container, mPregnantnumzerotoeightfragment, "zeroToEight");
                 } else {
                     fragmentTransaction.show(mPregnantnumzerotoeightfragment);
                 }
@@ -243,7 +245,7 @@ public class PregnantSeminaryActivity extends BaseActivity implements View.OnCli
                 // fragment in the same way.
                 if (mPregnantnumninetofortyfragment == null) {
                     mPregnantnumninetofortyfragment = new PregnantNumNinetoFortyFragment();
-                    fragmentTransaction.add(R.id.container, mPregnantnumninetofortyfragment);
+                    fragmentTransaction.add(R.id.container, mPregnantnumninetofortyfragment, "nineToForty");
                 } else {
                     fragmentTransaction.show(mPregnantnumninetofortyfragment);
                 }
