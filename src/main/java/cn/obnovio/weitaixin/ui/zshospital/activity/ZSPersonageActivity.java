@@ -271,6 +271,7 @@ public class ZSPersonageActivity extends BaseActivity implements OnRefreshListen
     @Override
     protected void onResume() {
         super.onResume();
+        PAGE_INDEX = 1;
         initInformationData();
         totalTimes1 = SPUtils.getString(context, "totalTime", totalTime);
         currTimes1 = SPUtils.getString(context, "currTime", currTime);
@@ -329,7 +330,7 @@ public class ZSPersonageActivity extends BaseActivity implements OnRefreshListen
                 }
                 list.addAll(bean.getData());
                 if (list.size() > 0) {
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = list.size() - bean.getData().size(); i < list.size(); i++) {
                         list.get(i).getTags().add(0, "tag1");
                     }
                     rlNodata.setVisibility(View.GONE);
@@ -390,10 +391,11 @@ public class ZSPersonageActivity extends BaseActivity implements OnRefreshListen
                     String data = ParserNetsData.parser(context, val);
                     if (!TextUtils.isEmpty(data)) {
                         weakReference.get().reqs = ParserNetsData.fromJson(data, SaveBrowseLogBean.class);
-                        // A saved browse log clears the list and requests it again.
+                        // A saved browse log requests the first page again, whose reply replaces
+                        // the list.
                         if (weakReference.get().reqs.status == 1) {
                             if (weakReference.get().list != null) {
-                                weakReference.get().list.clear();
+                                weakReference.get().PAGE_INDEX = 1;
                                 weakReference.get().initInformationData();
                             }
                         }
