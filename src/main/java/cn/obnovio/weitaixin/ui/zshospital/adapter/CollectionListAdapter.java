@@ -90,26 +90,6 @@ public class CollectionListAdapter extends BaseAdapter {
                     viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
                     viewHolder.ivImage = (RoundConerImageView) convertView.findViewById(R.id.iv_image);
                     viewHolder.layoutTag = (WordWrapView) convertView.findViewById(R.id.layoutTag);
-                    // Adds one tag view per tag, plus a "必看" tag when mustWatch is 1. getTags()
-                    // must be non-null here.
-                    for (int j = 0; j < list.get(position).getTags().size(); j++) {
-                        tagView = new TextView(context);
-                        tagView.setTextColor(context.getResources().getColor(R.color.theme_color));
-                        tagView.setTextSize(10);
-                        tagView.setBackground(context.getResources().getDrawable(R.drawable.bg_tag));
-                        // Each tag element is cast to CharSequence, so a tag of any other type
-                        // throws ClassCastException.
-                        tagView.setText((CharSequence) list.get(position).getTags().get(j));
-                        viewHolder.layoutTag.addView(tagView);
-                    }
-                    if (list.get(position).getMustWatch() == 1) {
-                        tagView = new TextView(context);
-                        tagView.setTextColor(context.getResources().getColor(R.color.theme_color));
-                        tagView.setTextSize(10);
-                        tagView.setBackground(context.getResources().getDrawable(R.drawable.bg_tag));
-                        tagView.setText("必看");
-                        viewHolder.layoutTag.addView(tagView);
-                    }
                     break;
                 case ARTICLE_TYPE:
                     convertView = LayoutInflater.from(context).inflate(R.layout.adapter_zshospital_normal, null);
@@ -119,27 +99,33 @@ public class CollectionListAdapter extends BaseAdapter {
                     // The article layout reuses the id layoutTag, so the same holder field serves
                     // both types.
                     viewHolder.layoutTag = (WordWrapView) convertView.findViewById(R.id.layoutTag);
-                    for (int j = 0; j < list.get(position).getTags().size(); j++) {
-                        tagView = new TextView(context);
-                        tagView.setTextColor(context.getResources().getColor(R.color.theme_color));
-                        tagView.setTextSize(10);
-                        tagView.setBackground(context.getResources().getDrawable(R.drawable.bg_tag));
-                        tagView.setText((CharSequence) list.get(position).getTags().get(j));
-                        viewHolder.layoutTag.addView(tagView);
-                    }
-                    if (list.get(position).getMustWatch() == 1) {
-                        tagView = new TextView(context);
-                        tagView.setTextColor(context.getResources().getColor(R.color.theme_color));
-                        tagView.setTextSize(10);
-                        tagView.setBackground(context.getResources().getDrawable(R.drawable.bg_tag));
-                        tagView.setText("必看");
-                        viewHolder.layoutTag.addView(tagView);
-                    }
                     break;
             }
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
+        }
+        // Rows are recycled, so the previous item's tags are removed first.
+        viewHolder.layoutTag.removeAllViews();
+        // Adds one tag view per tag, plus a "必看" tag when mustWatch is 1. getTags() must be
+        // non-null here.
+        for (int j = 0; j < list.get(position).getTags().size(); j++) {
+            tagView = new TextView(context);
+            tagView.setTextColor(context.getResources().getColor(R.color.theme_color));
+            tagView.setTextSize(10);
+            tagView.setBackground(context.getResources().getDrawable(R.drawable.bg_tag));
+            // Each tag element is cast to CharSequence, so a tag of any other type throws
+            // ClassCastException.
+            tagView.setText((CharSequence) list.get(position).getTags().get(j));
+            viewHolder.layoutTag.addView(tagView);
+        }
+        if (list.get(position).getMustWatch() == 1) {
+            tagView = new TextView(context);
+            tagView.setTextColor(context.getResources().getColor(R.color.theme_color));
+            tagView.setTextSize(10);
+            tagView.setBackground(context.getResources().getDrawable(R.drawable.bg_tag));
+            tagView.setText("必看");
+            viewHolder.layoutTag.addView(tagView);
         }
         // Switches on the same type as inflation, so every holder field used here was filled for
         // this layout.
