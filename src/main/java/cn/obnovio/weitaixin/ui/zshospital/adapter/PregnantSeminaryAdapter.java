@@ -17,6 +17,7 @@ import cn.obnovio.weitaixin.widget.xlistview.XListView;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * List adapter for seminar videos, using a single row layout.
@@ -102,13 +103,14 @@ public class PregnantSeminaryAdapter extends BaseAdapter {
     }
 
     /**
-     * Converts seconds to milliseconds and formats them as HH:mm:ss in the default time zone, so a
-     * non-UTC zone shifts the hour. In UTC, 3725 gives 3,725,000 ms, which is "01:02:05". Inputs
+     * Converts seconds to milliseconds and formats them as HH:mm:ss in UTC, so the device time
+     * zone does not shift the hour. In UTC, 3725 gives 3,725,000 ms, which is "01:02:05". Inputs
      * above 2,147,483 overflow the int multiplication.
      */
     public String getTime(int currentTime) {
         currentTime = currentTime * 1000;
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         String hms = formatter.format(currentTime);
 
         return hms;
