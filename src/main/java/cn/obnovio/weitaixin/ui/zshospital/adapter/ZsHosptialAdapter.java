@@ -85,6 +85,7 @@ public class ZsHosptialAdapter extends RecyclerArrayAdapter<ZsHospitalListBean.D
             // A null item leaves the row's views untouched.
             if (item != null) {
                 // One chip per tag, in list order. getTags() must not be null.
+                layoutTag.removeAllViews();
                 for (int i = 0; i < item.getTags().size(); i++) {
                     TextView tv = new TextView(mContext);
                     tv.setTextColor(mContext.getResources().getColor(R.color.theme_color));
@@ -151,6 +152,7 @@ public class ZsHosptialAdapter extends RecyclerArrayAdapter<ZsHospitalListBean.D
         @Override
         public void setData(ZsHospitalListBean.DataBean item, int position) {
             if (item != null) {
+                layoutTag.removeAllViews();
                 for (int i = 0; i < item.getTags().size(); i++) {
                     TextView tv = new TextView(mContext);
                     tv.setTextColor(mContext.getResources().getColor(R.color.theme_color));
