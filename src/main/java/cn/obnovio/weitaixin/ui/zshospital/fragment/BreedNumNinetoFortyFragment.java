@@ -209,10 +209,11 @@ public class BreedNumNinetoFortyFragment extends Fragment implements AdapterView
                     CustomProgress.dismissDia();
                     break;
                 case ZSHOSPITAL_GETHOSPITALCATEGORY:
+                    CustomProgress.dismissDia();
                     String resDes2 = ParserNetsData.parser(context, msg.obj + "");
                     if (!TextUtils.isEmpty(resDes2)) {
                         PregnantSeminaryBean bean = ParserNetsData.fromJson(resDes2, PregnantSeminaryBean.class);
-                        if (bean.status == 1) {
+                        if (bean != null && bean.status == 1 && bean.data != null && bean.data.size() > 1) {
                             // Only the second category, index 1, feeds this list. The reply must
                             // hold at least two entries.
                             nineId = bean.data.get(1).id+"";
@@ -242,6 +243,9 @@ public class BreedNumNinetoFortyFragment extends Fragment implements AdapterView
         // Page 1, an empty beanList and no adapter make the reply rebuild the list from scratch.
         PAGE_INDEX = 1;
         beanList.clear();
+        if (breedencyclopediaadapter != null) {
+            breedencyclopediaadapter.notifyDataSetChanged();
+        }
         breedencyclopediaadapter = null;
         getData(nineId);
         // Called right after the request is sent, not when the reply arrives. It stops both
