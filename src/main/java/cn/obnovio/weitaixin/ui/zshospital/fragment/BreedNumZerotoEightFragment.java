@@ -177,8 +177,8 @@ public class BreedNumZerotoEightFragment extends Fragment implements AdapterView
                                 }
 
                                 data2.addAll(resp.data);
-                                // The footer shows only when a page holds more than 5 rows.
-                                if (data2.size() > 5) {
+                                // The footer shows only when a page holds a full page of rows.
+                                if (data2.size() >= PAGE_SIZE) {
                                     listView.setFooterVisible(true);
                                 } else {
                                     listView.setFooterVisible(false);
@@ -208,6 +208,7 @@ public class BreedNumZerotoEightFragment extends Fragment implements AdapterView
 
                             } else {
                                 //网络异常展示
+                                flErro.setVisibility(View.VISIBLE);
                                 ivNoNet.setImageResource(R.mipmap.ic_network_error);
                                 tvFail.setText("服务器异常，请稍后再试~");
                             }
@@ -280,6 +281,9 @@ public class BreedNumZerotoEightFragment extends Fragment implements AdapterView
         // list.
         PAGE_INDEX = 1;
         beanList.clear();
+        if (breedencyclopediaadapter != null) {
+            breedencyclopediaadapter.notifyDataSetChanged();
+        }
         getData(zeroId);
         // Stops the header and footer spinners right after the request is sent, without waiting
         // for the reply.
@@ -314,6 +318,7 @@ public class BreedNumZerotoEightFragment extends Fragment implements AdapterView
         // Reloads only after the category reply has set zeroId; before that the category request
         // still drives the first load.
         if (!TextUtils.isEmpty(zeroId)) {
+            PAGE_INDEX = 1;
             getData(zeroId);
         }
     }
