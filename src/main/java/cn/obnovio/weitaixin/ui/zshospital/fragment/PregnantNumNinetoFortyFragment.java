@@ -153,6 +153,7 @@ public class PregnantNumNinetoFortyFragment extends Fragment implements AdapterV
                     break;
                 }
                 case ZSHOSPITAL_GETHOSPITALCATEGORY: {
+                    CustomProgress.dismissDia();
                     String result = msg.obj + "";
                     String data = ParserNetsData.parser(context, result);
                     if (!TextUtils.isEmpty(data)) {
@@ -230,7 +231,7 @@ public class PregnantNumNinetoFortyFragment extends Fragment implements AdapterV
             }
             map.put("isRecommend", "false");
             //从详情页返回时，按点击的位置扩大pageSize，以便重新加载后能定位到该条目
-            if (curPosition > 0) {
+            if (curPosition > 0 && PAGE_INDEX == 1) {
                 if (curPosition / PAGE_SIZE > 1 && curPosition % PAGE_SIZE >= 0) {
                      // Enlarges the page so a reload covers the clicked row. For example,
                      // curPosition 12 with PAGE_SIZE 5 gives 12/5 = 2, so PAGE_SIZE becomes
@@ -355,8 +356,7 @@ public class PregnantNumNinetoFortyFragment extends Fragment implements AdapterV
     @Override
     public void onPause() {
         super.onPause();
-        // beanList is kept, so the next load-more after returning requests page 2.
-        PAGE_INDEX = 1;
+        // beanList and PAGE_INDEX are kept, so the next load-more after returning requests the following page.
 
     }
     PregnantSeminaryListBean.DataBean dataBean;
