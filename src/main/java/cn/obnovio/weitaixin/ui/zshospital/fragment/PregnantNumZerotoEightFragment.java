@@ -136,7 +136,7 @@ public class PregnantNumZerotoEightFragment extends Fragment implements AdapterV
             }
             maps.put("isRecommend", "false");
             // 从详情返回时，加大页容量以包含上次点击的位置
-            if (curPosition > 0) {
+            if (curPosition > 0 && PAGE_INDEX == 1) {
                 // Enlarges the page so one request reaches the clicked row. For example, with
                 // curPosition 12 and PAGE_SIZE 5, 12 / 5 = 2 is above 1, so PAGE_SIZE becomes (2 +
                 // 1) * 5 = 15, covering rows 0 to 14. At curPosition 7, 7 / 5 = 1, so the size
@@ -287,6 +287,7 @@ public class PregnantNumZerotoEightFragment extends Fragment implements AdapterV
                                     ToastUtil.show(context, "没有更多数据了...");
                                 }
                             }else {
+                                flErro.setVisibility(View.VISIBLE);
                                 iv_no_net.setImageResource(R.mipmap.ic_network_error);
                                 tv_fail.setText("服务器异常，请稍后再试~");
                             }
@@ -308,6 +309,7 @@ public class PregnantNumZerotoEightFragment extends Fragment implements AdapterV
                     }
                     break;
                 case ZSHOSPITAL_GETHOSPITALCATEGORY://类别
+                    CustomProgress.dismissDia();
                     String json1 = msg.obj + "";
                     String result1 = ParserNetsData.parser(context, json1);
                     if (!TextUtils.isEmpty(result1)) {
@@ -398,8 +400,7 @@ public class PregnantNumZerotoEightFragment extends Fragment implements AdapterV
     @Override
     public void onPause() {
         super.onPause();
-        // The next load after returning starts from page 1. PAGE_SIZE is not reset here.
-        PAGE_INDEX = 1;
+        // PAGE_INDEX and PAGE_SIZE are not reset here.
     }
 
     @Override
