@@ -18,7 +18,7 @@ public final class AnimationUtils {
     }
 
     public static void showAndHiddenViewAnimation(final View view, AnimationState state, long duration) {
-        if (view == null || state == AnimationState.STATE_SHOW && view.getVisibility() == View.VISIBLE && view.getAnimation() == null) {
+        if (view == null || state == AnimationState.STATE_SHOW && view.getVisibility() == View.VISIBLE && (view.getAnimation() == null || view.getAnimation().hasEnded())) {
             return; // already shown and not fading: nothing to fade in
         }
         float start = state == AnimationState.STATE_SHOW ? 0f : 1f;
