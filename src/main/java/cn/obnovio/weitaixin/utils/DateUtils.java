@@ -308,11 +308,13 @@ public class DateUtils {
         int days = endCal.get(Calendar.DAY_OF_YEAR) - beginCal.get(Calendar.DAY_OF_YEAR);
         System.out.println("days=" + days);
         int y2 = endCal.get(Calendar.YEAR);
-        if (beginCal.get(Calendar.YEAR) != y2) {
-            do {
-                days += beginCal.getActualMaximum(Calendar.DAY_OF_YEAR);//得到当年的实际天数
-                beginCal.add(Calendar.YEAR, 1);
-            } while (beginCal.get(Calendar.YEAR) != y2);
+        while (beginCal.get(Calendar.YEAR) < y2) {
+            days += beginCal.getActualMaximum(Calendar.DAY_OF_YEAR);//得到当年的实际天数
+            beginCal.add(Calendar.YEAR, 1);
+        }
+        while (beginCal.get(Calendar.YEAR) > y2) {
+            beginCal.add(Calendar.YEAR, -1);
+            days -= beginCal.getActualMaximum(Calendar.DAY_OF_YEAR);
         }
         return days;
     }
@@ -344,8 +346,8 @@ public class DateUtils {
         cal.setTime(sdf.parse(createDate));
         long time2 = cal.getTimeInMillis();
         // The result is createDate minus endCreate, so it is positive when createDate is the later
-        // day. Integer division truncates any partial day.
-        long betweenDays = (time2 - time1) / (1000 * 3600 * 24);
+        // day. The quotient is rounded, so a day made shorter or longer by a clock change counts as one.
+        long betweenDays = Math.round((time2 - time1) / (1000d * 3600 * 24));
         return Integer.parseInt(String.valueOf(betweenDays));
     }
 
@@ -368,8 +370,8 @@ public class DateUtils {
         endCalendar.set(Calendar.MINUTE, 0);
         endCalendar.set(Calendar.SECOND, 0);
         endCalendar.set(Calendar.MILLISECOND, 0);
-        int days = (int) ((endCalendar.getTimeInMillis() - startCalendar
-                .getTimeInMillis()) / (1000 * 60 * 60 * 24));
+        int days = (int) Math.round((endCalendar.getTimeInMillis() - startCalendar
+                .getTimeInMillis()) / (1000d * 60 * 60 * 24));
         if (days > 0) {
             for (int i = 0; i <= days; i++) {
                 long theDay = startCalendar.getTimeInMillis() + i * 1000L * 60
@@ -391,6 +393,7 @@ public class DateUtils {
             date = new SimpleDateFormat("yy-MM-dd").parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         c.setTime(date);
         int day = c.get(Calendar.DATE);
@@ -411,6 +414,7 @@ public class DateUtils {
             date = new SimpleDateFormat("yy-MM-dd").parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         c.setTime(date);
         int day = c.get(Calendar.DATE);
@@ -431,6 +435,7 @@ public class DateUtils {
             date = new SimpleDateFormat("yy-MM-dd").parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         c.setTime(date);
         int day = c.get(Calendar.DATE);
