@@ -19,14 +19,21 @@ public final class FastBlurUtil {
     public static Bitmap GetUrlBitmap(String url, int radius) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(20000);
-            InputStream in = conn.getInputStream();
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 4;
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-            in.close();
-            conn.disconnect();
+            Bitmap bitmap;
+            try {
+                conn.setConnectTimeout(10000);
+                conn.setReadTimeout(20000);
+                InputStream in = conn.getInputStream();
+                try {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inSampleSize = 4;
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                } finally {
+                    in.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
             if (bitmap == null) {
                 return null;
             }
