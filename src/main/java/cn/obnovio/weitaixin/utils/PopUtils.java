@@ -560,12 +560,12 @@ public class PopUtils {
         // 高亮参与人数和本次胎动次数（次数从下标28开始）
         spStr.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.monitor_green)),
                 3, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The coloured length assumes one or two characters: 28 to 29 for 0 to 9, and 28 to 30 for
-        // 10 to 99. A count of 125 colours "12" only, and a negative count colours just the minus
+        // The coloured length is 28 to 29 for 0 to 9, and covers every digit for 10 or more. A
+        // negative count colours just the minus
         // sign.
         if (num >= 10) {
             spStr.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.monitor_green)),
-                    28, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    28, 28 + String.valueOf(num).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             spStr.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.monitor_green)),
                     28, 29, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -807,6 +807,7 @@ public class PopUtils {
                                                    popupWindow.setBackgroundDrawable(new BitmapDrawable());
                                                    popupWindow.setOutsideTouchable(true);
                                                    popupWindow.setFocusable(false);
+                                                   popupWindow.update();
                                                    // The preference is written before handlerConfirm
                                                    // runs, so the listener can already read it. btn_ok
                                                    // calls the same handlerConfirm without writing it.
