@@ -122,7 +122,7 @@ public class SPUtils {
         //转换成json数据，再保存
         String strJson = gson.toJson(datalist);
         sp.edit().clear();
-        sp.edit().putString(tag, strJson);
+        sp.edit().putString(tag, strJson).commit();
         sp.edit().commit();
     }
 
