@@ -71,6 +71,7 @@ public class ScanTimeOutDialog extends  Dialog implements View.OnClickListener{
         et_IDCard = findViewById(R.id.et_phone_number_login);
         iv_next = findViewById(R.id.iv_next);
         iv_next.setOnClickListener(this);
+        iv_next.setClickable(!TextUtils.isEmpty(et_IDCard.getText()));
         et_IDCard.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
