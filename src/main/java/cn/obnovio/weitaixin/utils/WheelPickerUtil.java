@@ -237,7 +237,7 @@ public class WheelPickerUtil {
 
         //设置最小时间,为1900年
         Calendar minM = Calendar.getInstance();
-        minM.set(1900, 1, 1);
+        minM.set(1900, 0, 1);
         // 设置最大时间,为今天
         Calendar maxM = Calendar.getInstance();
         // The upper bound is today at the current clock time, so future dates cannot be picked.
