@@ -66,7 +66,9 @@ public class ExpandTextView extends AppCompatTextView {
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.green)),
                         source.indexOf("查看全部>"), source.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 setText(builder);
-                mCallback.onCollapse();
+                if (mCallback != null) {
+                    mCallback.onCollapse();
+                }
                 // The height below is summed over the three visible lines only.
                 lineCount = 3;
             } else {
@@ -77,7 +79,9 @@ public class ExpandTextView extends AppCompatTextView {
                 setText(builder);
                 // All lines are counted, and paddingExtra adds one more line in case the label
                 // wraps.
-                mCallback.onExpand();
+                if (mCallback != null) {
+                    mCallback.onExpand();
+                }
             }
         } else {
             // Three lines or fewer: no label is shown, and onLoss tells the caller no toggle
