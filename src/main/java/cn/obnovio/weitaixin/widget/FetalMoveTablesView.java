@@ -220,13 +220,16 @@ public class FetalMoveTablesView extends View {
 
     private void drawTypeValues(Canvas canvas) {
 
-        // A string switch on a null mDrawType throws NullPointerException. Any other value leaves
-        // values as it was.
-        switch (mDrawType){
+        // A null mDrawType is treated as an unknown type. Unknown types load the same values as the
+        // known ones.
+        switch (mDrawType == null ? "" : mDrawType){
             case heartrate:
                 values = Variables.getValues();
                 break;
             case chouchou:
+                values = Variables.getValues();
+                break;
+            default:
                 values = Variables.getValues();
                 break;
         }
