@@ -27,7 +27,7 @@ public class HorProgressBar extends LinearLayout {
     Context context;
 
     public HorProgressBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HorProgressBar(Context context, @Nullable AttributeSet attrs) {
@@ -170,6 +170,12 @@ public class HorProgressBar extends LinearLayout {
                     llFsLp.width = fsItemHeight;
                     llFsBar.setLayoutParams(llFsLp);
                 } else {
+                    LinearLayout.LayoutParams llLp = (LayoutParams) llBar.getLayoutParams();
+                    llLp.width = zsItemHeight;
+                    llBar.setLayoutParams(llLp);
+                    LinearLayout.LayoutParams llFsLp = (LayoutParams) llFsBar.getLayoutParams();
+                    llFsLp.width = fsItemHeight;
+                    llFsBar.setLayoutParams(llFsLp);
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
