@@ -30,6 +30,7 @@ public class MyTabLayout extends HorizontalScrollView {
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private TabProvider tabProvider;
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageListener;
     private PagerAdapter adapter;
     private boolean divide;
     private int tabSize;
@@ -121,17 +122,21 @@ public class MyTabLayout extends HorizontalScrollView {
         if (adapter != null) {
             adapter.unregisterDataSetObserver(observer);
         }
+        if (viewPager != null && pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         viewPager = pager;
         adapter = pager.getAdapter();
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 setSelected(position);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
         populate();
     }
 
