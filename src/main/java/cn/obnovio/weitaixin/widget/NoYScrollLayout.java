@@ -46,6 +46,8 @@ public class NoYScrollLayout extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 //如果down,父控件不拦截事件,将事件交给childView处理
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 //计算手指移动了多少
