@@ -40,11 +40,11 @@ public class ProtocolDialog extends Dialog {
     private onClickTvAgree onClickTvTongyi;
 
     /**
-     * Only the three-argument constructor sets mContext. With the other two it stays null, and
-     * MyWebViewClient passes it to CustomProgress.
+     * Every constructor sets mContext, and MyWebViewClient passes it to CustomProgress.
      */
     public ProtocolDialog(Context context) {
         super(context);
+        mContext = context;
     }
 
     protected ProtocolDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
@@ -54,6 +54,7 @@ public class ProtocolDialog extends Dialog {
 
     public ProtocolDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     public interface onClickImagAgree extends View.OnClickListener {
@@ -74,6 +75,7 @@ public class ProtocolDialog extends Dialog {
         tvTongyi.setOnClickListener(onClickTvTongyi);
 
         WebSettings webSettings = webview.getSettings();
+        webview.setWebViewClient(new MyWebViewClient());
 
         // These two settings exist from API 16, hence the check for SDK_INT above 15.
         if (Build.VERSION.SDK_INT > 15) {
