@@ -88,6 +88,13 @@ public class RxPermissionsCustomDialog {
                             dialog.dismiss();
                         }
                     })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            if (callback != null)
+                                callback.onFail();
+                        }
+                    })
                     .show();
         }
     }
