@@ -63,7 +63,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         LayoutParams etAmountLayoutParams = new LayoutParams(etWidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(etAmountLayoutParams);
         if (0 != etTextSize) {
-            etAmount.setTextSize(etTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, etTextSize);
         }
     }
 
@@ -82,12 +82,13 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
     @Override
     public void onClick(View view) {
         int id = view.getId();
+        int before = amount;
         // Decrease stops at 1 and increase at goods_storage. At a bound the text stays as it is,
         // but the listener is still called below.
         if (id == R.id.btnDecrease) {
             if (amount > 1) {
                 amount--;
-                // setText also runs afterTextChanged, which notifies the listener too.
+                // setText also runs afterTextChanged, which notifies the listener.
                 etAmount.setText(amount + "");
             }
         } else if (id == R.id.btnIncrease) {
@@ -97,7 +98,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             }
         }
         etAmount.clearFocus();
-        if (mListener != null) {
+        if (mListener != null && amount == before) {
             mListener.onAmountChange(this, amount);
         }
     }
