@@ -84,12 +84,13 @@ public class PCMPlayer {
             }
             int buffersize = audioPlayer.getBufferSize();
             byte[] buffer = new byte[buffersize * 2];
+            int read;
             // Ends on cancel or when readData returns 0 or less at end of data.
-            while (!isCancelled()&&isStart && wavFileReader.readData(buffer, 0, buffer.length) > 0) {
+            while (!isCancelled()&&isStart && (read = wavFileReader.readData(buffer, 0, buffer.length)) > 0) {
                 if (!isStart) {
                     break;
                 }
-                audioPlayer.play(buffer, 0, buffer.length);
+                audioPlayer.play(buffer, 0, read);
             }
             return null;
 
@@ -102,6 +103,7 @@ public class PCMPlayer {
         @Override
         protected void onPostExecute(Integer integer) {
             isStart = false;
+            PCMPlayer.this.isStart = false;
             position=0;
             if (audioPlayer != null) {
                 audioPlayer.stopPlayer();
