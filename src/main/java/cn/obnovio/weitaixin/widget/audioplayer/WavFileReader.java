@@ -11,6 +11,7 @@ import java.io.IOException;
 public class WavFileReader {
     private DataInputStream dataInputStream;
     private WavFileHeader wavFileHeader;
+    private long dataLeft;
 
     public WavFileReader() {
     }
@@ -39,8 +40,14 @@ public class WavFileReader {
         if (dataInputStream == null || wavFileHeader == null) {
             return -1;
         }
+        if (dataLeft <= 0) {
+            return -1;
+        }
         try {
-            int nbytes = dataInputStream.read(buffer, offset, count);
+            int nbytes = dataInputStream.read(buffer, offset, (int) Math.min(count, dataLeft));
+            if (nbytes > 0) {
+                dataLeft -= nbytes;
+            }
             return nbytes <= 0 ? -1 : nbytes;
         } catch (IOException e) {
             return -1;
@@ -53,13 +60,14 @@ public class WavFileReader {
             return;
         }
         try {
-            long left = pos;
+            long left = Math.min(pos, dataLeft);
             while (left > 0) {
                 long skipped = dataInputStream.skip(left);
                 if (skipped <= 0) {
                     break;
                 }
                 left -= skipped;
+                dataLeft -= skipped;
             }
         } catch (IOException ignored) {
             // stays where it is
@@ -110,6 +118,7 @@ public class WavFileReader {
             return false;
         }
         wavFileHeader = header;
+        dataLeft = header.mSubChunk2Size & 0xffffffffL;
         return true;
     }
 
