@@ -132,6 +132,9 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, L
                 startPreview();
             }
         } catch (RuntimeException e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             dispatchError(e, CameraException.REASON_FAILED_TO_CONNECT);
         }
