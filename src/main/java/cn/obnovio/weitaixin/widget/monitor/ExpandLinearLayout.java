@@ -40,6 +40,7 @@ public class ExpandLinearLayout extends LinearLayout {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandLinearLayout);
 		mDuration = a.getInteger(1, mDuration);
 		initCollapsed = a.getBoolean(0, initCollapsed);
+		a.recycle();
 		mCollapsed = initCollapsed;
 	}
 
@@ -90,7 +91,7 @@ public class ExpandLinearLayout extends LinearLayout {
 		// Flipped at once, so collapse and expand see the target state right away.
 		mCollapsed = !mCollapsed;
 		AnimatorSet animatorSet = new AnimatorSet();
-		animatorSet.setDuration(500);
+		animatorSet.setDuration(mDuration);
 		ValueAnimator valueAnimator = ValueAnimator.ofInt(start, end);
 		valueAnimator.setInterpolator(new DecelerateInterpolator());
 		ExpandLinearLayout that = this;
