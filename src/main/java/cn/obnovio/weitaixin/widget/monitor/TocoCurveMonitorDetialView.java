@@ -118,7 +118,7 @@ public class TocoCurveMonitorDetialView extends TocoCurveBasicView {
 	public void addPoints(List<Integer> lists) {
 		int size = lists.size();
 		int i = 0;
-		while (i < size - 1) {
+		while (i < size) {
 			int curPoint = lists.get(i);
 
 			// A value of 0 is treated as no signal and starts a new subpath.
