@@ -562,9 +562,10 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                                 // Request code 1 must match the check in onActivityResult.
                                 startActivityForResult(intent, 1);
                             } catch (IOException e) {
-                                // If the image file cannot be created, the failure is only logged
-                                // and no camera opens.
+                                // If the image file cannot be created, the failure is logged, the
+                                // user is told, and no camera opens.
                                 e.printStackTrace();
+                                ToastUtil.show(PhotoPickerActivity.this, "无法创建照片文件，请检查存储空间");
                             }
                         } else {
                             ToastUtil.show(PhotoPickerActivity.this, "你没有授权相机权限");
