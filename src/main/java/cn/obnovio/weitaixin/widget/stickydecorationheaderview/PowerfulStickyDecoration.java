@@ -67,7 +67,7 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
                 int nextPos = position + 1;
                 if (i == 0 && nextPos < state.getItemCount() && i + 1 < parent.getChildCount()
                         && isFirstInGroup(nextPos)) {
-                    bottom = Math.min(bottom, parent.getChildAt(i + 1).getTop());
+                    bottom = Math.min(bottom, parent.getChildAt(i + 1).getTop() - groupHeight);
                 }
                 drawHeader(c, position, left, right, bottom);
                 drawnGroup = name;
