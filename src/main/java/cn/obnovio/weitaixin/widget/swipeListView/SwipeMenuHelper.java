@@ -178,7 +178,7 @@ public class SwipeMenuHelper {
     }
 
     private void animateTo(final View row, float tx) {
-        row.animate().translationX(tx).setDuration(180).setUpdateListener(
+        row.animate().translationX(tx).setStartDelay(0).setDuration(180).setUpdateListener(
                 new android.animation.ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(android.animation.ValueAnimator animation) {
@@ -211,7 +211,13 @@ public class SwipeMenuHelper {
                 }
                 menus.put(row, menu);
                 shifted.put(row, position);
-                row.animate().translationX(-menu.getWidth()).setDuration(300).withEndAction(new Runnable() {
+                row.animate().translationX(-menu.getWidth()).setDuration(300).setUpdateListener(
+                        new android.animation.ValueAnimator.AnimatorUpdateListener() {
+                            @Override
+                            public void onAnimationUpdate(android.animation.ValueAnimator animation) {
+                                list.invalidate();
+                            }
+                        }).withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         row.animate().translationX(0).setStartDelay(600).setDuration(300).start();
