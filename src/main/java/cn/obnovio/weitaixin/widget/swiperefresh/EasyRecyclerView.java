@@ -76,6 +76,16 @@ public class EasyRecyclerView extends FrameLayout {
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
                     mPtrLayout.setRefreshing(false);
                 }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    mPtrLayout.setRefreshing(false);
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    mPtrLayout.setRefreshing(false);
+                }
             };
             adapter.registerAdapterDataObserver(observer);
         }
