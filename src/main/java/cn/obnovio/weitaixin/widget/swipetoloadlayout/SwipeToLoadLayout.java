@@ -140,6 +140,8 @@ public class SwipeToLoadLayout extends FrameLayout {
                 footer.setVisibility(VISIBLE);
                 footer.bringToFront();
                 moveTarget(-indicatorHeight);
+            } else {
+                moveTarget(0);
             }
             if (onLoadMoreListener != null) {
                 onLoadMoreListener.onLoadMore();
