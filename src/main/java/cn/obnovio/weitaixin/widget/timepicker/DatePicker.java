@@ -161,9 +161,11 @@ public class DatePicker {
     }
 
     private void readWheels() {
+        int monthMin = minMonth();
+        int dayMin = minDay();
         selYear = startYear + yearWheel.getValue();
-        selMonth = minMonth() + monthWheel.getValue();
-        selDay = minDay() + dayWheel.getValue();
+        selMonth = monthMin + monthWheel.getValue();
+        selDay = dayMin + dayWheel.getValue();
     }
 
     private void refreshWheels() {
