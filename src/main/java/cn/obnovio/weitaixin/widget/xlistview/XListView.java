@@ -78,6 +78,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         footerText = new TextView(context);
         footerText.setText("查看更多");
         footer.addView(footerText);
+        setFooterVisible(false);
         footer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +94,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             addFooterView(footer, null, false);
         }
         super.setAdapter(adapter);
-        setFooterVisible(pullLoadEnable);
     }
 
     public void setXListViewListener(IXListViewListener listener) {
