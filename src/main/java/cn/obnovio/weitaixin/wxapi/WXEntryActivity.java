@@ -79,7 +79,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 		if (type == 19){
 			WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) resp;
 			String extraData =launchMiniProgramResp.extMsg; //对应小程序组件 <button open-type="launchApp"> 中的 app-parameter
-
+			finish();
 		}else{
 			switch (resp.errCode) {
 				case BaseResp.ErrCode.ERR_OK:
