@@ -50,7 +50,11 @@ public class Stomp {
             }
         }
         try {
-            return new URI(scheme, u.getUserInfo(), host, u.getPort(), u.getPath(), u.getQuery(), u.getFragment());
+            URI base = new URI(scheme, u.getUserInfo(), host, u.getPort(), null, null, null);
+            String rest = (u.getRawPath() == null ? "" : u.getRawPath())
+                    + (u.getRawQuery() == null ? "" : "?" + u.getRawQuery())
+                    + (u.getRawFragment() == null ? "" : "#" + u.getRawFragment());
+            return new URI(base.toString() + rest);
         } catch (java.net.URISyntaxException e) {
             throw new IllegalArgumentException("Bad STOMP address " + uri, e);
         }
