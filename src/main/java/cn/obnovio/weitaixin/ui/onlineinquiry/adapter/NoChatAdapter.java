@@ -238,6 +238,7 @@ public class NoChatAdapter extends RecyclerArrayAdapter<ImChatHistoryBean.Result
                         // The voice view starts hidden. Only the "TIMAudioElem" branch shows it
                         // again.
                         leftVoice.setVisibility(View.GONE);
+                        leftContent.setOnClickListener(null);
                         //对方
                         if ("TIMTextElem".equals(data.getType())) {
                             leftImg.setVisibility(View.GONE);
