@@ -284,6 +284,11 @@ public class CKZiXunFragment extends BaseFragment {
 					rlNodata.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
 					datas.addAll(result.getList());
+					for (MyAskDocBean.ResultBean.ListBean item : datas) {
+						if (item.getMessage_num() > 0) {
+							unReadNum += item.getMessage_num();
+						}
+					}
 					adapter.setData(datas);
 					EventBus.getDefault().post(new EventCenter<>(1001, "产科咨询&&" + unReadNum));
 				} else {
@@ -294,7 +299,9 @@ public class CKZiXunFragment extends BaseFragment {
 				}
 			} else {
 				List<MyAskDocBean.ResultBean.ListBean> datas = new ArrayList<>();
-				datas.addAll(result.getList());
+				if (result.getList() != null) {
+					datas.addAll(result.getList());
+				}
 				adapter.addAll(datas);
 				EventBus.getDefault().post(new EventCenter<>(1001, "产科咨询&&" + unReadNum));
 			}
