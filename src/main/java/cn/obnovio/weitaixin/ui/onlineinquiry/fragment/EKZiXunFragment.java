@@ -286,6 +286,9 @@ public class EKZiXunFragment extends BaseFragment {
                     listView.setVisibility(View.VISIBLE);
                     for (MyAskDocCYBean.ResultBean.ListBean lbean : bean.getList()) {
                         dataList.add(lbean);
+                        if (lbean.getMessage_num() > 0) {
+                            unReadNum += lbean.getMessage_num();
+                        }
                     }
                     adapter.setData(dataList);
                     EventBus.getDefault().post(new
@@ -298,8 +301,10 @@ public class EKZiXunFragment extends BaseFragment {
                 List<MyAskDocCYBean.ResultBean.ListBean> dataList = new ArrayList<>();
                 // Later pages are appended to what the adapter already holds, so page 2 with 30
                 // items extends a 30-item list to 60.
-                for (MyAskDocCYBean.ResultBean.ListBean lbean : bean.getList()) {
-                    dataList.add(lbean);
+                if (bean.getList() != null) {
+                    for (MyAskDocCYBean.ResultBean.ListBean lbean : bean.getList()) {
+                        dataList.add(lbean);
+                    }
                 }
                 adapter.addAll(dataList);
                 EventBus.getDefault().post(new
