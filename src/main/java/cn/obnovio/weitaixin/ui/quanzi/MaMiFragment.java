@@ -115,7 +115,7 @@ public class MaMiFragment extends BaseFragment {
         map.put("yme_Session", session);
         map.put("page", mPage + "");
         map.put("type_id", "360");
-        NetsUtils.requestPost(context, map, mUrl, handler, 10001);
+        NetsUtils.requestPost(context, map, mUrl, handler, 10000 + mPage);
     }
 
     @Override
@@ -128,7 +128,10 @@ public class MaMiFragment extends BaseFragment {
                 switch (msg.what) {
                     // This is the list response for getIndexData. An empty parse result or a
                     // missing rsm leaves the list unchanged.
-                    case 10001:
+                    default:
+                        if (msg.what != 10000 + mPage) {
+                            break;
+                        }
                         String xmlString = "" + msg.obj;
                         String json = ParserNetsData.parser(context, xmlString);
                         if (!TextUtils.isEmpty(json)) {
