@@ -147,7 +147,10 @@ public class YouZhiFragment extends Fragment {
                 switch (msg.what) {
                     // List page reply. dealData reads mPage when the reply arrives to choose
                     // between replace and append.
-                    case 10001:
+                    default:
+                        if (msg.what != 10000 + mPage) {
+                            break;
+                        }
                         jsonData = ParserNetsData.parser(context, result);
                         if (!TextUtils.isEmpty(jsonData)) {
                             YuanQuanBean bean = ParserNetsData.fromJson(jsonData, YuanQuanBean.class);
@@ -306,7 +309,7 @@ public class YouZhiFragment extends Fragment {
         map.put("page", page + "");
         map.put("keyword", keyWord);
         map.put("cityname", city);
-        NetsUtils.requestPost(context, map, mUrl, handler, 10001);
+        NetsUtils.requestPost(context, map, mUrl, handler, 10000 + page);
     }
 
     private void addQuanZim(String groupId) {
