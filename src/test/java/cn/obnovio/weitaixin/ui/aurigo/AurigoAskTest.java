@@ -108,4 +108,23 @@ public class AurigoAskTest extends AppTest {
         waitFor("deleted", () -> "删除成功".equals(lastToast()));
         assertEquals("[]", admin("aurigo/questions?babyId=" + babyId));
     }
+
+    /** The refunded question deleted, then the other row tapped before the reply: the deleted one leaves the list. */
+    @Test
+    public void deletedQuestionLeavesTheListWhenAnotherRowIsTappedBeforeTheReply() throws Exception {
+        String uid = signUp("13900770044");
+        String refunded = AurigoSteps.paidQuestion(uid, "皮肤发黄三天")[0];
+        String service = cn.obnovio.weitaixin.utils.SPUtils.getString(org.robolectric.RuntimeEnvironment.getApplication(), "aurigo_service_id", "");
+        AurigoSteps.paidQuestion(uid, service, "眼白发黄");
+        ShopSteps.post(AurigoSteps.SHOP + "/icterusConsult/applyQuestionRefund", "questionId", refunded);
+
+        MyAskDocActivity my = start(MyAskDocActivity.class);
+        waitFor("both listed", () -> Screens.shows(my, "咨询中") && Screens.shows(my, "已退款"));
+        Screens.findShown(my, R.id.tv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(my.getWindow().getDecorView(), "咨询中"));
+        waitFor("deleted", () -> "删除成功".equals(lastToast()));
+        assertTrue(Screens.shows(my, "咨询中"));
+        assertTrue(!Screens.shows(my, "已退款"));
+    }
 }

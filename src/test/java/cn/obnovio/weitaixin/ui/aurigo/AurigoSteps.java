@@ -87,7 +87,11 @@ final class AurigoSteps {
      * marked paid by the test-only admin call. Returns {questionId, babyId}.
      */
     static String[] paidQuestion(String uid, String detail) throws Exception {
-        String service = paidService(uid).get("serviceId").getAsString();
+        return paidQuestion(uid, paidService(uid).get("serviceId").getAsString(), detail);
+    }
+
+    /** The same, under the user's service already paid. */
+    static String[] paidQuestion(String uid, String service, String detail) throws Exception {
         String babyId = addBaby(uid, "小黄", 48);
         String doctor = ShopSteps.post(SHOP + "/icterusConsult/getDoctorInfo", "appServiceId", service, "userId", uid);
         String r = ShopSteps.post(SHOP + "/icterusConsult/createHDQuestion", "appServiceId", service, "userId", uid,
