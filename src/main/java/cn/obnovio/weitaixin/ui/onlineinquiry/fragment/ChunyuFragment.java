@@ -189,7 +189,9 @@ public class ChunyuFragment extends Fragment {
     private RecyclerArrayAdapter.OnLoadMoreListener mOnMoreListener = new RecyclerArrayAdapter.OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            mPage++;
+            if (NetsUtils.isNetWorkConnected(mContext)) {
+                mPage++;
+            }
             getDcArtList();
         }
     };
