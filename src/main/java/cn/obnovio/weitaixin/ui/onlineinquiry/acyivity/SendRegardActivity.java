@@ -219,6 +219,7 @@ public class SendRegardActivity extends BaseActivity {
             params.put("from", "1");
             NetsUtils.requestPost(mContext, params, payurl, handler, 2);
         } else {
+            headView.tvGoPay.setClickable(true);
             ToastUtil.show(mContext, mContext.getString(R.string.net_excep_txt));
         }
     }
