@@ -573,6 +573,7 @@ public class AurigoRentServiceOrderConfirmActivity extends BaseActivity {
             switch (view.getId()) {
                 //医院自取
                 case R.id.tv_ziqu:
+                    addressId=String.valueOf(addressData.getZiquData().getId());
                     tvZiqu.setBackgroundResource(R.drawable.corner_green);
                     tvZiqu.setTextColor(Color.parseColor("#FFFFFF"));
                     tvKd.setBackgroundResource(R.drawable.corner_gray_1_white);
@@ -583,7 +584,6 @@ public class AurigoRentServiceOrderConfirmActivity extends BaseActivity {
                     llKd.setVisibility(View.GONE);
                     isSelectKd=false;
                     deliverType=2;
-                    addressId=String.valueOf(addressData.getZiquData().getId());
                     break;
                 //快递到家
                 case R.id.tv_kd:
