@@ -155,10 +155,10 @@ public class AurigoDoctorListActivity extends BaseActivity {
             UserInfo userInfo = dataBean.data.userInfo;
             // The stored id, hospital id and user name are replaced with the values from the
             // server.
-            SPUtil.saveUserId(context, userInfo.id + "");
-            SPUtils.putString(context, "order_hospital_id", userInfo.hospitalId + "");
-            SPUtils.putString(context, "regist_username", userInfo.username);
             if (userInfo != null) {
+                SPUtil.saveUserId(context, userInfo.id + "");
+                SPUtils.putString(context, "order_hospital_id", userInfo.hospitalId + "");
+                SPUtils.putString(context, "regist_username", userInfo.username);
                 SPUtil.setCurrentUserInfo(context.getApplicationContext(), userInfo); // 用户信息保存在本地
                 if (userInfo.getYuchanqi() != null) {
                     SPUtil.getCurrentUserInfo(context).setYuchanqi(userInfo.getYuchanqi());
