@@ -374,10 +374,10 @@ public class AurigoGoodDetailActivity extends BaseActivity {
         UserInfoBean userInfoBean = ParserNetsData.fromJson(response, UserInfoBean.class);
         if (userInfoBean.status == 1) {
             UserInfo ui = userInfoBean.data.userInfo;
-            SPUtil.saveUserId(mContext, ui.id + "");
-            SPUtils.putString(mContext, "order_hospital_id", ui.hospitalId + "");
-            SPUtils.putString(mContext, "regist_username", ui.username);
             if (ui != null) {
+                SPUtil.saveUserId(mContext, ui.id + "");
+                SPUtils.putString(mContext, "order_hospital_id", ui.hospitalId + "");
+                SPUtils.putString(mContext, "regist_username", ui.username);
                 SPUtil.setCurrentUserInfo(mContext.getApplicationContext(), ui);
                 if (ui.getYuchanqi() != null) {
                     SPUtil.getCurrentUserInfo(mContext).setYuchanqi(ui.getYuchanqi());
