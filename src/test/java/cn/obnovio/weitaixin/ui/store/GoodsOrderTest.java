@@ -60,8 +60,8 @@ public class GoodsOrderTest extends AppTest {
                 "mobile", phone, "area", "北京市东城区", "address", "帅府园1号");
     }
 
-    /** Cart > check all > check out > pay, until the toast answers. */
-    private static void checkOutCart(String answer) throws Exception {
+    /** Cart > check all > check out > pay, until the toast answers; the cart stays open below. */
+    private static ShopCarActivity checkOutCart(String answer) throws Exception {
         ShopCarActivity cart = start(ShopCarActivity.class);
         ListView rows = (ListView) cart.findViewById(R.id.lv_car);
         waitFor("cart listed", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
@@ -73,6 +73,7 @@ public class GoodsOrderTest extends AppTest {
         click(confirm, R.id.tv_qufukuan);
         waitFor(answer, () -> answer.equals(lastToast()));
         settle();
+        return cart;
     }
 
     @Test
@@ -103,6 +104,18 @@ public class GoodsOrderTest extends AppTest {
         checkOutCart("请安装微信应用");
         ListView left = (ListView) start(ShopCarActivity.class).findViewById(R.id.lv_car);
         waitFor("cart emptied", () -> left.getAdapter() != null && left.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void theOpenCartDropsTheItemsCheckedOut() throws Exception {
+        String uid = userWithAddress("13900990055");
+        for (String plan : new String[]{"6021", "6031"}) {
+            ShopSteps.post("https://storeapi.appvendor.example/shop/cart/addCart", "userId", uid, "productDetailId", plan, "count", "1");
+        }
+        ShopCarActivity cart = checkOutCart("请安装微信应用");
+        ListView rows = (ListView) cart.findViewById(R.id.lv_car);
+        waitFor("open cart emptied", () -> rows.getAdapter().getCount() == 0);
+        assertEquals("¥0.00", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
     }
 
     @Test
