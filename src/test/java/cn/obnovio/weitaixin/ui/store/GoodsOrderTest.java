@@ -119,6 +119,17 @@ public class GoodsOrderTest extends AppTest {
     }
 
     @Test
+    public void offlineTheGoodsDetailPlanRowDoesNothing() throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("GOODS_ID", "602"));
+        click(detail, R.id.tv_select_taocan);   // no detail loaded: no plan sheet, no crash
+        org.junit.Assert.assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void mailedOrderWithoutAddressIsRefused() throws Exception {
         String uid = signUp("13900990052");
         ShopSteps.storedUser(uid, "13900990052");
