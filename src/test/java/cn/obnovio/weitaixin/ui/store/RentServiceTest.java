@@ -123,6 +123,18 @@ public class RentServiceTest extends AppTest {
         assertEquals(0, orders(uid).get(0).getAsJsonObject().get("status").getAsInt());
     }
 
+    /** Offline, the pay tap only warns, and the pay button can be tapped again. */
+    @Test
+    public void offlinePayButtonStaysUsable() throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        ContinuePayActivity pay = start(ContinuePayActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                ContinuePayActivity.class).putExtra("orderId", "1").putExtra("payAmount", "399.00"));
+        click(pay, R.id.tv_querenzhifu);
+        assertTrue(pay.findViewById(R.id.tv_querenzhifu).isClickable());
+    }
+
     /** The city, then one of its hospitals, then its reading doctor are chosen; stored and shown on the service page. */
     @Test
     public void readingDoctorIsChosen() throws Exception {
