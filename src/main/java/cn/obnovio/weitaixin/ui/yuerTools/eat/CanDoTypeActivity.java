@@ -110,6 +110,7 @@ public class CanDoTypeActivity extends BaseActivity {
     private void initDatas(int page) {
         // Offline, nothing is requested and no progress dialog appears.
         if (!NetsUtils.isNetWorkConnected(mContext)) {
+            mListView.setRefreshing(false);
             return;
         }
 
