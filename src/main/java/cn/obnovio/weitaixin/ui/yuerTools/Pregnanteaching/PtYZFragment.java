@@ -183,7 +183,8 @@ public class PtYZFragment extends BaseFragment {
 
     /**
      * Page size is fixed at 20 and categoryId at "4". userId is added only when logged in. The
-     * reply arrives in the handler as what 10001.
+     * reply arrives in the handler as what 10001 for page 1, or 10001 plus the page number for
+     * later pages.
      */
     public void getIndexData(int page) {
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
@@ -193,7 +194,7 @@ public class PtYZFragment extends BaseFragment {
             params.put("userId", SPUtil.getUserId(mContext));
         }
         params.put("categoryId", "4");
-        NetsUtils.requestPostAES(mContext, params, mUrl, handler, 10001);
+        NetsUtils.requestPostAES(mContext, params, mUrl, handler, page == 1 ? 10001 : 10001 + page);
     }
 
     /**
@@ -223,7 +224,13 @@ public class PtYZFragment extends BaseFragment {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 String data = "";
-                switch (msg.what) {
+                int what = msg.what;
+                if (what == 10001) {
+                    mPage = 1;
+                } else if (mPage > 1 && what == 10001 + mPage) {
+                    what = 10001;
+                }
+                switch (what) {
                     case 10001: {
                         data = msg.obj + "";
                         String pr = ParserNetsData.parser(mContext, data);
