@@ -66,6 +66,10 @@ public class ToolsYQFragment extends BaseFragment {
      */
     private int categoryId = 1;
     private int scRefresh = 0;
+    /**
+     * Receives the reply of the latest list request only; replies of earlier requests are dropped.
+     */
+    private Handler mIndexHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -172,6 +176,7 @@ public class ToolsYQFragment extends BaseFragment {
      * Posts one page request; the reply reaches handler as message 10001. LinkedHashMap keeps the
      * parameters in insertion order.
      */
+    @SuppressLint("HandlerLeak")
     public void getIndexData(int page) {
         LinkedHashMap<String, String> parms = new LinkedHashMap<String, String>();
         parms.put("page", "" + page);
@@ -181,7 +186,15 @@ public class ToolsYQFragment extends BaseFragment {
         // Pages hold 20 items.
         parms.put("pageSize", "20");
         parms.put("categoryId", "" + categoryId);
-        NetsUtils.requestPostAES(context, parms, mUrl, handler, 10001);
+        mIndexHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (this == mIndexHandler) {
+                    handler.handleMessage(msg);
+                }
+            }
+        };
+        NetsUtils.requestPostAES(context, parms, mUrl, mIndexHandler, 10001);
     }
 
 
