@@ -1559,21 +1559,9 @@ public class BabyToolsActivity extends BaseActivity {
             // Type 9 loads today's entries for the header (101) and the daily counts for the chart
             // (107).
             getChouChouData(DateUtils.getCurrentDate2());
-            String[] split = DateUtils.getCurrentDate2().split("-");
-            String s = split[0];
-            String s1 = split[1];
-            // Builds the end time for the daily-count request from the current date. The date is
-            // split on "-", and the third part plus one is zero-padded to two digits. The parts
-            // are then joined without separators. Example: parts "Y", "M", "07" give day 8, padded
-            // to "08", so the sent value is "YM08". Parts "Y", "M", "15" give "YM16".
-            int i = Integer.parseInt(split[2]) + 1;
-            String d = String.valueOf(i);
-            if (i >= 10) {
-                d = String.valueOf(i);
-            } else {
-                d = "0" + i;
-            }
-            getChouChou(s + s1 + d);
+            // The end time of the daily-count request is tomorrow's date without separators, e.g.
+            // "20240801" on 31 July.
+            getChouChou(DateUtils.getTomorrow().replace("-", ""));
         } else if (type == 10) {
             getNetSleepData(DateUtils.getCurrentDate2());
         } else if (type == 19) {
