@@ -86,6 +86,28 @@ public class BabyRecordsTest extends AppTest {
         waitFor("related articles", () -> Screens.shows(hub, "宝宝便便颜色说明什么") && Screens.shows(hub, "宝宝便秘怎么办"));
     }
 
+    /** A tapped day of last month that lies later in its month than today shows that day's records. */
+    @Test
+    public void poopCalendarShowsATappedDayOfLastMonth() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.MONTH, -1);
+        day.set(java.util.Calendar.DATE, day.getActualMaximum(java.util.Calendar.DATE));
+        ChouChouActivity poop = start(ChouChouActivity.class);
+        type(poop, R.id.tv_time, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(day.getTime()) + " 08:00");
+        type(poop, R.id.tv_shape, "软便");
+        type(poop, R.id.tv_color, "金黄色");
+        click(poop, R.id.tv_submit);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+
+        ChouchouCalActivity cal = start(ChouchouCalActivity.class);
+        settle();
+        cal.onClickDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DATE));
+        waitFor("that day's poop", () -> field(cal, "adapter") != null);
+        assertEquals(android.view.View.GONE, cal.findViewById(R.id.rlNoTask).getVisibility());
+    }
+
     @Test
     public void hubListsConsultationsAndQuestionsOnItsTopic() throws Exception {
         String uid = signUp(PHONE);
