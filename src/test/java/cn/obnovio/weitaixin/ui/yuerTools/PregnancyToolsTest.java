@@ -175,6 +175,19 @@ public class PregnancyToolsTest extends AppTest {
     }
 
     @Test
+    public void activitiesPulledToRefreshOfflineStopRefreshing() throws Exception {
+        signUp(PHONE);
+        CanDoActivity canDo = start(CanDoActivity.class);
+        settle();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) canDo.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView list = canDo.findViewById(R.id.list_view);
+        list.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) field(canDo, "listener")).onRefresh();
+        assertTrue(!list.getSwipeToRefresh().isRefreshing());
+    }
+
+    @Test
     public void cookbookShowsRecipesOfEachTabAndCachesFirstPage() throws Exception {
         signUp(PHONE);
         CookBookActivity book = start(CookBookActivity.class);
