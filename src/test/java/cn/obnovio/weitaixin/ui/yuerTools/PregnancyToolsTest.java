@@ -135,6 +135,37 @@ public class PregnancyToolsTest extends AppTest {
         assertEquals(10, next(again).getIntExtra("type", 0));
     }
 
+    /** On a small screen a tool leaves My tools (edit mode) for its own section, whose title has not been shown yet. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h480dp-xhdpi")
+    public void toolRemovedFromMyToolsGoesBackUnderItsTitle() throws Exception {
+        signUp(PHONE);
+        ToolsActivity tools = start(ToolsActivity.class);
+        waitFor("tool grid", () -> field(tools, "adapter") != null);
+        settle();
+        click(tools, R.id.edit_tools);
+        ToolsAdapter adapter = field(tools, "adapter");
+        RecyclerView rv = ((cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView) tools.findViewById(R.id.list_view)).getRecyclerView();
+        for (int i = 0; i < adapter.getDataBeans().size(); i++) {
+            if ("生长发育".equals(adapter.getDataBeans().get(i).getModelName())) {
+                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+                break;
+            }
+        }
+        List<ToolsBean.DataBean> beans = adapter.getDataBeans();
+        int growth = -1;
+        int title = -1;
+        for (int i = 0; i < beans.size(); i++) {
+            if ("生长发育".equals(beans.get(i).getModelName())) {
+                growth = i;
+            } else if ("育儿工具".equals(beans.get(i).getTitle())) {
+                title = i;
+            }
+        }
+        assertEquals(title + 1, growth);
+        assertEquals(1, beans.get(growth).getIsMy());
+    }
+
     @Test
     public void foodsOfACategoryAndFoodSearch() throws Exception {
         signUp(PHONE);
