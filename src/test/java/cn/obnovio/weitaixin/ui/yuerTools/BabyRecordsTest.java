@@ -242,6 +242,28 @@ public class BabyRecordsTest extends AppTest {
         assertEquals(label, drawn.getDrawnCircle(0).centerY, 4f);
     }
 
+    /** A measurement made without picking a day is kept under today, the day shown; a lone "." is refused, not a crash. */
+    @Test
+    public void growthMeasurementIsKeptForToday() throws Exception {
+        signUp(PHONE);
+        measure();
+        GrowUpActivity again = start(GrowUpActivity.class);
+        waitFor("today's record", () -> "60".equals(((TextView) again.findViewById(R.id.edit_height)).getText().toString()));
+        type(again, R.id.edit_height, ".");
+        click(again, R.id.tv_submit);
+        assertEquals("请输入宝宝身高、体重、头围等信息", lastToast());
+    }
+
+    /** The feeding charts open before the hub (or the feeding calendar) has loaded the daily counts, e.g. in a restored process. */
+    @Test
+    public void feedingChartOpensWithoutTheHubsCounts() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
+        cn.obnovio.weitaixin.ui.yuerTools.nursing.bean.NursingVariables.setBeanList(null);
+        android.app.Activity charts = start(cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingJiluActivity.class);
+        waitFor("count chart", () -> charts.findViewById(R.id.chartview) != null);
+    }
+
     @Test
     public void vaccineScheduleDetailsAndReminder() throws Exception {
         signUp(PHONE);
