@@ -3,6 +3,7 @@ package cn.obnovio.weitaixin.ui.yuerTools.nursing;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -57,6 +58,15 @@ public class NursingJiluActivity extends BaseActivity implements View.OnClickLis
         tv_detailone.setOnClickListener(this);
         tv_detailtwo.setOnClickListener(this);
         fragmentManager = getSupportFragmentManager();
+        // After recreation the fragment manager has restored the charts; they are shown and hidden
+        // again instead of adding new ones over them.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof BuruNumberFragment) {
+                buruNumberFragment = (BuruNumberFragment) restored;
+            } else if (restored instanceof BuruAmountFragment) {
+                buruAmountFragment = (BuruAmountFragment) restored;
+            }
+        }
 
     }
 
