@@ -190,6 +190,20 @@ public class BabyRecordsTest extends AppTest {
         assertEquals("10ml", head(hub, "status2"));
     }
 
+    /** A day of last month later than today's date opens that day, not the day of today's date. */
+    @Test
+    public void feedingCalendarOpensTheTappedDayOfLastMonth() throws Exception {
+        signUp(PHONE);
+        NursingCalActivity cal = start(NursingCalActivity.class);
+        settle();
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.add(java.util.Calendar.MONTH, -1);
+        int day = last.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        cal.onClickDate(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH), day);
+        settle();
+        assertEquals(String.valueOf(day), field(cal, "titleDay"));
+    }
+
     @Test
     public void sleepRecordShowsInTheSleepCalendar() throws Exception {
         signUp(PHONE);
