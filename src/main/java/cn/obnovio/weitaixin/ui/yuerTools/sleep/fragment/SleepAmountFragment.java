@@ -78,7 +78,10 @@ public class SleepAmountFragment extends BaseFragment {
      */
     public void refreshChart(ArrayList<SleepTimeAndAmountBean.DataBean.CountListBean> beans) {
         countList = beans;
-        List<String> listx = null;
+        xValue.clear();
+        yValue.clear();
+        value.clear();
+        List<String> listx = new ArrayList<>();
         try {
             if (beans.size() != 0) {
                 //宝宝出生后到明天的天数
