@@ -61,8 +61,10 @@ public class SleepTimesFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The host must be SleepJiluActivity with sleepTimeAndAmount.data already filled in.
-        // Otherwise this cast or dereference throws.
+        // The host must be SleepJiluActivity. Before its reply has arrived there is nothing to chart.
+        if (((SleepJiluActivity) getActivity()).sleepTimeAndAmount == null) {
+            return;
+        }
         if(((SleepJiluActivity) getActivity()).sleepTimeAndAmount.data.sumList!=null) {//判断数据不为空
             sumList = new ArrayList<>();
             sumList.addAll(((SleepJiluActivity) getActivity()).sleepTimeAndAmount.data.sumList);
