@@ -219,6 +219,35 @@ public class BabyRecordsTest extends AppTest {
         assertEquals(1, ((RecyclerView.Adapter<?>) field(cal, "adapter")).getItemCount());
     }
 
+    /** A sleep with no wake time yet, opened from its calendar row, is edited and still has none. */
+    @Test
+    public void sleepWithoutWakeTimeIsEdited() throws Exception {
+        signUp(PHONE);
+        SleepActivity sleep = start(SleepActivity.class);
+        type(sleep, R.id.tv_start, YuerSteps.todayAt(100));
+        click(sleep, R.id.tv_submit);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+
+        SleepCalActivity cal = start(SleepCalActivity.class);
+        waitFor("the sleep's row", () -> Screens.shows(cal, "熟睡中Zzz"));
+        assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(cal.getWindow().getDecorView(), "熟睡中Zzz"));
+        SleepActivity edit = start(SleepActivity.class, next(cal));
+        type(edit, R.id.tv_start, YuerSteps.todayAt(90));
+        click(edit, R.id.tv_submit);
+        waitFor("edited", () -> "修改成功".equals(lastToast()));
+    }
+
+    /** The sleep charts open on either tab, tapped before the server's counts arrive, for a user with no baby on record. */
+    @Test
+    public void sleepChartsOpenOnEitherTab() throws Exception {
+        signUp(PHONE);
+        cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepJiluActivity charts = start(cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepJiluActivity.class);
+        click(charts, R.id.tv_detailone);
+        waitFor("daily counts", () -> charts.sleepTimeAndAmount != null);
+        click(charts, R.id.tv_detailtwo);
+        assertEquals(2, charts.getSupportFragmentManager().getFragments().size());
+    }
+
     /** A baby two months old, measured on the growth screen (60 cm, 6 kg, head 40 cm). */
     public static GrowUpActivity measure() throws Exception {
         YuerSteps.baby(RuntimeEnvironment.getApplication(), 2);
