@@ -61,4 +61,30 @@ public class ClassQuizTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(true, allText(d.getWindow().getDecorView()).contains("革命尚未成功，准妈咪仍需努力"));
     }
+
+    /** The quiz opened again after submitting reviews it: every right option of the A B D question in the theme colour. */
+    @Test
+    public void reviewShowsEveryRightOption() throws Exception {
+        signUp("13900990072");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ClassCheckActivity.class)
+                .putExtra("type", 0).putExtra("title", "一阶测试");
+        ClassCheckActivity a = start(ClassCheckActivity.class, i);
+        waitFor("first question", () -> "孕早期每天建议补充多少叶酸？".equals(((TextView) a.findViewById(R.id.title)).getText().toString()));
+        choose(a, 1);
+        choose(a, 0, 1, 3);
+        choose(a, 0);
+        waitFor("report", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        ClassCheckActivity review = start(ClassCheckActivity.class, i);
+        waitFor("review", () -> ((TextView) review.findViewById(R.id.tvAnswer)).getText().toString().startsWith("正确答案："));
+        click(review, R.id.tvDown);
+        LinearLayout box = (LinearLayout) review.findViewById(R.id.layoutCheck);
+        int right = review.getResources().getColor(R.color.theme_color);
+        int wrong = review.getResources().getColor(R.color.red_heart);
+        int[] shown = new int[box.getChildCount()];
+        for (int o = 0; o < shown.length; o++) {
+            shown[o] = ((TextView) box.getChildAt(o)).getCurrentTextColor();
+        }
+        org.junit.Assert.assertArrayEquals(new int[]{right, right, wrong, right}, shown);
+    }
 }
