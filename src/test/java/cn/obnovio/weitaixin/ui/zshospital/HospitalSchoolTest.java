@@ -57,6 +57,20 @@ public class HospitalSchoolTest extends AppTest {
         assertEquals("孕早期营养与叶酸补充|早孕反应怎么缓解|协和示范医院建档流程|", titles.toString());
     }
 
+    /** The school rebuilt (as after turning the phone) shows one course list, not a new one over the old. */
+    @Test
+    public void schoolRebuiltShowsOneList() throws Exception {
+        userOfHospital101("13900990063");
+        org.robolectric.android.controller.ActivityController<PregnantSeminaryActivity> c =
+                org.robolectric.Robolectric.buildActivity(PregnantSeminaryActivity.class).setup();
+        settle();
+        PregnantSeminaryActivity a = c.recreate().get();
+        settle();
+        long lists = a.getFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.container).count();
+        c.pause().stop().destroy();
+        assertEquals(1, lists);
+    }
+
     @Test
     public void readArticleIsShownOnTheHospitalPage() throws Exception {
         userOfHospital101("13900990062");
