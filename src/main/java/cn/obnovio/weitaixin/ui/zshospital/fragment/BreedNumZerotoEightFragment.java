@@ -122,13 +122,14 @@ public class BreedNumZerotoEightFragment extends Fragment implements AdapterView
 
                 case ZSHOSPITAL_GETHOSPITALCATEGORY:
 
+                    CustomProgress.dismissDia();
                     String jsonStr2 = msg.obj + "";
 
                     String parser4 = ParserNetsData.parser(context, jsonStr2);
                     if (!TextUtils.isEmpty(parser4)) {
 
                         PregnantSeminaryBean resp = ParserNetsData.fromJson(parser4, PregnantSeminaryBean.class);
-                        if (resp.status == 1 && resp.data != null && resp.data.size() > 0) {
+                        if (resp != null && resp.status == 1 && resp.data != null && resp.data.size() > 0) {
 
                             // Only the first category is used; its id is kept so refresh, load
                             // more and resume can request it again.
