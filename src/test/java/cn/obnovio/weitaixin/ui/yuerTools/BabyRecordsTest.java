@@ -308,6 +308,22 @@ public class BabyRecordsTest extends AppTest {
     }
 
     @Test
+    public void growthOnADayOfTheYearBeforeBirthIsNotAssessed() throws Exception {
+        signUp(PHONE);
+        String birthday = YuerSteps.baby(RuntimeEnvironment.getApplication(), 2);
+        GrowUpActivity grow = start(GrowUpActivity.class);
+        settle();
+        java.time.LocalDate day = java.time.LocalDate.of(Integer.parseInt(birthday.substring(0, 4)) - 1, 1, 5);
+        grow.onClickDate(day.getYear(), 0, 5);
+        settle();
+        type(grow, R.id.edit_height, "60");
+        click(grow, R.id.tv_submit);
+        assertEquals("宝宝还未出生，无法评估", ((TextView) grow.findViewById(R.id.tv_asses_detail)).getText().toString());
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(birthday), day);
+        assertEquals(Math.round(days / 30f * 100) / 100f, (float) field(grow, "smouth"), 0.001f);
+    }
+
+    @Test
     public void vaccineScheduleDetailsAndReminder() throws Exception {
         signUp(PHONE);
         String birthday = YuerSteps.baby(RuntimeEnvironment.getApplication(), 2);
