@@ -125,8 +125,7 @@ public class PregnantNumNinetoFortyFragment extends Fragment implements AdapterV
                                 }
 
                             }else {
-                                // Only the error views' image and text change here. Their
-                                // visibility is left as it was.
+                                flErro.setVisibility(View.VISIBLE);
                                 ivNoNet.setImageResource(R.mipmap.ic_network_error);
                                 tvFail.setText("服务器异常，请稍后再试~");
                             }
