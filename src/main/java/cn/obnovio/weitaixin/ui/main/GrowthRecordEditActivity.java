@@ -1014,6 +1014,7 @@ public class GrowthRecordEditActivity extends BaseActivity {
                                     startActivityForResult(intent, 1);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(GrowthRecordEditActivity.this, "无法创建照片文件，请检查存储空间");
                                 }
 
                             }
