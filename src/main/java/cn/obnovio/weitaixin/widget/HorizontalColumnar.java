@@ -27,7 +27,7 @@ public class HorizontalColumnar extends LinearLayout {
     Context context;
 
     public HorizontalColumnar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HorizontalColumnar(Context context, @Nullable AttributeSet attrs) {
