@@ -103,6 +103,37 @@ public class StageAndMainTest extends AppTest {
         assertTrue(again.findViewById(R.id.btn_taixin_grth).isSelected());
     }
 
+    /** The mother's birthday on the wheels: turning the year off the range's first year keeps the month and day shown. */
+    @Test
+    public void birthdayWheelsKeepMonthAndDayWhenTheYearTurns() throws Exception {
+        signUp("13800138555");
+        SelectStageActivity s = start(SelectStageActivity.class, new Intent().putExtra("register", true));
+        click(s, R.id.pregannt_iv);
+        click(s, R.id.et_birthday);
+        List<View> views = new ArrayList<>();
+        views.add(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        List<android.widget.NumberPicker> wheels = new ArrayList<>();
+        View ok = null;
+        for (int n = 0; n < views.size(); n++) {
+            View v = views.get(n);
+            if (v instanceof android.widget.NumberPicker) wheels.add((android.widget.NumberPicker) v);
+            else if (v instanceof android.widget.TextView && "确定".contentEquals(((android.widget.TextView) v).getText())) ok = v;
+            else if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        android.widget.NumberPicker year = wheels.get(0), month = wheels.get(1), day = wheels.get(2);
+        for (int to = 0; to < 2; to++) { // to the first year of the range, then one year on
+            int from = year.getValue();
+            year.setValue(to);
+            shadowOf(year).getOnValueChangeListener().onValueChange(year, from, to);
+        }
+        String shown = year.getDisplayedValues()[1] + month.getDisplayedValues()[month.getValue()] + day.getDisplayedValues()[day.getValue()];
+        ok.performClick();
+        assertEquals(shown, ((android.widget.TextView) s.findViewById(R.id.et_birthday)).getText().toString());
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.YEAR, -59); // the range starts 60 years back, on today's month and day
+        assertEquals(String.format("%d年%02d月%02d日", c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, c.get(java.util.Calendar.DATE)), shown);
+    }
+
     /** Taps each tab (id, then the simple name the one shown page's class ends with). */
     static void tapTabs(MainActivity main, Object... tabs) throws Exception {
         settle();
