@@ -147,7 +147,10 @@ public class YouZhiFragment extends Fragment {
                 switch (msg.what) {
                     // List page reply. dealData reads mPage when the reply arrives to choose
                     // between replace and append.
-                    case 10001:
+                    default:
+                        if (msg.what != 10000 + mPage) {
+                            break;
+                        }
                         jsonData = ParserNetsData.parser(context, result);
                         if (!TextUtils.isEmpty(jsonData)) {
                             YuanQuanBean bean = ParserNetsData.fromJson(jsonData, YuanQuanBean.class);
@@ -171,8 +174,10 @@ public class YouZhiFragment extends Fragment {
                                         //刷新一次圈子列表
                                         mPage = 1;
                                         getIndexData(mPage, keyWord);
-                                    } else {
+                                    } else if (stateBean != null && stateBean.getRsm() != null) {
                                         ToastUtil.show(context, stateBean.getRsm().getMsg());
+                                    } else {
+                                        ToastUtil.show(context, getString(R.string.net_excep_txt));
                                     }
                                 }
                             }
@@ -191,8 +196,10 @@ public class YouZhiFragment extends Fragment {
                                         ToastUtil.show(context, "成功退出圈子");
                                         mPage = 1;
                                         getIndexData(mPage, keyWord);
-                                    } else {
+                                    } else if (stateBean != null && stateBean.getRsm() != null) {
                                         ToastUtil.show(context, stateBean.getRsm().getMsg());
+                                    } else {
+                                        ToastUtil.show(context, getString(R.string.net_excep_txt));
                                     }
                                 }
                             }
@@ -282,6 +289,10 @@ public class YouZhiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(myListener);
+        }
         ButterKnife.unbind(this);
     }
 
@@ -298,7 +309,7 @@ public class YouZhiFragment extends Fragment {
         map.put("page", page + "");
         map.put("keyword", keyWord);
         map.put("cityname", city);
-        NetsUtils.requestPost(context, map, mUrl, handler, 10001);
+        NetsUtils.requestPost(context, map, mUrl, handler, 10000 + page);
     }
 
     private void addQuanZim(String groupId) {

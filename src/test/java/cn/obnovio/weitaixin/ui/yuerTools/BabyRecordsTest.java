@@ -86,6 +86,28 @@ public class BabyRecordsTest extends AppTest {
         waitFor("related articles", () -> Screens.shows(hub, "宝宝便便颜色说明什么") && Screens.shows(hub, "宝宝便秘怎么办"));
     }
 
+    /** A tapped day of last month that lies later in its month than today shows that day's records. */
+    @Test
+    public void poopCalendarShowsATappedDayOfLastMonth() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.MONTH, -1);
+        day.set(java.util.Calendar.DATE, day.getActualMaximum(java.util.Calendar.DATE));
+        ChouChouActivity poop = start(ChouChouActivity.class);
+        type(poop, R.id.tv_time, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(day.getTime()) + " 08:00");
+        type(poop, R.id.tv_shape, "软便");
+        type(poop, R.id.tv_color, "金黄色");
+        click(poop, R.id.tv_submit);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+
+        ChouchouCalActivity cal = start(ChouchouCalActivity.class);
+        settle();
+        cal.onClickDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DATE));
+        waitFor("that day's poop", () -> field(cal, "adapter") != null);
+        assertEquals(android.view.View.GONE, cal.findViewById(R.id.rlNoTask).getVisibility());
+    }
+
     @Test
     public void hubListsConsultationsAndQuestionsOnItsTopic() throws Exception {
         String uid = signUp(PHONE);
@@ -168,6 +190,20 @@ public class BabyRecordsTest extends AppTest {
         assertEquals("10ml", head(hub, "status2"));
     }
 
+    /** A day of last month later than today's date opens that day, not the day of today's date. */
+    @Test
+    public void feedingCalendarOpensTheTappedDayOfLastMonth() throws Exception {
+        signUp(PHONE);
+        NursingCalActivity cal = start(NursingCalActivity.class);
+        settle();
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.add(java.util.Calendar.MONTH, -1);
+        int day = last.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        cal.onClickDate(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH), day);
+        settle();
+        assertEquals(String.valueOf(day), field(cal, "titleDay"));
+    }
+
     @Test
     public void sleepRecordShowsInTheSleepCalendar() throws Exception {
         signUp(PHONE);
@@ -181,6 +217,35 @@ public class BabyRecordsTest extends AppTest {
         SleepCalActivity cal = start(SleepCalActivity.class);
         waitFor("today's sleep", () -> field(cal, "adapter") != null);
         assertEquals(1, ((RecyclerView.Adapter<?>) field(cal, "adapter")).getItemCount());
+    }
+
+    /** A sleep with no wake time yet, opened from its calendar row, is edited and still has none. */
+    @Test
+    public void sleepWithoutWakeTimeIsEdited() throws Exception {
+        signUp(PHONE);
+        SleepActivity sleep = start(SleepActivity.class);
+        type(sleep, R.id.tv_start, YuerSteps.todayAt(100));
+        click(sleep, R.id.tv_submit);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+
+        SleepCalActivity cal = start(SleepCalActivity.class);
+        waitFor("the sleep's row", () -> Screens.shows(cal, "熟睡中Zzz"));
+        assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(cal.getWindow().getDecorView(), "熟睡中Zzz"));
+        SleepActivity edit = start(SleepActivity.class, next(cal));
+        type(edit, R.id.tv_start, YuerSteps.todayAt(90));
+        click(edit, R.id.tv_submit);
+        waitFor("edited", () -> "修改成功".equals(lastToast()));
+    }
+
+    /** The sleep charts open on either tab, tapped before the server's counts arrive, for a user with no baby on record. */
+    @Test
+    public void sleepChartsOpenOnEitherTab() throws Exception {
+        signUp(PHONE);
+        cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepJiluActivity charts = start(cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepJiluActivity.class);
+        click(charts, R.id.tv_detailone);
+        waitFor("daily counts", () -> charts.sleepTimeAndAmount != null);
+        click(charts, R.id.tv_detailtwo);
+        assertEquals(2, charts.getSupportFragmentManager().getFragments().size());
     }
 
     /** A baby two months old, measured on the growth screen (60 cm, 6 kg, head 40 cm). */
@@ -218,6 +283,44 @@ public class BabyRecordsTest extends AppTest {
         }
         assertEquals(1, drawn.getCirclePaintHistoryCount());
         assertEquals(label, drawn.getDrawnCircle(0).centerY, 4f);
+    }
+
+    /** A measurement made without picking a day is kept under today, the day shown; a lone "." is refused, not a crash. */
+    @Test
+    public void growthMeasurementIsKeptForToday() throws Exception {
+        signUp(PHONE);
+        measure();
+        GrowUpActivity again = start(GrowUpActivity.class);
+        waitFor("today's record", () -> "60".equals(((TextView) again.findViewById(R.id.edit_height)).getText().toString()));
+        type(again, R.id.edit_height, ".");
+        click(again, R.id.tv_submit);
+        assertEquals("请输入宝宝身高、体重、头围等信息", lastToast());
+    }
+
+    /** The feeding charts open before the hub (or the feeding calendar) has loaded the daily counts, e.g. in a restored process. */
+    @Test
+    public void feedingChartOpensWithoutTheHubsCounts() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
+        cn.obnovio.weitaixin.ui.yuerTools.nursing.bean.NursingVariables.setBeanList(null);
+        android.app.Activity charts = start(cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingJiluActivity.class);
+        waitFor("count chart", () -> charts.findViewById(R.id.chartview) != null);
+    }
+
+    @Test
+    public void growthOnADayOfTheYearBeforeBirthIsNotAssessed() throws Exception {
+        signUp(PHONE);
+        String birthday = YuerSteps.baby(RuntimeEnvironment.getApplication(), 2);
+        GrowUpActivity grow = start(GrowUpActivity.class);
+        settle();
+        java.time.LocalDate day = java.time.LocalDate.of(Integer.parseInt(birthday.substring(0, 4)) - 1, 1, 5);
+        grow.onClickDate(day.getYear(), 0, 5);
+        settle();
+        type(grow, R.id.edit_height, "60");
+        click(grow, R.id.tv_submit);
+        assertEquals("宝宝还未出生，无法评估", ((TextView) grow.findViewById(R.id.tv_asses_detail)).getText().toString());
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(birthday), day);
+        assertEquals(Math.round(days / 30f * 100) / 100f, (float) field(grow, "smouth"), 0.001f);
     }
 
     @Test

@@ -122,13 +122,14 @@ public class BreedNumZerotoEightFragment extends Fragment implements AdapterView
 
                 case ZSHOSPITAL_GETHOSPITALCATEGORY:
 
+                    CustomProgress.dismissDia();
                     String jsonStr2 = msg.obj + "";
 
                     String parser4 = ParserNetsData.parser(context, jsonStr2);
                     if (!TextUtils.isEmpty(parser4)) {
 
                         PregnantSeminaryBean resp = ParserNetsData.fromJson(parser4, PregnantSeminaryBean.class);
-                        if (resp.status == 1 && resp.data != null && resp.data.size() > 0) {
+                        if (resp != null && resp.status == 1 && resp.data != null && resp.data.size() > 0) {
 
                             // Only the first category is used; its id is kept so refresh, load
                             // more and resume can request it again.
@@ -177,8 +178,8 @@ public class BreedNumZerotoEightFragment extends Fragment implements AdapterView
                                 }
 
                                 data2.addAll(resp.data);
-                                // The footer shows only when a page holds more than 5 rows.
-                                if (data2.size() > 5) {
+                                // The footer shows only when a page holds a full page of rows.
+                                if (data2.size() >= PAGE_SIZE) {
                                     listView.setFooterVisible(true);
                                 } else {
                                     listView.setFooterVisible(false);
@@ -208,6 +209,7 @@ public class BreedNumZerotoEightFragment extends Fragment implements AdapterView
 
                             } else {
                                 //网络异常展示
+                                flErro.setVisibility(View.VISIBLE);
                                 ivNoNet.setImageResource(R.mipmap.ic_network_error);
                                 tvFail.setText("服务器异常，请稍后再试~");
                             }
@@ -280,6 +282,9 @@ public class BreedNumZerotoEightFragment extends Fragment implements AdapterView
         // list.
         PAGE_INDEX = 1;
         beanList.clear();
+        if (breedencyclopediaadapter != null) {
+            breedencyclopediaadapter.notifyDataSetChanged();
+        }
         getData(zeroId);
         // Stops the header and footer spinners right after the request is sent, without waiting
         // for the reply.
@@ -314,6 +319,7 @@ public class BreedNumZerotoEightFragment extends Fragment implements AdapterView
         // Reloads only after the category reply has set zeroId; before that the category request
         // still drives the first load.
         if (!TextUtils.isEmpty(zeroId)) {
+            PAGE_INDEX = 1;
             getData(zeroId);
         }
     }
