@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.List;
-
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.base.BaseActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.MomFragment;
@@ -106,16 +104,13 @@ public class NursingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initData() {
         fragmentManager = getSupportFragmentManager();
-        List<Fragment> restoredFragments = fragmentManager.getFragments();
-        if (restoredFragments != null) {
-            for (Fragment restored : restoredFragments) {
-                if (restored instanceof MomFragment) {
-                    momFragment = (MomFragment) restored;
-                } else if (restored instanceof MomNaipingFragment) {
-                    monNaipingFragment = (MomNaipingFragment) restored;
-                } else if (restored instanceof PeifangFragment) {
-                    peifangFragment = (PeifangFragment) restored;
-                }
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof MomFragment) {
+                momFragment = (MomFragment) restored;
+            } else if (restored instanceof MomNaipingFragment) {
+                monNaipingFragment = (MomNaipingFragment) restored;
+            } else if (restored instanceof PeifangFragment) {
+                peifangFragment = (PeifangFragment) restored;
             }
         }
         // This local transaction shadows the fragmentTransaction field. The field is only used by
