@@ -74,6 +74,8 @@ public class WeekByWeekTest extends AppTest {
             // intents of the screens before
         }
         assertTrue(Screens.shows(home, "孕28周") && Screens.clickRow(home, "孕28周"));
+        // the pager turns on the main looper, behind any reply already queued there
+        waitFor("week 28's page", () -> Screens.shows(home, "宝宝的眼睛能睁开"));
         assertTrue(Screens.clickRow(home, "宝宝的眼睛能睁开"));
         Intent open = next(main);
         assertEquals(MomChangeActivity.class.getName(), open.getComponent().getClassName());
