@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -67,11 +66,11 @@ public class FamilyAlbumTest extends AppTest {
         while (next(a) != null) {
             // forget screens started before
         }
-        shadowOf((Application) RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(a, R.id.tv_invite_wechat);
         Intent asked = next(a);
         if (asked == null) {
-            asked = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertTrue("WeChat asked", asked != null && "com.tencent.mm".equals(asked.getComponent().getPackageName()));
         assertTrue(String.valueOf(asked.getExtras()), String.valueOf(asked.getExtras()).contains("familyId=" + uid));

@@ -12,7 +12,6 @@ import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.classroom.activity.SearchAdoutActivity;
 import cn.obnovio.weitaixin.ui.classroom.adapter.SecSeachAdapter;
-import cn.obnovio.weitaixin.ui.classroom.bean.ComBean;
 import cn.obnovio.weitaixin.ui.onlineinquiry.ConsultTests;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
@@ -28,7 +27,7 @@ public class SearchArticlesTest extends AppTest {
         waitFor("articles", () -> adapter.getCount() > 0);
         settle();
         assertEquals(1, adapter.getCount());
-        assertEquals("孕期胎动怎么数？三种方法教你", ((ComBean) adapter.getItem(0)).getDataBean().getTitle());
+        assertEquals("孕期胎动怎么数？三种方法教你", adapter.getItem(0).getDataBean().getTitle());
     }
 
     @Test
@@ -43,7 +42,7 @@ public class SearchArticlesTest extends AppTest {
         waitFor("records", () -> adapter.getCount() > 0);
         settle();
         assertEquals(1, adapter.getCount());
-        assertEquals("周雅琴", ((ComBean) adapter.getItem(0)).getQueBean().getDoctor_name());
-        assertTrue(((ComBean) adapter.getItem(0)).getQueBean().getQuestion_detail().startsWith("胎心偏快要紧吗"));
+        assertEquals("周雅琴", adapter.getItem(0).getQueBean().getDoctor_name());
+        assertTrue(adapter.getItem(0).getQueBean().getQuestion_detail().startsWith("胎心偏快要紧吗"));
     }
 }

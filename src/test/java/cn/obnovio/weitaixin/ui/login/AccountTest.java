@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -75,7 +74,7 @@ public class AccountTest extends AppTest {
         assertEquals("登录成功", lastToast());
         assertFalse(SPUtil.getUserId(bd).isEmpty());
         assertEquals(PHONE, SPUtil.getCurrentUserInfo(bd).getTel());
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SelectStageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("register", false));
     }
@@ -94,7 +93,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.iv_wx_login);
         Intent asked = shadowOf(login).getNextStartedActivity();
         if (asked == null) {
-            asked = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertTrue("WeChat asked", asked != null && "com.tencent.mm".equals(asked.getComponent().getPackageName()));
         assertTrue(String.valueOf(asked.getExtras()), String.valueOf(asked.getExtras()).contains("wtx_wx_login"));

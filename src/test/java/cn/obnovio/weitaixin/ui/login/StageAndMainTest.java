@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -47,7 +46,7 @@ public class StageAndMainTest extends AppTest {
         assertEquals(0, SPUtils.getInt(s, SPUtils.CURRENT_STAGE, -1));
         assertEquals("王小丽", SPUtils.getString(s, "regist_username", ""));
         assertEquals("2027年05月20日", SPUtil.getCurrentUserInfo(s).yuchanqi);
-        Intent main = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(SPUtils.getString(s, "Cookie", "").startsWith("yme__user_login="));
 

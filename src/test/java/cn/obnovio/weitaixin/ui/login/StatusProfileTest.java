@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -92,7 +91,7 @@ public class StatusProfileTest extends AppTest {
         CurrentStatusActivity status = start(CurrentStatusActivity.class);
         settle();
         click(status, R.id.iv_yuer);
-        Intent i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("no baby yet: enter it first", BabyInfoRegisterActivity.class.getName(), i.getComponent().getClassName());
 
         BabyInfoRegisterActivity baby = start(BabyInfoRegisterActivity.class);

@@ -127,7 +127,7 @@ public class PointsTest extends AppTest {
         TaskCenterActivity tasks = start(TaskCenterActivity.class);
         RecyclerView list = ((EasyRecyclerView) tasks.findViewById(R.id.list_view)).getRecyclerView();
         waitFor("claimable task", () -> "领取".equals(taskButton(list, "意见反馈")));
-        View row = (View) rowOf(list, "意见反馈");
+        View row = rowOf(list, "意见反馈");
         Thread.sleep(1100); // the row ignores taps closer than the double-click guard
         row.findViewById(R.id.tv_go_lingqu).performClick();
         waitFor("claimed", () -> "已领取".equals(taskButton(list, "意见反馈")));
