@@ -1481,13 +1481,13 @@ public class NewMineFragment extends BaseImmersionFragment {
                 // is fully opaque at 255. If height is not positive, for example a WRAP_CONTENT
                 // value of -2, the middle branch can never run, so the division never sees zero.
                 if (scrollY <= 0) {   //设置标题的背景颜色
-                    rlHead.setBackgroundColor(Color.argb((int) 0, 14, 207, 151));
+                    rlHead.setBackgroundColor(Color.argb(0, 14, 207, 151));
                 } else if (scrollY > 0 && scrollY <= height) { //滑动距离不超过标题栏高度时，背景透明度渐变
                     float scale = (float) scrollY / height;
                     float alpha = (255 * scale);
                     rlHead.setBackgroundColor(Color.argb((int) alpha, 14, 207, 151));
                 } else {    //超出后背景不透明
-                    rlHead.setBackgroundColor(Color.argb((int) 255, 14, 207, 151));
+                    rlHead.setBackgroundColor(Color.argb(255, 14, 207, 151));
                 }
             }
         });

@@ -281,24 +281,24 @@ public class QuesListFragment extends BaseFragment {
                                                 // are null until the header has been bound.
                                                 if (bean.getOther_data().getAvatar_file().size() == 3) {
                                                     if (ivOne != null)
-                                                        WtxImageLoader.getInstance().displayImageError(mContext, (String) bean.getOther_data().getAvatar_file().get(0),
+                                                        WtxImageLoader.getInstance().displayImageError(mContext, bean.getOther_data().getAvatar_file().get(0),
                                                                 ivOne);
                                                     if (ivTwo != null)
-                                                        WtxImageLoader.getInstance().displayImageError(mContext, (String) bean.getOther_data().getAvatar_file().get(1),
+                                                        WtxImageLoader.getInstance().displayImageError(mContext, bean.getOther_data().getAvatar_file().get(1),
                                                                 ivTwo);
                                                     if (ivThree != null)
-                                                        WtxImageLoader.getInstance().displayImageError(mContext, (String) bean.getOther_data().getAvatar_file().get(2),
+                                                        WtxImageLoader.getInstance().displayImageError(mContext, bean.getOther_data().getAvatar_file().get(2),
                                                                 ivThree);
                                                 } else if (bean.getOther_data().getAvatar_file().size() == 2) {
                                                     if (ivTwo != null)
-                                                        WtxImageLoader.getInstance().displayImageError(mContext, (String) bean.getOther_data().getAvatar_file().get(0),
+                                                        WtxImageLoader.getInstance().displayImageError(mContext, bean.getOther_data().getAvatar_file().get(0),
                                                                 ivTwo);
                                                     if (ivThree != null)
-                                                        WtxImageLoader.getInstance().displayImageError(mContext, (String) bean.getOther_data().getAvatar_file().get(1),
+                                                        WtxImageLoader.getInstance().displayImageError(mContext, bean.getOther_data().getAvatar_file().get(1),
                                                                 ivThree);
                                                 } else if (bean.getOther_data().getAvatar_file().size() == 1) {
                                                     if (ivThree != null)
-                                                        WtxImageLoader.getInstance().displayImageError(mContext, (String) bean.getOther_data().getAvatar_file().get(0),
+                                                        WtxImageLoader.getInstance().displayImageError(mContext, bean.getOther_data().getAvatar_file().get(0),
                                                                 ivThree);
                                                 }
                                             } else {
@@ -560,9 +560,9 @@ public class QuesListFragment extends BaseFragment {
         currentPath = path;
         playStatus = status;
         for (int i = 0; i < adapter.getAllData().size(); i++) {
-            if (adapter.getAllData().get(i) != null && ((GoodAnswerBean.DataBean) adapter.getAllData().get(i)).getReply_data() != null && !TextUtils.isEmpty(((GoodAnswerBean.DataBean) adapter.getAllData().get(i)).getReply_data().getVoice_path())) {
-                if (((GoodAnswerBean.DataBean) adapter.getAllData().get(i)).getReply_data().getVoice_path().equals(currentPath)) {
-                    ((GoodAnswerBean.DataBean) adapter.getAllData().get(i)).setPlayStatus(status);
+            if (adapter.getAllData().get(i) != null && adapter.getAllData().get(i).getReply_data() != null && !TextUtils.isEmpty(adapter.getAllData().get(i).getReply_data().getVoice_path())) {
+                if (adapter.getAllData().get(i).getReply_data().getVoice_path().equals(currentPath)) {
+                    adapter.getAllData().get(i).setPlayStatus(status);
                     adapter.setMediaPlayer(mediaPlayer);
                     adapter.notifyDataSetChanged();
                 }

@@ -541,8 +541,8 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
 
     private void jianceShichang(int jcsc) {
         int i = jcsc / 1000;
-        int sumin = (int) (i / 60);
-        int jcss = (int) (i - sumin * 60);
+        int sumin = i / 60;
+        int jcss = i - sumin * 60;
         String min = "";
         String sec = "";
         if (sumin < 10) {
@@ -1040,7 +1040,7 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
      */
     public void addReadHeart() {
         taidong = 1;
-        int positon = (int) (timeLong / 500);
+        int positon = timeLong / 500;
         LogUtils.e("positon=" + positon + "  consumedtime=" + timeLong + "   lastFMtime=" + lastFMTime);
         if (lastFMTime == 0 || (timeLong - lastFMTime) >= 5000) {
             cmdv.addRedHeart(positon);// 显示胎动标记

@@ -123,7 +123,7 @@ public class PregnancyRemindActivity extends BaseActivity {
                         // Saved in the activity field, which the parameter shadows, because the
                         // delete reply comes back later and needs this index.
                         PregnancyRemindActivity.this.position = position;
-                        MessageNotificationBean.DataBean rowData = (MessageNotificationBean.DataBean) adapter.getItem(PregnancyRemindActivity.this.position);
+                        MessageNotificationBean.DataBean rowData = adapter.getItem(PregnancyRemindActivity.this.position);
                         delMsg(rowData.getMessageId() + "");
                         break;
                 }

@@ -85,10 +85,10 @@ public class HorProgressBar extends LinearLayout {
     }
 
     private void initView() {
-        noBar = (View) findViewById(R.id.noBar);
-        llFsBar = (View) findViewById(R.id.llNoBar);
-        bar = (View) findViewById(R.id.bar);
-        llBar = (View) findViewById(R.id.llBar);
+        noBar = findViewById(R.id.noBar);
+        llFsBar = findViewById(R.id.llNoBar);
+        bar = findViewById(R.id.bar);
+        llBar = findViewById(R.id.llBar);
         container = (LinearLayout) findViewById(R.id.bar_container);
         noBar.setBackgroundResource(R.drawable.vote_disagree);
         bar.setBackgroundResource(R.drawable.vote_agree);

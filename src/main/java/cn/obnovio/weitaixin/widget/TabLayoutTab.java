@@ -68,7 +68,7 @@ public class TabLayoutTab {
         TextView mTextView = (TextView) mTab.getCustomView().findViewById(R.id.tv_tab_title);
         mTextView.setTypeface(Typeface.DEFAULT_BOLD);
         mTextView.setTextSize(18);
-        View mIndicator = (View) mTab.getCustomView().findViewById(R.id.v_tab_indicator);
+        View mIndicator = mTab.getCustomView().findViewById(R.id.v_tab_indicator);
         mIndicator.setVisibility(View.VISIBLE);
     }
 
@@ -76,7 +76,7 @@ public class TabLayoutTab {
         TextView mTextView = (TextView) mTab.getCustomView().findViewById(R.id.tv_tab_title);
         mTextView.setTextSize(16);
         mTextView.setTypeface(Typeface.DEFAULT);
-        View mIndicator = (View) mTab.getCustomView().findViewById(R.id.v_tab_indicator);
+        View mIndicator = mTab.getCustomView().findViewById(R.id.v_tab_indicator);
         // GONE matches getTabView's unselected state.
         mIndicator.setVisibility(View.GONE);
     }
@@ -88,7 +88,7 @@ public class TabLayoutTab {
         TextView mTextView = (TextView) mTab.getCustomView().findViewById(R.id.tv_tab_title);
         mTextView.setTypeface(Typeface.DEFAULT_BOLD);
         mTextView.setTextSize(16);
-        View mIndicator = (View) mTab.getCustomView().findViewById(R.id.v_tab_indicator);
+        View mIndicator = mTab.getCustomView().findViewById(R.id.v_tab_indicator);
         mIndicator.setVisibility(View.VISIBLE);
     }
 
@@ -96,7 +96,7 @@ public class TabLayoutTab {
         TextView mTextView = (TextView) mTab.getCustomView().findViewById(R.id.tv_tab_title);
         mTextView.setTextSize(16);
         mTextView.setTypeface(Typeface.DEFAULT);
-        View mIndicator = (View) mTab.getCustomView().findViewById(R.id.v_tab_indicator);
+        View mIndicator = mTab.getCustomView().findViewById(R.id.v_tab_indicator);
         mIndicator.setVisibility(View.INVISIBLE);
     }
 

@@ -202,7 +202,7 @@ public class AskQuesActivity extends BaseActivity {
         String doctorJson = getIntent().getStringExtra("doctor");
         // When this yields null, the screen runs as a general question with the price taken from
         // preferences.
-        resultBeanResult = (DoctorZhuYeBean.ResultBean) ParserNetsData.fromJson(doctorJson, DoctorZhuYeBean.ResultBean.class);//设置信息
+        resultBeanResult = ParserNetsData.fromJson(doctorJson, DoctorZhuYeBean.ResultBean.class);//设置信息
         if (resultBeanResult != null) {
             isPayAsk = true;
             isDoctorAsk = true;

@@ -200,7 +200,7 @@ public class NoTitleWebActivity extends BaseActivity {
         @JavascriptInterface
         public void pay(String value) {
             WeichatPayInfoBean.DataBean mWeichatPayInfoBean =
-                    (WeichatPayInfoBean.DataBean) ParserNetsData.fromJson(value, WeichatPayInfoBean.DataBean.class);
+                    ParserNetsData.fromJson(value, WeichatPayInfoBean.DataBean.class);
 
             wxPaySDK(mWeichatPayInfoBean);
         }
@@ -251,7 +251,7 @@ public class NoTitleWebActivity extends BaseActivity {
         @JavascriptInterface
         public void shareAlbum(String shareAblum) {
             ShareAblumBean mShareAblumBean =
-                    (ShareAblumBean) ParserNetsData.fromJson(shareAblum, ShareAblumBean.class);
+                    ParserNetsData.fromJson(shareAblum, ShareAblumBean.class);
 
 
             if (1 == mShareAblumBean.getType()) {

@@ -259,8 +259,8 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
                                 JSONObject object = new JSONObject(content);
                                 if (object.getInt("errno") == 1) {
                                     JSONObject json = object.getJSONObject("rsm");
-                                    String yme__Session = (String) json.getString("yme__Session");
-                                    String yme__user_login = (String) json.getString("yme__user_login");
+                                    String yme__Session = json.getString("yme__Session");
+                                    String yme__user_login = json.getString("yme__user_login");
                                     SPUtils.putString(QuanZiFatieActivity.this, "Cookie", "yme__user_login=" + yme__user_login + ";yme__Session=" + yme__Session);
                                     SPUtils.putString(QuanZiFatieActivity.this, "yme__user_login", yme__user_login);
                                     SPUtils.putString(QuanZiFatieActivity.this, "yme__Session", yme__Session);
@@ -872,7 +872,7 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
                 if (null != mainAdapter) {
 
                     if (mainAdapter.getIndexPos() > -1) {
-                        QuanZiContentBean data0 = (QuanZiContentBean) mainAdapter.getAllData().get(mainAdapter.getIndexPos());
+                        QuanZiContentBean data0 = mainAdapter.getAllData().get(mainAdapter.getIndexPos());
                         date = data0.getContent();
                         if (null == date || date.length() <= 0) {
                             date = "";
@@ -933,7 +933,7 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
         // The emoji text goes into the focused item at the adapter's cursor index. An empty item
         // simply becomes the emoji text.
         String emoji0 = Constant.eMojiMap.get(emoji);
-        QuanZiContentBean data = (QuanZiContentBean) mainAdapter.getAllData().get(mainAdapter.getIndexPos());
+        QuanZiContentBean data = mainAdapter.getAllData().get(mainAdapter.getIndexPos());
         String content = data.getContent();
         if (!TextUtils.isEmpty(content)) {
             StringBuilder sb = new StringBuilder(content);
@@ -966,7 +966,7 @@ public class QuanZiFatieActivity extends BaseActivity implements View.OnClickLis
             try {
                 // Luban skips compression for files under 100 KB (ignoreBy) and for paths the
                 // filter rejects, which here means empty paths and GIFs.
-                files = Luban.with((Context) context)
+                files = Luban.with(context)
                         .load(paths)
                         .putGear(1)
                         .ignoreBy(100)

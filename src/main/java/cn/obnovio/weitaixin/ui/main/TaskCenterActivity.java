@@ -419,10 +419,10 @@ public class TaskCenterActivity extends BaseActivity{
         ImageView iv3 = (ImageView)dialogView.findViewById(R.id.iv_3);
         ImageView iv4 = (ImageView)dialogView.findViewById(R.id.iv_4);
         ImageView iv5 = (ImageView)dialogView.findViewById(R.id.iv_5);
-        View v1 = (View)dialogView.findViewById(R.id.v_1);
-        View v2 = (View)dialogView.findViewById(R.id.v_2);
-        View v3 = (View)dialogView.findViewById(R.id.v_3);
-        View v4 = (View)dialogView.findViewById(R.id.v_4);
+        View v1 = dialogView.findViewById(R.id.v_1);
+        View v2 = dialogView.findViewById(R.id.v_2);
+        View v3 = dialogView.findViewById(R.id.v_3);
+        View v4 = dialogView.findViewById(R.id.v_4);
 
         TextView tvTime1 = (TextView)dialogView.findViewById(R.id.tv_day1);
         TextView tvTime2 = (TextView)dialogView.findViewById(R.id.tv_day2);

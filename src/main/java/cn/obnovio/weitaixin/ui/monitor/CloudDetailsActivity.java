@@ -920,8 +920,8 @@ public class CloudDetailsActivity extends BaseActivity implements View.OnClickLi
                             if (player.isPlaying()) {
                                 player.stop();
                             }
-                            int dur = (int) player.getDuration();
-                            dur = (int) player.getDuration();
+                            int dur = player.getDuration();
+                            dur = player.getDuration();
 
                             if (this.getOffset() > 0) {
 

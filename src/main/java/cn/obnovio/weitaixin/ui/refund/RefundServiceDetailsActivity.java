@@ -248,7 +248,7 @@ public class RefundServiceDetailsActivity extends BaseActivity implements View.O
                 break;
             case R.id.btn_complain:
                 final ComplainDialog dialog = new ComplainDialog(context);
-                final EditText editText = (EditText) dialog.getEditText();
+                final EditText editText = dialog.getEditText();
                 dialog.setOnPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

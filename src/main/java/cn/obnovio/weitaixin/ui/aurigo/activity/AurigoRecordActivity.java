@@ -210,7 +210,7 @@ public class AurigoRecordActivity extends BaseActivity implements View.OnClickLi
 
         titleText.setText("黄疸记录");
         rlNoData = (RelativeLayout) findViewById(R.id.rl_no_data);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         tvSave = (TextView) findViewById(R.id.tv_save);
         tvSave.setOnClickListener(this);
         rlData = (RelativeLayout) findViewById(R.id.rl_data);

@@ -412,7 +412,7 @@ public class SecSeachActivity extends BaseActivity {
                     editText.setSelection(key.length());
 
                 } else if (bean.getType() == 2) {
-                    ArticleBean articleBean = (ArticleBean) bean.getDataBean();
+                    ArticleBean articleBean = bean.getDataBean();
                     // Only entries with isCourse 0 open; other values do nothing on tap.
                     if (articleBean.getIsCourse()==0) {
                         MobclickAgent.onEvent(mContext, "ZDK_article_click");
@@ -430,7 +430,7 @@ public class SecSeachActivity extends BaseActivity {
                         }
                     }
                 }else if(bean.getType()==3){//视频列表
-                    ArticleBean articleBean= (ArticleBean) bean.getDataBean();
+                    ArticleBean articleBean= bean.getDataBean();
                     Intent intent = new Intent();
                     intent.setClass(mContext, VideoListActivity.class);
                     intent.putExtra("video_list", (Serializable) videoList);
@@ -440,7 +440,7 @@ public class SecSeachActivity extends BaseActivity {
                     if (videoList.size() > 0)
                         startActivityForResult(intent, 113);
                 }else if(bean.getType()==4){//记录
-                    DocAllPinJiaBean.ResultBean.ListBean listBean= (DocAllPinJiaBean.ResultBean.ListBean) bean.getQueBean();
+                    DocAllPinJiaBean.ResultBean.ListBean listBean= bean.getQueBean();
                     Intent intent = new Intent(mContext, NoChatActivity.class);
                     intent.putExtra("show_ask", true);
                     intent.putExtra("questionids", listBean.getQuestion_id() + "");
@@ -454,7 +454,7 @@ public class SecSeachActivity extends BaseActivity {
                     intent.putExtra("dhead_pic", listBean.getDoc_headpic());
                     mContext.startActivity(intent);
                 }else if(bean.getType()==5){//详情
-                    DocListBean.ResultBean.ListBean listBean= (DocListBean.ResultBean.ListBean) bean.getDocBean();
+                    DocListBean.ResultBean.ListBean listBean= bean.getDocBean();
                     Intent intent = new Intent(mContext, DoctorDetailsActivity.class);
                     intent.putExtra("docid", listBean.getDoctor_id());
                     // Resets "where_keshi" to 0 before opening doctor details.

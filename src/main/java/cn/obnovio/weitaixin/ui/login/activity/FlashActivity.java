@@ -542,7 +542,7 @@ public class FlashActivity extends AppCompatActivity {
             gotoMain();
             return;
         }
-        String url = (String) activityBean.getData().getImgs().get(0);
+        String url = activityBean.getData().getImgs().get(0);
 
         if (!TextUtils.isEmpty(url)) {
             //adImg

@@ -90,7 +90,7 @@ public class ZsHospitalActivity extends BaseActivity {
                             String data = ParserNetsData.parser(mContext, msg.obj.toString());
                             // When parsing yields null or empty, nothing on screen is updated.
                             if (!TextUtils.isEmpty(data)) {
-                                ZsHosListBean zsHosListBean = (ZsHosListBean) ParserNetsData.fromJson(data, ZsHosListBean.class);
+                                ZsHosListBean zsHosListBean = ParserNetsData.fromJson(data, ZsHosListBean.class);
                                 if (zsHosListBean != null) {
                                     // A missing or empty banner list hides the pager instead of
                                     // leaving it with zero pages.
@@ -112,7 +112,7 @@ public class ZsHospitalActivity extends BaseActivity {
                         try {
                             String data = ParserNetsData.parser(mContext, msg.obj.toString());
                             if (!TextUtils.isEmpty(data)) {
-                                ZsHospitalHeaderBean headerBean = (ZsHospitalHeaderBean) ParserNetsData.fromJson(data, ZsHospitalHeaderBean.class);
+                                ZsHospitalHeaderBean headerBean = ParserNetsData.fromJson(data, ZsHospitalHeaderBean.class);
                                 // Any status other than 1 falls back to the no-history text for
                                 // both entries.
                                 if (headerBean.getStatus() == 1) {

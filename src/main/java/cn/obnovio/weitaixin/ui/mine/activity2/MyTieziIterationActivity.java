@@ -250,8 +250,8 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
         if (NetsUtils.isNetWorkConnected(context)) {
             CustomProgress.show(context, "加载中...", false, null);
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
-            params.put("yme_user_login", (String) SPUtils.getString(context, "yme__user_login", ""));
-            params.put("yme_Session", (String) SPUtils.getString(context, "yme__Session", ""));
+            params.put("yme_user_login", SPUtils.getString(context, "yme__user_login", ""));
+            params.put("yme_Session", SPUtils.getString(context, "yme__Session", ""));
             params.put("uid", SPUtil.getUserId(context));
             params.put("page", "" + PAGE_INDEX);//传入第几页
             NetsUtils.requestPost(context, params, Urls.GET_TIE_MY_LIST, handler, 0);//我的帖子
@@ -266,7 +266,7 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
             btnReload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String cookie = (String) SPUtils.getString(context, "Cookie", "");
+                    String cookie = SPUtils.getString(context, "Cookie", "");
                     if (TextUtils.isEmpty(cookie)) {
                         register(1);
                     } else {
@@ -284,8 +284,8 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
         if (NetsUtils.isNetWorkConnected(context)) {
             CustomProgress.show(context, "加载中...", false, null);
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
-            params.put("yme_user_login", (String) SPUtils.getString(context, "yme__user_login", ""));
-            params.put("yme_Session", (String) SPUtils.getString(context, "yme__Session", ""));
+            params.put("yme_user_login", SPUtils.getString(context, "yme__user_login", ""));
+            params.put("yme_Session", SPUtils.getString(context, "yme__Session", ""));
 
             NetsUtils.requestPost(this, params, Urls.DELETE_QUANZI + "?threadid=" + thread_id, handler, 5);
         } else {
@@ -338,7 +338,7 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
     protected void onResume() {
         super.onResume();
         PAGE_INDEX = 1;
-        String cookie = (String) SPUtils.getString(context, "Cookie", "");
+        String cookie = SPUtils.getString(context, "Cookie", "");
         if (TextUtils.isEmpty(cookie)) {
             register(1);
         } else {
@@ -355,7 +355,7 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
             return;
         }
         PAGE_INDEX++;
-        String cookie = (String) SPUtils.getString(context, "Cookie", "");
+        String cookie = SPUtils.getString(context, "Cookie", "");
         if (TextUtils.isEmpty(cookie)) {
             register(1);
         } else {
@@ -483,7 +483,7 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
                                 SPUtils.putString(weakReference.get().context, "Cookie", user_login + session);
                                 SPUtils.putString(weakReference.get().context, "yme__user_login", weakReference.get().yme__user_login);
                                 SPUtils.putString(weakReference.get().context, "yme__Session", weakReference.get().yme__Session);
-                                String cookie = (String) SPUtils.getString(weakReference.get().context, "Cookie", "");
+                                String cookie = SPUtils.getString(weakReference.get().context, "Cookie", "");
                                 if (TextUtils.isEmpty(cookie)) {
                                     weakReference.get().register(1);
                                 } else {
@@ -582,7 +582,7 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
     @Override
     public void onRefresh() {
         PAGE_INDEX = 1;
-        String cookie = (String) SPUtils.getString(context, "Cookie", "");
+        String cookie = SPUtils.getString(context, "Cookie", "");
         if (TextUtils.isEmpty(cookie)) {
             register(1);
         } else {
@@ -600,8 +600,8 @@ public class MyTieziIterationActivity extends BaseActivity implements OnRefreshL
     private void postQzVote(String threadId, String voteId) {
         if (NetsUtils.isNetWorkConnected(context)) {
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
-            params.put("yme_user_login", (String) SPUtils.getString(context, "yme__user_login", ""));
-            params.put("yme_Session", (String) SPUtils.getString(context, "yme__Session", ""));
+            params.put("yme_user_login", SPUtils.getString(context, "yme__user_login", ""));
+            params.put("yme_Session", SPUtils.getString(context, "yme__Session", ""));
             params.put("thread_id", threadId);
             params.put("version", CommonUtil.getAppVersion(context));
             params.put("vote_id", voteId);

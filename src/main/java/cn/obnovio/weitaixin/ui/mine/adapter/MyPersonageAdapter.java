@@ -26,7 +26,6 @@ import cn.obnovio.weitaixin.constant.Constant;
 import cn.obnovio.weitaixin.library.imageloader.WtxImageLoader;
 import cn.obnovio.weitaixin.ui.classroom.bean.ArticleBean;
 import cn.obnovio.weitaixin.ui.main.AllSubjectListActivity;
-import cn.obnovio.weitaixin.ui.main.bean.QuanZiBean;
 import cn.obnovio.weitaixin.ui.main.pager.FragmentUtils;
 import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiDetailActivity;
 import cn.obnovio.weitaixin.ui.mine.adapter.viewholder.QuanZiViewHolder;
@@ -360,13 +359,13 @@ public class MyPersonageAdapter extends BaseAdapter {
                     holder.voteTitle.setText(item.getVote_title());
                     // Options 0 and 1 are read whenever the list is non-empty, so a poll must
                     // carry at least two options. At most four are shown.
-                    holder.tvVote1.setText(((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(0)).getLabel_name());
-                    holder.tvVote2.setText(((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(1)).getLabel_name());
+                    holder.tvVote1.setText(item.getVote_options().get(0).getLabel_name());
+                    holder.tvVote2.setText(item.getVote_options().get(1).getLabel_name());
 
                     if (item.getVote_options().size() > 2) {
-                        holder.tvVote3.setText(((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(2)).getLabel_name());
+                        holder.tvVote3.setText(item.getVote_options().get(2).getLabel_name());
                         if (item.getVote_options().size() > 3) {
-                            holder.tvVote4.setText(((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(3)).getLabel_name());
+                            holder.tvVote4.setText(item.getVote_options().get(3).getLabel_name());
                         }
                     }
 
@@ -381,25 +380,25 @@ public class MyPersonageAdapter extends BaseAdapter {
                         holder.votePb2.setVisibility(View.VISIBLE);
                         // The percentage is multiplied by ten before the int cast so one decimal
                         // place survives. For example, 37.5 gives 375, and 37.56 also gives 375.
-                        holder.votePb1.setProgress((int) (((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(0)).getPercentage() * 10.0));
-                        holder.votePb2.setProgress((int) (((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(1)).getPercentage() * 10.0));
+                        holder.votePb1.setProgress((int) (item.getVote_options().get(0).getPercentage() * 10.0));
+                        holder.votePb2.setProgress((int) (item.getVote_options().get(1).getPercentage() * 10.0));
 
 
                         // Each label shows the count, "人 ", the percentage and "%", as in "12人
                         // 37.5%".
-                        holder.tvNum1.setText(((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(0)).getCount_votes() + "人 " + ((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(0)).getPercentage() + "%");
-                        holder.tvNum2.setText(((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(1)).getCount_votes() + "人 " + ((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(1)).getPercentage() + "%");
+                        holder.tvNum1.setText(item.getVote_options().get(0).getCount_votes() + "人 " + item.getVote_options().get(0).getPercentage() + "%");
+                        holder.tvNum2.setText(item.getVote_options().get(1).getCount_votes() + "人 " + item.getVote_options().get(1).getPercentage() + "%");
 
 
                         if (item.getVote_options().size() > 2) {
                             holder.votePb3.setVisibility(View.VISIBLE);
-                            holder.votePb3.setProgress((int) (((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(2)).getPercentage() * 10.0));
-                            holder.tvNum3.setText(((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(2)).getCount_votes() + "人 " + ((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(2)).getPercentage() + "%");
+                            holder.votePb3.setProgress((int) (item.getVote_options().get(2).getPercentage() * 10.0));
+                            holder.tvNum3.setText(item.getVote_options().get(2).getCount_votes() + "人 " + item.getVote_options().get(2).getPercentage() + "%");
 
                             if (item.getVote_options().size() > 3) {
                                 holder.votePb4.setVisibility(View.VISIBLE);
-                                holder.votePb4.setProgress((int) (((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(3)).getPercentage() * 10.0));
-                                holder.tvNum4.setText(((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(3)).getCount_votes() + "人 " + ((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(3)).getPercentage() + "%");
+                                holder.votePb4.setProgress((int) (item.getVote_options().get(3).getPercentage() * 10.0));
+                                holder.tvNum4.setText(item.getVote_options().get(3).getCount_votes() + "人 " + item.getVote_options().get(3).getPercentage() + "%");
                             }
                         }
 
@@ -407,17 +406,17 @@ public class MyPersonageAdapter extends BaseAdapter {
                         // The chosen bar gets progressbar_bg and the others the gray drawable. An
                         // id that matches none of the first three options highlights the fourth
                         // bar.
-                        if (item.getVote_id() == ((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(0)).getId()) {
+                        if (item.getVote_id() == item.getVote_options().get(0).getId()) {
                             holder.votePb1.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progressbar_bg));
                             holder.votePb2.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progressbar_bg_gray));
                             holder.votePb3.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progressbar_bg_gray));
                             holder.votePb4.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progressbar_bg_gray));
-                        } else if (item.getVote_id() == ((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(1)).getId()) {
+                        } else if (item.getVote_id() == item.getVote_options().get(1).getId()) {
                             holder.votePb1.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progressbar_bg_gray));
                             holder.votePb2.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progressbar_bg));
                             holder.votePb3.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progressbar_bg_gray));
                             holder.votePb4.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progressbar_bg_gray));
-                        } else if (item.getVote_id() == ((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(2)).getId()) {
+                        } else if (item.getVote_id() == item.getVote_options().get(2).getId()) {
                             holder.votePb1.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progressbar_bg_gray));
                             holder.votePb2.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progressbar_bg_gray));
                             holder.votePb3.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progressbar_bg));
@@ -596,7 +595,7 @@ public class MyPersonageAdapter extends BaseAdapter {
         // listener. That listener must already be set through setVoteListener. If the user has
         // voted, the thread detail opens instead.
         if (item.getUser_is_vote() != 1) {
-            voteListener.voteClick(item.getId() + "", ((QuanZiBean.RsmBean.TopicCircleBean.VoteOptionsBean) item.getVote_options().get(index)).getId() + "");
+            voteListener.voteClick(item.getId() + "", item.getVote_options().get(index).getId() + "");
         } else {
             Intent intent = new Intent(mContext, QuanZiDetailActivity.class);
             intent.putExtra("tiethreadid", item.getId() + "");

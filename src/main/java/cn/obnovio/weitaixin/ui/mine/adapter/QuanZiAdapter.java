@@ -117,7 +117,7 @@ public class QuanZiAdapter extends RecyclerArrayAdapter<QuanZiBean.RsmBean.Topic
           if (position == 1){
               // The flag is saved before the guide is shown, so it appears only once until the
               // stored "GUIDE_HEADER" value is cleared.
-              if (guideTag && !((boolean) SPUtils.getBoolean(mContext, "GUIDE_HEADER", false))){
+              if (guideTag && !SPUtils.getBoolean(mContext, "GUIDE_HEADER", false)){
                   SPUtils.putBoolean(mContext,"GUIDE_HEADER",true);
                   // Posting defers the guide until the row has been laid out, so the target view
                   // has a size and position to highlight.

@@ -347,8 +347,8 @@ public class QuanziDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         // The percentage is scaled by ten and truncated. For example, 37.56
                         // becomes progress 375.
-                        votePb1.setProgress((int) (data.getVote_options().get(0).getPercentage() * 10));
-                        votePb2.setProgress((int) (data.getVote_options().get(1).getPercentage() * 10));
+                        votePb1.setProgress(data.getVote_options().get(0).getPercentage() * 10);
+                        votePb2.setProgress(data.getVote_options().get(1).getPercentage() * 10);
                         tvNum1.setText(data.getVote_options().get(0).
                                 getCount_votes() + "人 " + data.getVote_options().get(0).
                                 getPercentage() + "%");
@@ -357,13 +357,13 @@ public class QuanziDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 getPercentage() + "%");
                         if (data.getVote_options().size() > 2) {
                             votePb3.setVisibility(View.VISIBLE);
-                            votePb3.setProgress((int) (data.getVote_options().get(2).getPercentage() * 10));
+                            votePb3.setProgress(data.getVote_options().get(2).getPercentage() * 10);
                             tvNum3.setText(data.getVote_options().get(2).
                                     getCount_votes() + "人 " + data.getVote_options().get(2).
                                     getPercentage() + "%");
                             if (data.getVote_options().size() > 3) {
                                 votePb4.setVisibility(View.VISIBLE);
-                                votePb4.setProgress((int) (data.getVote_options().get(3).getPercentage() * 10));
+                                votePb4.setProgress(data.getVote_options().get(3).getPercentage() * 10);
                                 tvNum4.setText(data.getVote_options().get(3).
                                         getCount_votes() + "人 " + data.getVote_options().get(3).
                                         getPercentage() + "%");

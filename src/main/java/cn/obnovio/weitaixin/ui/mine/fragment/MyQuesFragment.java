@@ -419,10 +419,10 @@ public class MyQuesFragment extends BaseFragment {
         playStatus = status;
         for (int i = 0; i < adapter.getAllData().size(); i++) {
             if (adapter.getAllData().get(i) != null) {
-                if (((GoodAnswerBean.DataBean) adapter.getAllData().get(i)).getReply_data() != null) {
-                    if (!TextUtils.isEmpty(((GoodAnswerBean.DataBean) adapter.getAllData().get(i)).getReply_data().getVoice_path()) && ((GoodAnswerBean.DataBean) adapter.getAllData().get(i)).getReply_data().getVoice_path().equals(currentPath)) {
+                if (adapter.getAllData().get(i).getReply_data() != null) {
+                    if (!TextUtils.isEmpty(adapter.getAllData().get(i).getReply_data().getVoice_path()) && adapter.getAllData().get(i).getReply_data().getVoice_path().equals(currentPath)) {
 
-                        ((GoodAnswerBean.DataBean) adapter.getAllData().get(i)).setPlayStatus(status);
+                        adapter.getAllData().get(i).setPlayStatus(status);
                         adapter.setMediaPlayer(mediaPlayer);
                         adapter.notifyItemChanged(i, R.id.voice);
 

@@ -191,7 +191,7 @@ public class DoctorDetailsActivity extends BaseActivity {
     private void showYzDialog() {
         final Dialog dialog = new Dialog(this, R.style.Dialog);
         View view = getLayoutInflater().inflate(R.layout.dialog_doctor_yz, null);
-        ((View) view.findViewById(R.id.tv_sure)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.cancel();

@@ -358,10 +358,10 @@ public class DoctorExcellentActivity extends BaseActivity {
         playStatus = playStatus1;
         for (int i = 0; i < goodAskAdapter.getAllData().size(); i++) {
             if (goodAskAdapter.getAllData().get(i) != null &&
-                    ((DoctorZhuYeBean.DoctorQuestionBean.DataBeanX.DataBean) goodAskAdapter.getAllData().get(i)).getReply_data() != null &&
-                    !TextUtils.isEmpty(((DoctorZhuYeBean.DoctorQuestionBean.DataBeanX.DataBean) goodAskAdapter.getAllData().get(i)).getReply_data().getVoice_path()) &&
-                    ((DoctorZhuYeBean.DoctorQuestionBean.DataBeanX.DataBean) goodAskAdapter.getAllData().get(i)).getReply_data().getVoice_path().equals(currentPath)) {
-                ((DoctorZhuYeBean.DoctorQuestionBean.DataBeanX.DataBean) goodAskAdapter.getAllData().get(i)).setPlayStatus(playStatus1);
+                    goodAskAdapter.getAllData().get(i).getReply_data() != null &&
+                    !TextUtils.isEmpty(goodAskAdapter.getAllData().get(i).getReply_data().getVoice_path()) &&
+                    goodAskAdapter.getAllData().get(i).getReply_data().getVoice_path().equals(currentPath)) {
+                goodAskAdapter.getAllData().get(i).setPlayStatus(playStatus1);
                 goodAskAdapter.setMediaPlayer(mediaPlayer);
                 goodAskAdapter.notifyItemChanged(i, R.id.voice);
             }

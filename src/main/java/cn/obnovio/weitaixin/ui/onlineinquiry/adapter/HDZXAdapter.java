@@ -48,7 +48,7 @@ public class HDZXAdapter extends RecyclerArrayAdapter<AurigoQuestionbean.DataBea
         public HDViewHOlder(Context context, ViewGroup parent) {
             super(parent, R.layout.item_hd_zx);
             tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
-            vLine = (View) itemView.findViewById(R.id.v_line);
+            vLine = itemView.findViewById(R.id.v_line);
             ivImg = (ImageView) itemView.findViewById(R.id.iv_img);
             tvDesc = (TextView) itemView.findViewById(R.id.tv_desc);
             tvPrice = (TextView) itemView.findViewById(R.id.tv_price);

@@ -213,7 +213,7 @@ public class JZZiXunFragment extends BaseFragment {
                             String json = "" + msg.obj;
                             String strJson = ParserNetsData.parser(context, json);
                             if (!TextUtils.isEmpty(strJson)) {
-                                MyAskDocCYBean result = (MyAskDocCYBean) ParserNetsData.fromJson(strJson, MyAskDocCYBean.class);
+                                MyAskDocCYBean result = ParserNetsData.fromJson(strJson, MyAskDocCYBean.class);
                                 //设置列表数据
                                 if (result != null && result.getResult() != null) {
                                     setListData(result.getResult());

@@ -86,7 +86,7 @@ public class ObstetricsFragment extends Fragment {
             getDcArtList();
         } else {
             try {
-                DocListBean result = (DocListBean) ParserNetsData.fromJson(hints, DocListBean.class);
+                DocListBean result = ParserNetsData.fromJson(hints, DocListBean.class);
                 if (result == null || result.getResult() == null) {
                 } else {
                     if (SPUtil.isLogin(mContext)) {
@@ -159,7 +159,7 @@ public class ObstetricsFragment extends Fragment {
                         String json = "" + msg.obj;
                         String strJson = ParserNetsData.parser(mContext, json);
                         if (!TextUtils.isEmpty(strJson)) {
-                            DocListBean result = (DocListBean) ParserNetsData.fromJson(strJson, DocListBean.class);
+                            DocListBean result = ParserNetsData.fromJson(strJson, DocListBean.class);
                             //设置列表数据
                             if (result == null || result.getResult() == null) {
                                 if (mPage > 1) {

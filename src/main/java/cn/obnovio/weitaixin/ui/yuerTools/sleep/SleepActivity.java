@@ -52,10 +52,10 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener 
         tv_end = (TextView) findViewById(R.id.tv_end);
 
         //获取传递过来的参数
-        revises = (String) getIntent().getStringExtra("revises");
-        mRevisesleepid = (String) getIntent().getStringExtra("revisesleepid");
-        mRevisesleepTime = (String) getIntent().getStringExtra("revisesleepTime");
-        mRevisewakeTime = (String) getIntent().getStringExtra("revisewakeTime");
+        revises = getIntent().getStringExtra("revises");
+        mRevisesleepid = getIntent().getStringExtra("revisesleepid");
+        mRevisesleepTime = getIntent().getStringExtra("revisesleepTime");
+        mRevisewakeTime = getIntent().getStringExtra("revisewakeTime");
 
 
         //默认时间

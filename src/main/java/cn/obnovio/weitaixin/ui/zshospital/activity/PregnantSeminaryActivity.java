@@ -61,8 +61,8 @@ public class PregnantSeminaryActivity extends BaseActivity implements View.OnCli
         leftLinearLayout = (LinearLayout) findViewById(R.id.left_linearLayout);
         rightLinearLayout = (LinearLayout) findViewById(R.id.right_linearLayout);
         layoutTips= (LinearLayout) findViewById(R.id.layoutTips);
-        leftLine = (View) findViewById(R.id.leftLine);
-        rightLine = (View) findViewById(R.id.rightLine);
+        leftLine = findViewById(R.id.leftLine);
+        rightLine = findViewById(R.id.rightLine);
         leftLinearLayout.setOnClickListener(this);
         rightLinearLayout.setOnClickListener(this);
         ivPersonage.setOnClickListener(this);

@@ -107,7 +107,7 @@ public class ContractPreviewActivity extends BaseActivity implements View.OnClic
                 PdfRenderer.Page page = pdfRenderer.openPage(i);
                 float pageWidth = (float) page.getWidth();
                 float pageHeight = (float) page.getHeight();
-                float zoom = (float) (width / pageWidth);
+                float zoom = width / pageWidth;
                 int width2 = (int) width;
 
                 // The height cast truncates toward zero, so a bitmap can be up to one pixel row

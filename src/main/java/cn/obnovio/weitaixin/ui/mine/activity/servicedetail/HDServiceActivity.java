@@ -420,7 +420,7 @@ public class HDServiceActivity extends BaseActivity implements View.OnClickListe
                 PdfRenderer.Page page = pdfRenderer.openPage(i);
                 float pageWidth = (float) page.getWidth();
                 float pageHeight = (float) page.getHeight();
-                float zoom = (float) (width / pageWidth);
+                float zoom = width / pageWidth;
                 int width2 = (int) width;
 
                 bitmap = Bitmap.createBitmap(width2, (int) (pageHeight * zoom), Bitmap.Config.ARGB_8888);

@@ -172,7 +172,7 @@ public class WeightView extends View {
         // Pixels per y unit, chosen so the last y label value lands at 90% of yOri. For example,
         // yOri 600 with a last label of 30 gives 18 px per unit. yValue must be non-empty and its
         // last entry non-zero.
-        float yHeight = (float) ((yOri) * 0.9f / yValue.get(yValue.size() - 1));//y轴每单位数值对应的像素数
+        float yHeight = (yOri) * 0.9f / yValue.get(yValue.size() - 1);//y轴每单位数值对应的像素数
         float r = dpToPx(2);
         Float weight = null;
         Float valueHeigh = null;
@@ -282,7 +282,7 @@ public class WeightView extends View {
         shadowPaint.setAntiAlias(true);
         shadowPaint.setAlpha(0x14);
         Path shadowPath = new Path();
-        float yHeight = (float) ((yOri) * 0.9f / yValue.get(yValue.size() - 1));
+        float yHeight = (yOri) * 0.9f / yValue.get(yValue.size() - 1);
         for (int i = 0; i < xValue.size(); i++) {
             float x = xInit + interval * i;
             float y = yOri - value1.get(i) * yHeight - xylinewidth / 2;
@@ -305,7 +305,7 @@ public class WeightView extends View {
      */
     private ArrayList<MyPoint> transData() {
         ArrayList<MyPoint> result = new ArrayList<>();
-        float yHeight = (float) ((yOri) * 0.9f / yValue.get(yValue.size() - 1));
+        float yHeight = (yOri) * 0.9f / yValue.get(yValue.size() - 1);
         for (int i = 0; i < value1.size(); i++) {
             float x = xInit + interval * i;
             float y = yOri - value1.get(i) * yHeight - xylinewidth / 2;

@@ -130,7 +130,7 @@ public class OneHistogramView extends View {
 			}
 
 			// 根据y轴标签宽度初始化原点位置
-			xOri = (int) (maxYLabelWidth + pxSuffixH + pxSuffixH + xylinewidth);
+			xOri = maxYLabelWidth + pxSuffixH + pxSuffixH + xylinewidth;
 			// Leaves room under the x axis for one line of x labels plus padding.
 			yOri = height - pxSuffixH - xytextsize - pxSuffixV - xylinewidth;
 
