@@ -950,9 +950,9 @@ public class AntenatalCareDetailActivity extends BaseActivity {
         } else if (resultCode == 567 && requestCode == 567) {
             dealResultData(data, false);
         } else {
-            // resultCode 0 is RESULT_CANCELED; visibility is restored from whether the server
-            // already had report images.
-            if (resultCode == 0 && requestCode == TYPE_LIST_HANDLER ) {
+            // On RESULT_CANCELED, visibility is restored from whether the server already had
+            // report images.
+            if (resultCode == RESULT_CANCELED && requestCode == TYPE_LIST_HANDLER ) {
                 if (dataBean != null && dataBean.getUrls() != null && !TextUtils.isEmpty(dataBean.getUrls())) {
                     tvSettingTime.setVisibility(View.GONE);
                     llArrow.setVisibility(View.VISIBLE);

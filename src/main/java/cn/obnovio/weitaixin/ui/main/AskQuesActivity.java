@@ -20,6 +20,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.Gravity;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -801,8 +802,7 @@ public class AskQuesActivity extends BaseActivity {
                                         // Margins are raw pixels.
                                         layoutParams.setMargins(20, 12, 20, 12);
                                         radioButton.setLayoutParams(layoutParams);
-                                        // 17 is Gravity.CENTER.
-                                        radioButton.setGravity(17);
+                                        radioButton.setGravity(Gravity.CENTER);
                                         radioGroup.addView(radioButton);
                                     }
                                 }

@@ -323,9 +323,8 @@ public class CloudZiXunActivity extends BaseActivity {
                                     is_Send = false;
                                     Intent intent = new Intent();
                                     intent.putExtra("path", DonwloadSaveImg.getImgPath());
-                                    // -1 is Activity.RESULT_OK. The caller reads the saved file
-                                    // path from the "path" extra.
-                                    setResult(-1, intent);
+                                    // The caller reads the saved file path from the "path" extra.
+                                    setResult(RESULT_OK, intent);
                                     finish();
                                     finish();
                                 } else {

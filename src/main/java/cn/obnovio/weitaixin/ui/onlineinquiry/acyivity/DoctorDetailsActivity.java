@@ -30,6 +30,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.graphics.Paint;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -1147,7 +1148,7 @@ public class DoctorDetailsActivity extends BaseActivity {
                     tvGoZixun.setText("义诊¥" + decimalFormat.format(resultBeanResult.getService_list().get(0).getFree_clinic_price()) + "/次");
                     tvGoZixun.setBackgroundColor(Color.parseColor("#01CF97"));
                     tvYuanPrice.setText("原价¥" + decimalFormat.format(resultBeanResult.getService_list().get(0).getPrice()));
-                    tvYuanPrice.getPaint().setFlags(49);
+                    tvYuanPrice.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     tvYuanPrice.setVisibility(View.VISIBLE);
                     //真实支付时的支付金额
                     zfprice = decimalFormat.format(resultBeanResult.getService_list().get(0).getFree_clinic_price());
@@ -1195,7 +1196,7 @@ public class DoctorDetailsActivity extends BaseActivity {
                                 DecimalFormat decimalFormat = new DecimalFormat("##.##");
                                 tvGoZixun.setText("图文咨询（¥" + decimalFormat.format(resultBeanResult.getService_list().get(0).getPreferential_price()));
                                 tvYuanPrice.setText("¥" + decimalFormat.format(resultBeanResult.getService_list().get(0).getPrice()) + "）");
-                                tvYuanPrice.getPaint().setFlags(49);
+                                tvYuanPrice.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                                 tvYuanPrice.setVisibility(View.VISIBLE);
                                 zfprice = decimalFormat.format(resultBeanResult.getService_list().get(0).getPreferential_price());
                             }

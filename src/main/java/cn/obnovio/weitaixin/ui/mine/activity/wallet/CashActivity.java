@@ -320,8 +320,7 @@ public class CashActivity extends BaseActivity {
         View layout = inflater.inflate(R.layout.pop_pay_pwd, null);
         final GridPasswordView passwordView = (GridPasswordView) layout.findViewById(R.id.pwd_view);
         TextView mTvForgetPsw = (TextView) layout.findViewById(R.id.forget_psw);
-        // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-        dialog.addContentView(layout, new LinearLayout.LayoutParams(-2, -1));
+        dialog.addContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
