@@ -105,7 +105,7 @@ public class QuanZiDetailsWebViewActivity extends BaseActivity {
             if (!TextUtils.isEmpty(session)) {
                 cookieManager.setCookie(url, "yme__Session=" + session);
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.flush();
             }
         } catch (Exception e) {

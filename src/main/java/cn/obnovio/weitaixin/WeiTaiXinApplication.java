@@ -171,7 +171,7 @@ public class WeiTaiXinApplication extends MultiDexApplication {
         super.onCreate();
         context = getApplicationContext();
         instance = this;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             closeAndroidPDialog();
         }
         PushHelper2.preInit(this);

@@ -78,7 +78,7 @@ public class ProtocolDialog extends Dialog {
         webview.setWebViewClient(new MyWebViewClient());
 
         // These two settings exist from API 16, hence the check for SDK_INT above 15.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             webSettings.setAllowFileAccessFromFileURLs(true);
             webSettings.setAllowUniversalAccessFromFileURLs(true);
         }

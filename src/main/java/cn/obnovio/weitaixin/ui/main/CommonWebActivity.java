@@ -231,7 +231,7 @@ public class CommonWebActivity extends BaseActivity implements
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -244,7 +244,7 @@ public class CommonWebActivity extends BaseActivity implements
         mWebView.setWebViewClient(new MyWebViewClient());
         mWebView.addJavascriptInterface(new JavaScriptInterface(), "jsObj");  //设置js回调接口
 
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             settings.setAllowFileAccessFromFileURLs(false); // 禁止不同源间访问数据
             settings.setAllowUniversalAccessFromFileURLs(false); // 禁止不同源间访问数据
         }

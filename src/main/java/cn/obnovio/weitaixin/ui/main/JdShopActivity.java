@@ -111,7 +111,7 @@ public class JdShopActivity extends BaseActivity implements View.OnClickListener
         webview.setVerticalScrollBarEnabled(false);
 
         // API 16 and up, where these file-URL access setters exist.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }

@@ -102,7 +102,7 @@ public class DatePicker {
     /** Wheel text colour (applied where the platform allows). */
     public void setTextColor(int color) {
         picker.tvTitle.setTextColor(color);
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             yearWheel.setTextColor(color);
             monthWheel.setTextColor(color);
             dayWheel.setTextColor(color);

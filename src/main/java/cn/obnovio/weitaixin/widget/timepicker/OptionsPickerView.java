@@ -80,7 +80,7 @@ public class OptionsPickerView {
             NumberPicker wheel = picker.addWheel();
             PickerDialog.setLabels(wheel, items.toArray(new String[0]));
             wheel.setValue(Math.max(0, Math.min(items.size() - 1, selected[i])));
-            if (textColorCenter != 0 && android.os.Build.VERSION.SDK_INT >= 29) {
+            if (textColorCenter != 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 wheel.setTextColor(textColorCenter);
             }
             wheels[i] = wheel;

@@ -309,7 +309,7 @@ public class AurigoChatActivity extends BaseActivity implements View.OnClickList
                             Intent openAlbumIntent;
                             // Below API 19 a generic image chooser is used. From 19 on, the
                             // gallery picker over external MediaStore images is used.
-                            if (Build.VERSION.SDK_INT < 19) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                 openAlbumIntent = new Intent(Intent.ACTION_GET_CONTENT);
                                 openAlbumIntent.setType("image/*");
                             } else {

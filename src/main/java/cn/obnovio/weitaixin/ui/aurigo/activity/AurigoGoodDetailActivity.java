@@ -197,7 +197,7 @@ public class AurigoGoodDetailActivity extends BaseActivity {
         /**
          * API 16 及以上使用
          */
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             webSettings.setAllowFileAccessFromFileURLs(true);
             webSettings.setAllowUniversalAccessFromFileURLs(true);
         }

@@ -104,10 +104,10 @@ public class ProtocolActivity extends BaseActivity {
             webSettings.setLoadWithOverviewMode(true);
             webview.setWebViewClient(new WebViewClient());
             webview.setWebChromeClient(new WebChromeClient());
-            // setMixedContentMode exists only from API 21. Mode 0 lets https pages load http
-            // resources.
-            if (Build.VERSION.SDK_INT >= 21) {
-                webSettings.setMixedContentMode(0);
+            // setMixedContentMode exists only from LOLLIPOP. MIXED_CONTENT_ALWAYS_ALLOW lets https pages
+            // load http resources.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
 
             // A code outside "111" to "666" loads nothing and leaves the WebView empty.

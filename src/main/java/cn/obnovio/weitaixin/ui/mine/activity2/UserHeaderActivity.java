@@ -136,7 +136,7 @@ public class UserHeaderActivity extends BaseActivity {
                 if (statusCode == 200) {
                     // Below API 29 the file goes through insertImage and a scan broadcast. From 29
                     // on, saveNetPic writes through MediaStore.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         try {
                             //把文件插入到系统图库
                             MediaStore.Images.Media.insertImage(context.getContentResolver(),

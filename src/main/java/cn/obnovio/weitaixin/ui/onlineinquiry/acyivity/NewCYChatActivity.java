@@ -588,7 +588,7 @@ public class NewCYChatActivity extends BaseActivity implements ChatView {
                             Intent picture = null;
                             // Below API 19 a generic content picker is used. From 19 on, the
                             // picker is aimed directly at the MediaStore images collection.
-                            if (Build.VERSION.SDK_INT < 19) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                 picture = new Intent(Intent.ACTION_GET_CONTENT);
                                 picture.setType("image/*");
                             } else {

@@ -1054,7 +1054,7 @@ public class NewChatActivity extends BaseActivity implements ChatView {
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
                             Intent intent;
-                            if (Build.VERSION.SDK_INT < 19) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                 intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.setType("image/*");
                             } else {

@@ -202,7 +202,7 @@ public class GoodsDetailActivity extends BaseActivity {
         webSettings.setSupportZoom(false);
 
         // Both file-access settings exist only from API 16 on, hence the check.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }

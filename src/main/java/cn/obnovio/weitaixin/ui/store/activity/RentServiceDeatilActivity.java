@@ -144,7 +144,7 @@ public class RentServiceDeatilActivity extends BaseActivity {
         webSettings.setDatabaseEnabled(true);
         // 优先使用缓存，没有缓存时从网络获取
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             webSettings.setAllowFileAccessFromFileURLs(true);
             webSettings.setAllowUniversalAccessFromFileURLs(true);
         }

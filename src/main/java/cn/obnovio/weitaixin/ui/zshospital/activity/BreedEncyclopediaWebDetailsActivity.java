@@ -64,7 +64,7 @@ public class BreedEncyclopediaWebDetailsActivity extends BaseActivity implements
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
         }

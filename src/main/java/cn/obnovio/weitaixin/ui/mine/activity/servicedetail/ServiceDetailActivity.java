@@ -533,7 +533,7 @@ public class ServiceDetailActivity extends BaseActivity {
                     // API 21 (Android 5.0) and up preview in ContractPreviewActivity; older
                     // versions use FileWebActivity. Both get the local file path under
                     // web_view_url.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Intent intent1 = new Intent(mContext, ContractPreviewActivity.class);
                         intent1.putExtra("web_view_url", filePath);
                         startActivity(intent1);
