@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's servers (stubs/server): accounts (SMS, register, login, user info, stage,
-// passwords, forum session, cancellation) — jobs A2–A16 of shared/jobs.md.
+// passwords, forum session, cancellation).
 package stubserver;
 
 import stubserver.StubServer.Mode;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's servers (stubs/server): the jaundice (Aurigo / HD) service (jobs L).
+// Part of the stand-in for the app's servers (stubs/server): the jaundice (Aurigo / HD) service.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -42,17 +42,17 @@ final class Aurigo {
     }
 
     void register() {
-        // L1 buy the service
+        // buy the service
         s.add(URL_SHOPAPI + "/shop/product/adviceProductHD", Mode.AES, this::items);            // NEW_GET_CREAT_AURIGO_ORDER (GA)
         s.add(URL_SHOPAPI + "/shop/service/serviceHaveHD", Mode.AES, this::haveService);        // SHOP:/shop/service/serviceHaveHD (GA)
         s.add(URL_SHOPAPI + "/shop/service/createService", Mode.AES, this::createService);      // SHOP:/shop/service/createService (PA)
         s.add(PHP + "/order_contract_is_open/", Mode.PLAIN, this::contract);                     // HE_TONG_STATUS_HD (P)
-        // L5 expiry and renewal
+        // expiry and renewal
         s.add(URL_SHOPAPI + "/shop/service/hdServiceExpireTips", Mode.AES, this::expireTips);    // AURIGO_SERVICEEXPIRETIPS (GA)
         s.add(URL_SHOPAPI + "/shop/service/hdServiceExpireTipsRead", Mode.AES, this::tipRead);   // AURIGO_SERVICEEXPIRETIP_READ (GA)
         s.add(URL_SHOPAPI + "/shop/service/hdServiceRenewPrice", Mode.AES, this::renewPrice);    // AURIGO_SERVICE_RENEW (PA)
         s.add(URL_SHOPAPI + "/shop/service/hdServiceRenew", Mode.AES, this::renew);              // AURIGO_SERVICE_RENEW_PAY (PA)
-        // L2 / L3 babies and readings
+        // babies and readings
         s.add(URL_SHOPAPI + "/icterus/babyList", Mode.PLAIN, this::babies);                      // BABY_LIST (P)
         s.add(URL_SHOPAPI + "/icterus/addBaby", Mode.PLAIN, this::addBaby);                      // ADD_AURIGO_BABY (P)
         s.add(URL_SHOPAPI + "/icterus/updatebaby", Mode.PLAIN, this::updateBaby);                // UPDATE_AURIGO_BABY (P)
@@ -63,7 +63,7 @@ final class Aurigo {
         s.add(URL_SHOPAPI + "/icterus/DataList", Mode.PLAIN, this::records);                     // AURIGO_DATA_LIST (P)
         s.add(URL_SHOPAPI + "/icterus/deleteDate", Mode.PLAIN, this::deleteRecord);              // AURIGO_DATA_DEL (P)
         s.add(URL_SHOPAPI + "/icterus/isAskQustion", Mode.PLAIN, this::isAsk);                   // AURIGO_IS_ASK_QUESTION (P)
-        // L4 ask a jaundice doctor (paid)
+        // ask a jaundice doctor (paid)
         s.add(URL_SHOPAPI + "/icterusConsult/getDoctorInfo", Mode.PLAIN, this::doctor);           // AURIGO_GET_DOCTOR_INFO (P)
         s.add(URL_SHOPAPI + "/icterusConsult/createHDQuestion", Mode.PLAIN, this::createQuestion); // AURIGO_CREAT_QUESTION (P/UIL)
         s.add(URL_SHOPAPI + "/icterusConsult/getQuestionStatus", Mode.PLAIN, this::questionState); // AURIGO_QUES_STATE (P)
@@ -71,7 +71,7 @@ final class Aurigo {
         s.add(URL_SHOPAPI + "/icterusConsult/applyQuestionRefund", Mode.PLAIN, this::refund);    // AURIGO_QUESREFUND (P)
         s.add(URL_SHOPAPI + "/icterusConsult/questionDelete", Mode.PLAIN, this::deleteQuestion); // AURIGO_DATA_DEL_DATA (P)
         // (the chat, QWZ:/history_msg/find_dialog and QWZ:/im/send, is routed by Consult to chat() / send() below)
-        // L6 skin-photo check: picture key, upload, detail, AI score (fixed address, mapped to this server)
+        // skin-photo check: picture key, upload, detail, AI score (fixed address, mapped to this server)
         s.add(URL_QWZ + "/icterus/key", Mode.PLAIN, this::photoKey);                             // QWZ:/icterus/key (G)
         s.add(URL_QWZ + "/icterus/upload", Mode.PLAIN, this::photoUpload);                       // QWZ:/icterus/upload (P/UIL)
         s.add(URL_QWZ + "/icterus/detail", Mode.PLAIN, this::photoDetail);                       // QWZ:/icterus/detail (G)
@@ -392,7 +392,7 @@ final class Aurigo {
         return "ok";
     }
 
-    // ---- babies and readings (L2, L3) ----
+    // ---- babies and readings ----
 
     private List<JsonObject> babyList(String uid) {
         return st.list("hdbaby:" + uid);
@@ -618,7 +618,7 @@ final class Aurigo {
         return J.fail("记录不存在");
     }
 
-    /** Whether the baby has a paid doctor question still open (L4 keeps them under "hdques:<babyId>"). */
+    /** Whether the baby has a paid doctor question still open (the questions are kept under "hdques:<babyId>"). */
     boolean asked(String babyId) {
         for (JsonObject q : st.list("hdques:" + babyId)) {
             if (q.get("state").getAsInt() == CONSULTING) {
@@ -636,7 +636,7 @@ final class Aurigo {
         return J.ok(J.o("haveQuestion", a ? "1" : "0", "msg", a ? "该宝宝已有正在进行的咨询" : ""));
     }
 
-    // ---- doctor questions (L4): state as the app reads it: 0 unpaid, 1 consulting, 2 finished, 3 refunded, 4 refund
+    // ---- doctor questions: state as the app reads it: 0 unpaid, 1 consulting, 2 finished, 3 refunded, 4 refund
     // failed, 5 rated, 6 refunding. The user may have the payment back while consulting until the doctor's first
     // answer (answerTime), and may delete an unpaid or refunded question; both rules are the HD tab's buttons. ----
 
@@ -891,7 +891,7 @@ final class Aurigo {
         return J.o("code", 0, "msg", "success");
     }
 
-    // ---- skin-photo check (L6) ----
+    // ---- skin-photo check ----
 
     private JsonObject check(String key) {
         for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {

@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's servers (stubs/server): the circles forum's polls, comment moderation and likes,
-// quick replies, post images, user pages and follow suggestions (jobs I1-I7), the circles a growth-diary record
-// can be shared to (F2) and removing a favourite post (M4). It works on Forum's state through the same store lists
+// quick replies, post images, user pages and follow suggestions, the circles a growth-diary record
+// can be shared to and removing a favourite post. It works on Forum's state through the same store lists
 // ("fz:posts", "fz:circles", "fz:comments", "fz:joined", "fz:follow", "fz:fav", "fz:pvotes"); seed data: forum_*.json,
 // circles_*.json.
 package stubserver;
@@ -34,17 +34,17 @@ final class Circles {
     }
 
     void register() {
-        s.add(QZ + "article_news/user_vote/", Mode.PLAIN, this::vote);               // I1/I2/I3/I6/I7/M4 poll vote
-        s.add(QZ + "article/only_lz/", Mode.PLAIN, this::authorComments);            // I3 ONLY_LZ_QUANZI
-        s.add(QZ + "article_news/get_reply_words/", Mode.PLAIN, this::replyWords);   // I3 quick replies
-        s.add(QZ + "article/delete_comment/", Mode.PLAIN, this::deleteComment);      // I3 DELETE_COMMENT_QUANZI / DEL_GRWOTH_PINGLUN
-        s.add(QZ + "article/comment_vote/", Mode.PLAIN, this::likeComment);          // I3 COMMENT_VOTE_QUANZI
-        s.add(QZ + "article/comment_list_twos/", Mode.PLAIN, this::repliesOf);       // I3 COMMENT_LIST_TWOS_QUANZI
-        s.add(QZ + "article_news/send_article_img/", Mode.PLAIN, this::postImages);  // I4 (UIL)
-        s.add(QZ + "article_news/get_user_circle/", Mode.PLAIN, this::userPosts);    // I6 MineTzFragment
-        s.add(QZ + "article_news/show_follow_list/", Mode.PLAIN, this::suggested);   // I6 RecFollowActivity
-        s.add(QZ + "article/circle_cus_list/", Mode.PLAIN, this::shareCircles);      // F2/F3 circles to share a record to
-        s.add(QZ + "article/remove_favorite/", Mode.PLAIN, this::removeFavourite);   // M4 (QP, session cookie)
+        s.add(QZ + "article_news/user_vote/", Mode.PLAIN, this::vote);               // poll vote
+        s.add(QZ + "article/only_lz/", Mode.PLAIN, this::authorComments);            // ONLY_LZ_QUANZI
+        s.add(QZ + "article_news/get_reply_words/", Mode.PLAIN, this::replyWords);   // quick replies
+        s.add(QZ + "article/delete_comment/", Mode.PLAIN, this::deleteComment);      // DELETE_COMMENT_QUANZI / DEL_GRWOTH_PINGLUN
+        s.add(QZ + "article/comment_vote/", Mode.PLAIN, this::likeComment);          // COMMENT_VOTE_QUANZI
+        s.add(QZ + "article/comment_list_twos/", Mode.PLAIN, this::repliesOf);       // COMMENT_LIST_TWOS_QUANZI
+        s.add(QZ + "article_news/send_article_img/", Mode.PLAIN, this::postImages);  // (UIL)
+        s.add(QZ + "article_news/get_user_circle/", Mode.PLAIN, this::userPosts);    // MineTzFragment
+        s.add(QZ + "article_news/show_follow_list/", Mode.PLAIN, this::suggested);   // RecFollowActivity
+        s.add(QZ + "article/circle_cus_list/", Mode.PLAIN, this::shareCircles);      // circles to share a record to
+        s.add(QZ + "article/remove_favorite/", Mode.PLAIN, this::removeFavourite);   // (QP, session cookie)
     }
 
     // ---------------------------------------------------------------- shared (as in Forum)
@@ -70,7 +70,7 @@ final class Circles {
         return l;
     }
 
-    // ---------------------------------------------------------------- polls (I1-I3, I6, I7, M4)
+    // ---------------------------------------------------------------- polls
 
     /**
      * QuanziItemBean {rsm:{status, msg, data:post}}: one vote (thread_id, vote_id = the option) per user and poll; the
@@ -116,7 +116,7 @@ final class Circles {
         return Forum.rsm(1, "投票成功", forum.postOut(p, u));
     }
 
-    // ---------------------------------------------------------------- comments (I3)
+    // ---------------------------------------------------------------- comments
 
     /** QuanziPinLunBean {rsm:{status, all_count, page_num, data:[comment with two:[replies]]}}: only the author's comments, newest first. */
     private Object authorComments(Req r) {
@@ -206,7 +206,7 @@ final class Circles {
         return Forum.rsm(1, "success", out);
     }
 
-    // ---------------------------------------------------------------- post images (I4)
+    // ---------------------------------------------------------------- post images
 
     /** QZImgBean {rsm:{status, data:{access_key, img:[{id, path}]}}}: pictures of a post being written (files myfile[]). */
     private Object postImages(Req r) {
@@ -230,7 +230,7 @@ final class Circles {
         return Forum.rsm(1, "success", J.o("access_key", key, "img", imgs));
     }
 
-    // ---------------------------------------------------------------- user pages (I6)
+    // ---------------------------------------------------------------- user pages
 
     /** QuanZiBean {rsm:{status, role, data:[post]}}: the posts of uid (anonymous ones only to their author), 10 a page. */
     private Object userPosts(Req r) {
@@ -280,7 +280,7 @@ final class Circles {
         return J.o("errno", 1, "rsm", J.o("status", 1, "msg", "success", "circle_all", l));
     }
 
-    // ---------------------------------------------------------------- growth records to a circle (F2/F3)
+    // ---------------------------------------------------------------- growth records to a circle
 
     /** QuanZiTypeBean {rsm:{status, msg, default_id, data:[{groupid, name}]}}: the circles the user joined and the default ones. */
     private Object shareCircles(Req r) {
@@ -300,7 +300,7 @@ final class Circles {
         return J.o("errno", 1, "rsm", J.o("status", 1, "msg", "success", "default_id", first, "data", out));
     }
 
-    // ---------------------------------------------------------------- collections (M4)
+    // ---------------------------------------------------------------- collections
 
     /** {errno, err, rsm}: the session user's favourite post article_id is removed ("fz:fav", kept by Forum's e_favorite). */
     private Object removeFavourite(Req r) {

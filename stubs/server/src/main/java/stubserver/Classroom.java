@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's servers (stubs/server): classroom, hospital school and antenatal care (jobs J and the classroom screens).
+// Part of the stand-in for the app's servers (stubs/server): classroom, hospital school and antenatal care.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -25,11 +25,11 @@ final class Classroom {
     }
 
     void register() {
-        // antenatal check timetable (D2)
+        // antenatal check timetable
         s.add(URL_TOOLS + "/pt/ptSettingList", Mode.AES, this::ptList);              // NEW_GET_TIMELIST_DATA (GA)
         s.add(URL_TOOLS + "/pt/ptSettingInfo", Mode.AES, this::ptInfo);              // NEW_GET_DETAIL_DATA (GA)
         s.add(URL_TOOLS + "/pt/saveOrUpdatePtCall", Mode.AES, this::ptSave);         // NEW_POST_UPDATEPTCALL (PA / UIA)
-        // hospital school and encyclopedia (D8)
+        // hospital school and encyclopedia
         s.add(URL_CMS + "/cms/hospital/index", Mode.AES, this::schoolHeader);             // ZSHOSPITAL_MAIN_HEADER (GA)
         s.add(URL_CMS + "/cms/hospital/v2_3_5/pergantSchool", Mode.AES, this::schoolHome); // CMS:/cms/hospital/v2_3_5/pergantSchool (GA)
         s.add(URL_CMS + "/cms/ketang/getHospitalCategory", Mode.AES, this::categories);   // ZSHOSPITAL_GETHOSPITALCATEGORY (GA)
@@ -38,7 +38,7 @@ final class Classroom {
         s.add(URL_CMS + "/cms/hospital/saveBrowseLog", Mode.AES, this::saveLog);          // ZSHOSPITAL_SAVE_BROWSELOG (PA)
         s.add(URL_CMS + "/cms/hospital/hpCollectLogList", Mode.AES, this::logList);       // ZSHOSPITAL_COLLECTION_LIST (GA)
         // ZSHOSPITAL_DELETE_BROWSELOG is the same address as WEB_CACLE_ARTICLE, served by Content.java (registered first).
-        // hospital course quiz (D9)
+        // hospital course quiz
         s.add(URL_CMS + "/cms/hospital/assessLog", Mode.AES, this::quiz);                 // ZSHOSPITAL_GET_CHECK_LIST (GA)
         s.add(URL_CMS + "/cms/hospital/recordAssess", Mode.AES, this::submitQuiz);        // ZSHOSPITAL_COMMIT_QUESTION (PA)
         s.adminRoutes.put("/__stub/classroom/logs", r -> J.GSON.toJson(st.list("hplog:" + r.p("userId"))));

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's servers (stubs/server): online doctor consultation (jobs G).
+// Part of the stand-in for the app's servers (stubs/server): online doctor consultation.
 // Doctors come from data/consult_doctors.json ("kind" pregnant = obstetricians, chunyu = paediatricians); follows,
 // orders, questions (consultations), chat messages, evaluations and refunds are kept in the Store per user.
 // Payment stand-in: an order stays unpaid; only test code marks one paid (/__stub/consult/pay of src/test/java PaidMarks).
@@ -70,16 +70,16 @@ final class Consult {
         s.add(URL_QWZ + "/counselling/add/patient", Mode.PLAIN, r -> savePatient(r, false));
         s.add(URL_QWZ + "/counselling/merge_patient", Mode.PLAIN, r -> savePatient(r, true));
         s.add(URL_QWZ + "/counselling/delete/patient", Mode.PLAIN, this::deletePatient);
-        s.add(URL_QWZ + "/blood/pressure/doctorList", Mode.PLAIN, this::hospitalDoctors);   // L6 AurigoDoctorListActivity (G)
-        s.add(URL_QWZ + "/icterus/patient", Mode.PLAIN, this::icterusPatient);             // L6 AskDoctorAurgioActivity (P)
-        s.add(PHP + "/question_doctor_excellent/", Mode.PLAIN, this::excellent);            // PHP:/question_doctor_excellent/ (P), job G3
-        s.add(URL_QWZ + "/pregnant/guide", Mode.PLAIN, this::guide);                        // QWZ:/pregnant/guide (G), job G4
-        s.add(URL_QWZ + "/counselling/complete/patient", Mode.PLAIN, this::completePatient); // (P), job G4
-        s.add(URL_QWZ + "/counselling/question/detail", Mode.PLAIN, this::questionDetail);  // (P), job G4
-        s.add(URL_NEW + "/advice/find_notice", Mode.PLAIN, this::notice);                   // NEW:/advice/find_notice (G), job G7
-        s.add(URL_NEW + "/advice/save_agree/*", Mode.PLAIN, this::agree);                   // NEW:/advice/save_agree/<uid> (G), job G7
-        s.add(URL_QWZ + "/counselling/query/find_one/*", Mode.PLAIN, this::reminders);      // QWZ:/counselling/query/find_one/<uid> (G), job G8
-        s.add(URL_ACTIVITY + "/tools/message/readAskMsg", Mode.PLAIN, this::readReminder);  // ACT:/tools/message/readAskMsg (G), job G8
+        s.add(URL_QWZ + "/blood/pressure/doctorList", Mode.PLAIN, this::hospitalDoctors);   // AurigoDoctorListActivity (G)
+        s.add(URL_QWZ + "/icterus/patient", Mode.PLAIN, this::icterusPatient);             // AskDoctorAurgioActivity (P)
+        s.add(PHP + "/question_doctor_excellent/", Mode.PLAIN, this::excellent);            // PHP:/question_doctor_excellent/ (P)
+        s.add(URL_QWZ + "/pregnant/guide", Mode.PLAIN, this::guide);                        // QWZ:/pregnant/guide (G)
+        s.add(URL_QWZ + "/counselling/complete/patient", Mode.PLAIN, this::completePatient); // (P)
+        s.add(URL_QWZ + "/counselling/question/detail", Mode.PLAIN, this::questionDetail);  // (P)
+        s.add(URL_NEW + "/advice/find_notice", Mode.PLAIN, this::notice);                   // NEW:/advice/find_notice (G)
+        s.add(URL_NEW + "/advice/save_agree/*", Mode.PLAIN, this::agree);                   // NEW:/advice/save_agree/<uid> (G)
+        s.add(URL_QWZ + "/counselling/query/find_one/*", Mode.PLAIN, this::reminders);      // QWZ:/counselling/query/find_one/<uid> (G)
+        s.add(URL_ACTIVITY + "/tools/message/readAskMsg", Mode.PLAIN, this::readReminder);  // ACT:/tools/message/readAskMsg (G)
         // Test-only: the doctor's side (no app here) answers or declines a consultation.
         s.adminRoutes.put("/__stub/consult/answer", this::adminAnswer);
         s.adminRoutes.put("/__stub/consult/decline", this::adminDecline);
@@ -351,7 +351,7 @@ final class Consult {
     /** ImChatHistoryBean {code, result:[{type, msg_timestamp, text, pic_url, from_account, group_id}]}. */
     private Object dialog(Req r) {
         if (r.p("groupId").startsWith("hd_")) {
-            return new Aurigo(s).chat(r); // a jaundice question (job L4, groupId Urls.QWZ_HD + id)
+            return new Aurigo(s).chat(r); // a jaundice question (groupId Urls.QWZ_HD + id)
         }
         JsonObject q = question(r.p("questionId"));
         if (q == null) {
@@ -363,7 +363,7 @@ final class Consult {
     /** {code}: a text (content) or image (uploaded fileList) message in a paid consultation. */
     private Object send(Req r) {
         if ("2".equals(r.p("serviceType"))) {
-            return new Aurigo(s).send(r); // a jaundice question (job L4, serviceType 2)
+            return new Aurigo(s).send(r); // a jaundice question (serviceType 2)
         }
         JsonObject q = question(r.p("questionId"));
         if (q == null) {

@@ -41,18 +41,18 @@ final class Content {
         s.add(URL_CMS + "/cms/mamibb/recommend/articleList", Mode.AES, r -> articles(r, false)); // REC_ARTICLE_LIST (GA)
         s.add(URL_CMS + "/cms/mamibb/module/loadMore", Mode.AES, r -> articles(r, false));       // GET_MAMI__MAMI_MOREARTICLE (GA)
         s.add(URL_CMS + "/cms/mamibb/getKeywords", Mode.AES, this::keywords);                     // GET_MAMI_ZDK_GETKEYWORDS (GA)
-        s.add(URL_CMS + "/cms/mamibb/modify/article/read", Mode.AES, this::markRead);              // J1 CommonWebActivity.changeToReaded (GA)
-        s.add(URL_CMS + "/cms/mamibb/modify/video/read", Mode.AES, this::markRead);                // J3 MyJzvdStd.changeToReaded (GA)
-        s.add(URL_CMS + "/cms/mamibb/loadMore", Mode.AES, this::moreByWeek);                      // GET_MAMI_CLASSROOM_MAMI_MOREARTICLE (GA), J2
+        s.add(URL_CMS + "/cms/mamibb/modify/article/read", Mode.AES, this::markRead);              // CommonWebActivity.changeToReaded (GA)
+        s.add(URL_CMS + "/cms/mamibb/modify/video/read", Mode.AES, this::markRead);                // MyJzvdStd.changeToReaded (GA)
+        s.add(URL_CMS + "/cms/mamibb/loadMore", Mode.AES, this::moreByWeek);                      // GET_MAMI_CLASSROOM_MAMI_MOREARTICLE (GA)
         s.add(URL_CMS + "/cms/mamibb/v2_2_8/DqList", Mode.AES, this::dqList);                      // topic lists: jaundice, AirtleFragment (GA)
         s.add(URL_CMS + "/appvendor/ketang/collectLog", Mode.PLAIN, this::collect);                // WEB_PRE_ARTICLE (P)
         s.add(URL_CMS + "/cms/ketang/delCollectLog", Mode.AES, this::uncollect);                   // WEB_CACLE_ARTICLE (GA)
-        // message centre (job M5): reminders per user and type, deleted ones remembered
+        // message centre: reminders per user and type, deleted ones remembered
         s.add(StubServer.URL_TOOLS + "/message/msgFirstLevel", Mode.AES, this::msgFirst);          // MSG_NOTIFICATION (GA)
         s.add(StubServer.URL_TOOLS + "/message/msgSecondLevel", Mode.AES, this::msgSecond);        // MESSAGE_NOTIFACTION_SECOND_LIST (GA)
         s.add(StubServer.URL_TOOLS + "/message/delMessage", Mode.AES, this::msgDelete);            // ..._SECOND_LIST_DELETE (PA)
         s.add(StubServer.URL_TOOLS + "/message/messgaeShareList/*", Mode.AES, this::shareList);   // MSG_NOTIFICATION_MessgaeShareList + uid (GA)
-        s.add(StubServer.URL_TOOLS + "/message/readShareMsg/", Mode.AES, this::shareRead);         // TOOLS:/message/readShareMsg/ (GA), M5
+        s.add(StubServer.URL_TOOLS + "/message/readShareMsg/", Mode.AES, this::shareRead);         // TOOLS:/message/readShareMsg/ (GA)
         // hospitals, cities, doctors
         s.add(URL_NEW + "/hospitalApi/list", Mode.PLAIN, this::hospitals);                        // NEW_GET_HOSPITAL_DATA
         s.add(URL_NEW + "/areaApi/cityList", Mode.PLAIN, this::cities);                           // NEW_GET_CITY_DATA

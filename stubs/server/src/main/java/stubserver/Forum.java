@@ -1,6 +1,6 @@
-// Part of the stand-in for the app's servers (stubs/server): the Q&A community (PHP) and the circles forum (jobs H, I),
-// plus the JD shop login / rebate account (B6), the Q&A blocks of the tools hub and week pages (E1, B4), article comments
-// (J1), and consultation records / recommended doctors read from Consult's store (E1, J4, B4).
+// Part of the stand-in for the app's servers (stubs/server): the Q&A community (PHP) and the circles forum,
+// plus the JD shop login / rebate account, the Q&A blocks of the tools hub and week pages, article comments,
+// and consultation records / recommended doctors read from Consult's store.
 // Seed content: data/forum_*.json; everything users add lives in Store.lists.
 package stubserver;
 
@@ -35,78 +35,78 @@ final class Forum {
 
     void register() {
         // Q&A community (PHP, form posts, plain JSON)
-        s.add(PHP + "/questions_list/", Mode.PLAIN, this::questionsList);          // H1
-        s.add(PHP + "/questions_info/", Mode.PLAIN, this::questionInfo);           // H1/H3
-        s.add(PHP + "/get_reply_list/", Mode.PLAIN, this::replyList);              // H3
-        s.add(PHP + "/publish/", Mode.PLAIN, this::publishQuestion);               // H2 (P or multipart)
-        s.add(PHP + "/publish_reply/", Mode.PLAIN, this::publishReply);            // H3 answer
-        s.add(PHP + "/reply_vote/", Mode.PLAIN, this::replyVote);                  // H3 like an answer
-        s.add(PHP + "/questions_tsq/", Mode.PLAIN, this::sameQuestion);            // H3 "me too"
-        s.add(PHP + "/send_comment_one/", Mode.PLAIN, this::commentReply);         // H3 comment an answer
-        s.add(PHP + "/set_best/", Mode.PLAIN, this::setBest);                      // H3 best answer (asker only)
-        s.add(PHP + "/del_question/", Mode.PLAIN, this::deleteQuestion);           // H3 (own question only)
-        s.add(PHP + "/del_reply/", Mode.PLAIN, this::deleteReply);                 // H3 (own answer only)
-        s.add(PHP + "/my_questions_news/", Mode.PLAIN, this::myQuestions);         // H4 MY_QUESTION_ANS
-        s.add(PHP + "/question_invite_reply_list/", Mode.PLAIN, this::inviteList);  // H1/H3 whom the asker may invite
-        s.add(PHP + "/question_invite_reply/", Mode.PLAIN, this::invite);          // H1/H3 invite a user to answer
-        s.add(PHP + "/get_question_leaderboard/", Mode.PLAIN, this::leaderboard);  // H1 QuestionBrandListActivity
-        s.add(PHP + "/set_hide/", Mode.PLAIN, this::setHide);                      // H3 hide question / answer / comment
-        s.add(PHP + "/get_reply_one_info/", Mode.PLAIN, this::replyInfo);          // H3 one answer, refreshed
-        s.add(PHP + "/del_comment/", Mode.PLAIN, this::deleteComment);             // H3 ComOne/ComTwoActivity
-        s.add(URL_QWZ + "/service/createAnswerService", Mode.PLAIN, this::answerOrder); // H1-H4 paid question / pay to listen
-        s.add(URL_TOOLS + "/message/msgAskQuestionList", Mode.AES, this::inviteMessages); // H4 MSG_NOTIFICATION_MSGASKQUESTIONLIST (PA)
-        s.add(URL_TOOLS + "/message/readAskQuestion/", Mode.AES, this::readInvite);     // H4 InviteQuestionActivity (GA)
+        s.add(PHP + "/questions_list/", Mode.PLAIN, this::questionsList);
+        s.add(PHP + "/questions_info/", Mode.PLAIN, this::questionInfo);
+        s.add(PHP + "/get_reply_list/", Mode.PLAIN, this::replyList);
+        s.add(PHP + "/publish/", Mode.PLAIN, this::publishQuestion);               // (P or multipart)
+        s.add(PHP + "/publish_reply/", Mode.PLAIN, this::publishReply);            // answer
+        s.add(PHP + "/reply_vote/", Mode.PLAIN, this::replyVote);                  // like an answer
+        s.add(PHP + "/questions_tsq/", Mode.PLAIN, this::sameQuestion);            // "me too"
+        s.add(PHP + "/send_comment_one/", Mode.PLAIN, this::commentReply);         // comment an answer
+        s.add(PHP + "/set_best/", Mode.PLAIN, this::setBest);                      // best answer (asker only)
+        s.add(PHP + "/del_question/", Mode.PLAIN, this::deleteQuestion);           // (own question only)
+        s.add(PHP + "/del_reply/", Mode.PLAIN, this::deleteReply);                 // (own answer only)
+        s.add(PHP + "/my_questions_news/", Mode.PLAIN, this::myQuestions);         // MY_QUESTION_ANS
+        s.add(PHP + "/question_invite_reply_list/", Mode.PLAIN, this::inviteList);  // whom the asker may invite
+        s.add(PHP + "/question_invite_reply/", Mode.PLAIN, this::invite);          // invite a user to answer
+        s.add(PHP + "/get_question_leaderboard/", Mode.PLAIN, this::leaderboard);  // QuestionBrandListActivity
+        s.add(PHP + "/set_hide/", Mode.PLAIN, this::setHide);                      // hide question / answer / comment
+        s.add(PHP + "/get_reply_one_info/", Mode.PLAIN, this::replyInfo);          // one answer, refreshed
+        s.add(PHP + "/del_comment/", Mode.PLAIN, this::deleteComment);             // ComOne/ComTwoActivity
+        s.add(URL_QWZ + "/service/createAnswerService", Mode.PLAIN, this::answerOrder); // paid question / pay to listen
+        s.add(URL_TOOLS + "/message/msgAskQuestionList", Mode.AES, this::inviteMessages); // MSG_NOTIFICATION_MSGASKQUESTIONLIST (PA)
+        s.add(URL_TOOLS + "/message/readAskQuestion/", Mode.AES, this::readInvite);     // InviteQuestionActivity (GA)
         s.adminRoutes.put("/__stub/qa/orders", r -> J.GSON.toJson(st.list("qa:orders")));
-        s.add(URL_CMS + "/cms/video/articleTagList", Mode.AES, this::questionTags); // H2 tags (GA)
-        s.add(PHP + "/questions_tag_data/", Mode.PLAIN, this::tagQuestions);       // E1/B4 "mothers ask" block
-        s.add(PHP + "/question_experience_help/", Mode.PLAIN, this::helpQuestions); // H1 "do you know?" cards
-        s.add(PHP + "/experience_help_result/", Mode.PLAIN, this::helpResult);     // H1 card answered
-        s.add(PHP + "/get_comment_one/", Mode.PLAIN, this::commentList);           // H3 ComOneActivity
-        s.add(PHP + "/get_comment_one_info/", Mode.PLAIN, this::commentInfo);      // H3 one comment, refreshed
-        s.add(PHP + "/send_comment_two/", Mode.PLAIN, this::commentTwo);           // H3 reply to a comment
-        s.add(PHP + "/get_comment_two/", Mode.PLAIN, this::commentTwoList);        // H3 ComTwoActivity
-        s.add(PHP + "/cms/cms_api/get_comment_one", Mode.PLAIN, this::articleComments);  // J1 ARTICLE_PINLUN comment list
-        s.add(PHP + "/cms/cms_api/comment_one_add", Mode.PLAIN, this::articleComment);   // J1 ARTICLE_PINLUN comment
-        s.add(URL_QWZ + "/pregnant/v_2_3_5/record_list", Mode.PLAIN, this::consultRecords); // E1/J4 (P)
-        s.add(URL_QWZ + "/pregnant/recommend/*", Mode.PLAIN, this::recommendDoctors);  // B4 (G, user id in the path)
+        s.add(URL_CMS + "/cms/video/articleTagList", Mode.AES, this::questionTags); // question tags (GA)
+        s.add(PHP + "/questions_tag_data/", Mode.PLAIN, this::tagQuestions);       // "mothers ask" block of the tools hub and week pages
+        s.add(PHP + "/question_experience_help/", Mode.PLAIN, this::helpQuestions); // "do you know?" cards
+        s.add(PHP + "/experience_help_result/", Mode.PLAIN, this::helpResult);     // card answered
+        s.add(PHP + "/get_comment_one/", Mode.PLAIN, this::commentList);           // ComOneActivity
+        s.add(PHP + "/get_comment_one_info/", Mode.PLAIN, this::commentInfo);      // one comment, refreshed
+        s.add(PHP + "/send_comment_two/", Mode.PLAIN, this::commentTwo);           // reply to a comment
+        s.add(PHP + "/get_comment_two/", Mode.PLAIN, this::commentTwoList);        // ComTwoActivity
+        s.add(PHP + "/cms/cms_api/get_comment_one", Mode.PLAIN, this::articleComments);  // ARTICLE_PINLUN comment list
+        s.add(PHP + "/cms/cms_api/comment_one_add", Mode.PLAIN, this::articleComment);   // ARTICLE_PINLUN comment
+        s.add(URL_QWZ + "/pregnant/v_2_3_5/record_list", Mode.PLAIN, this::consultRecords); // (P)
+        s.add(URL_QWZ + "/pregnant/recommend/*", Mode.PLAIN, this::recommendDoctors);  // (G, user id in the path)
         // circles forum
-        s.add(QZ + "article/cicle_article_list/", Mode.PLAIN, this::circlePosts);   // I2 QUANZI_ART_LIST
-        s.add(QZ + "article/join_cicle/", Mode.PLAIN, r -> join(r, true));          // I2 ADD_QUANZI
-        s.add(QZ + "article/logout_cicle/", Mode.PLAIN, r -> join(r, false));       // I2 EXIT_QUANZI
-        s.add(QZ + "article_news/get_circle_list/", Mode.PLAIN, this::myCircles);   // I4 circle chooser
-        s.add(QZ + "article_news/get_all_topic_list/", Mode.PLAIN, this::topics);   // I4/I5 SUBJECT_QUANZI
-        s.add(QZ + "article_news/send_article_new/", Mode.PLAIN, this::publishPost); // I4
-        s.add(QZ + "article_news/article_detail/", Mode.PLAIN, this::postDetail);   // I3 ARTICLE_DETAIL_QUANZI
-        s.add(QZ + "article/comment_list_one_news/", Mode.PLAIN, this::comments);   // I3 COMMENT_LIST_ONE_QUANZI
-        s.add(QZ + "article/publish_comment/", Mode.PLAIN, this::publishComment);   // I3 PUBLISH_COMMENT_QUANZI
-        s.add(QZ + "article/reply_comment/", Mode.PLAIN, this::replyComment);       // I3 REPLY_COMMENT_QUANZI
-        s.add(QZ + "article/e_favorite/", Mode.PLAIN, this::favourite);             // I3 E_FAVORITE_QUANZI
-        s.add(QZ + "article/get_dz/", Mode.PLAIN, this::counts);                    // I3 GRWOTH_GET_ONE_PINGLUNDZ
+        s.add(QZ + "article/cicle_article_list/", Mode.PLAIN, this::circlePosts);   // QUANZI_ART_LIST
+        s.add(QZ + "article/join_cicle/", Mode.PLAIN, r -> join(r, true));          // ADD_QUANZI
+        s.add(QZ + "article/logout_cicle/", Mode.PLAIN, r -> join(r, false));       // EXIT_QUANZI
+        s.add(QZ + "article_news/get_circle_list/", Mode.PLAIN, this::myCircles);   // circle chooser
+        s.add(QZ + "article_news/get_all_topic_list/", Mode.PLAIN, this::topics);   // SUBJECT_QUANZI
+        s.add(QZ + "article_news/send_article_new/", Mode.PLAIN, this::publishPost);
+        s.add(QZ + "article_news/article_detail/", Mode.PLAIN, this::postDetail);   // ARTICLE_DETAIL_QUANZI
+        s.add(QZ + "article/comment_list_one_news/", Mode.PLAIN, this::comments);   // COMMENT_LIST_ONE_QUANZI
+        s.add(QZ + "article/publish_comment/", Mode.PLAIN, this::publishComment);   // PUBLISH_COMMENT_QUANZI
+        s.add(QZ + "article/reply_comment/", Mode.PLAIN, this::replyComment);       // REPLY_COMMENT_QUANZI
+        s.add(QZ + "article/e_favorite/", Mode.PLAIN, this::favourite);             // E_FAVORITE_QUANZI
+        s.add(QZ + "article/get_dz/", Mode.PLAIN, this::counts);                    // GRWOTH_GET_ONE_PINGLUNDZ
         s.add(QZ + "article/add_read_num/", Mode.PLAIN, this::readNum);
-        s.add(QZ + "article_news/get_home_recommend_data/", Mode.PLAIN, this::recommend); // I1
-        s.add(QZ + "article/home_page/", Mode.PLAIN, this::search);                 // I5
-        s.add(QZ + "article/my_circle/", Mode.PLAIN, this::myPosts);                // I7 GET_TIE_MY_LIST
-        s.add(QZ + "article/delete_article/", Mode.PLAIN, this::deletePost);        // I7 DELETE_QUANZI
-        s.add(QZ + "article_news/user_follow/", Mode.PLAIN, r -> follow(r, true));  // I6
+        s.add(QZ + "article_news/get_home_recommend_data/", Mode.PLAIN, this::recommend);
+        s.add(QZ + "article/home_page/", Mode.PLAIN, this::search);
+        s.add(QZ + "article/my_circle/", Mode.PLAIN, this::myPosts);                // GET_TIE_MY_LIST
+        s.add(QZ + "article/delete_article/", Mode.PLAIN, this::deletePost);        // DELETE_QUANZI
+        s.add(QZ + "article_news/user_follow/", Mode.PLAIN, r -> follow(r, true));
         s.add(QZ + "article_news/user_follow_del/", Mode.PLAIN, r -> follow(r, false));
-        s.add(QZ + "article_news/get_hot_topic/", Mode.PLAIN, this::hotTopics);    // I5 (G)
-        s.add(QZ + "article/get_topic_hot/", Mode.PLAIN, this::hotPosts);          // I5 GET_TIEZI_HOT (G)
-        s.add(QZ + "article/circle_android_list/", Mode.PLAIN, this::myCircles);   // I1 my circles
-        s.add(QZ + "article_news/get_home_follow_list/", Mode.PLAIN, this::followFeed); // I1 following tab
-        s.add(QZ + "article_news/get_user_home/", Mode.PLAIN, this::userHome);     // I6 PersonActivity
-        s.add(QZ + "article_news/get_user_friends/", Mode.PLAIN, r -> followList(r, true));  // I6 whom fans_uid follows
-        s.add(QZ + "article_news/get_follow_fans/", Mode.PLAIN, r -> followList(r, false));  // I6 fans of friend_uid
-        s.add(QZ + "article/new_reply_list/", Mode.PLAIN, this::repliesToMe);       // I8 MSG_REPLY_LIST
-        s.add(QZ + "article/reply_comment_app/", Mode.PLAIN, this::replyComment);   // I8 MSG_REPLY
-        // JD shop (B6)
+        s.add(QZ + "article_news/get_hot_topic/", Mode.PLAIN, this::hotTopics);    // (G)
+        s.add(QZ + "article/get_topic_hot/", Mode.PLAIN, this::hotPosts);          // GET_TIEZI_HOT (G)
+        s.add(QZ + "article/circle_android_list/", Mode.PLAIN, this::myCircles);   // my circles
+        s.add(QZ + "article_news/get_home_follow_list/", Mode.PLAIN, this::followFeed); // following tab
+        s.add(QZ + "article_news/get_user_home/", Mode.PLAIN, this::userHome);     // PersonActivity
+        s.add(QZ + "article_news/get_user_friends/", Mode.PLAIN, r -> followList(r, true));  // whom fans_uid follows
+        s.add(QZ + "article_news/get_follow_fans/", Mode.PLAIN, r -> followList(r, false));  // fans of friend_uid
+        s.add(QZ + "article/new_reply_list/", Mode.PLAIN, this::repliesToMe);       // MSG_REPLY_LIST
+        s.add(QZ + "article/reply_comment_app/", Mode.PLAIN, this::replyComment);   // MSG_REPLY
+        // JD shop
         s.add(JD_SHOP + "/jd/shop/login/", Mode.PLAIN, this::jdLogin);              // Jd_shop
         s.add(JD_SHOP + "/jd/shop/haveRebate/", Mode.PLAIN, this::jdAccount);       // Jd_shop_account
         // message centre: forum messages read and deleted, new followers
         s.add(URL_TOOLS + "/message/readMsg", Mode.AES, r -> forumMessage(r, false));       // MSG_TIEZI_READED (GA)
         s.add(URL_TOOLS + "/message/delForumMessage", Mode.AES, r -> forumMessage(r, true)); // MSG_TIEZI_DELETE (GA)
-        s.add(URL_TOOLS + "/message/messgaeFollowList/*", Mode.AES, this::newFollowers);     // I6 MessageFollowActivity (GA, user id in the path)
-        s.add(URL_TOOLS + "/message/readFollowMsg", Mode.PLAIN, this::readFollowers);        // I6 MessageFollowActivity (G)
-        s.add(QZ + "article/my_circle_count/", Mode.PLAIN, this::myCounts);         // I7 GET_TIE_MY_NUM (Mine tab counters)
+        s.add(URL_TOOLS + "/message/messgaeFollowList/*", Mode.AES, this::newFollowers);     // MessageFollowActivity (GA, user id in the path)
+        s.add(URL_TOOLS + "/message/readFollowMsg", Mode.PLAIN, this::readFollowers);        // MessageFollowActivity (G)
+        s.add(QZ + "article/my_circle_count/", Mode.PLAIN, this::myCounts);         // GET_TIE_MY_NUM (Mine tab counters)
     }
 
     // ---------------------------------------------------------------- shared
@@ -857,7 +857,7 @@ final class Forum {
         return J.ok(J.page(l, r.i("page", 1), 10, 1));
     }
 
-    // ---------------------------------------------------------------- article / video comments (J1, ARTICLE_PINLUN)
+    // ---------------------------------------------------------------- article / video comments (ARTICLE_PINLUN)
 
     /** The comments on an article (comment_type 0) or video (1, 2), oldest first. */
     private List<JsonObject> articleCommentsOf(Req r) {
@@ -1552,7 +1552,7 @@ final class Forum {
         return J.o("errno", 1, "rsm", J.o("status", 1, "data", out));
     }
 
-    // ---------------------------------------------------------------- JD shop (B6)
+    // ---------------------------------------------------------------- JD shop
 
     /** JdShopBean {status, data:{loginUrl, businessId, kfLink}}: the shop's login address for the user. */
     private Object jdLogin(Req r) {

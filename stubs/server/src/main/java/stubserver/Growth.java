@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's servers (stubs/server): the baby growth diary and family album (jobs F).
+// Part of the stand-in for the app's servers (stubs/server): the baby growth diary and family album.
 // Records live in Store lists "growth:<babyUserId>"; each keeps its pictures, likes and comments.
 package stubserver;
 
@@ -37,16 +37,16 @@ final class Growth {
         s.add(URL_TOOLS + "/baby/delGrowthRecordPic", Mode.AES, this::delPics);           // BABY_DEL_PIC (GA)
         s.add(URL_TOOLS + "/baby/getBabyList/*", Mode.AES, this::babies);                 // BABY_GetBabyList + uid (GA)
         s.add(URL_TOOLS + "/baby/getRelation/*", Mode.AES, this::relation);               // BABY_GetRelation + uid (GA)
-        // growth tab (job F1): header, family, intimacy, albums; visits are counted when a member opens the diary
+        // growth tab: header, family, intimacy, albums; visits are counted when a member opens the diary
         s.add(URL_TOOLS + "/baby/get_top_info/*", Mode.AES, this::topInfo);               // TOOLS:/baby/get_top_info/ + baby userId (GA)
         s.add(URL_TOOLS + "/baby/getGrowthFamily/*", Mode.AES, this::family);             // BABY_GetGrowthFamily + userId (GA)
         s.add(URL_TOOLS + "/baby/getGrowthIntimacy/*", Mode.AES, this::intimacy);         // BABY_GetGrowthIntimacy + userId (GA)
         s.add(URL_ACTIVITY + "/album/getAlbum/v_2_7_6", Mode.PLAIN, this::albums);        // ACT:/album/getAlbum/v_2_7_6 (G)
         // Test-only: an album made on the H5 album page (links.../photoAlbum, AlbumWebActivity; no app code sends it).
         s.adminRoutes.put("/__stub/growth/album", this::addAlbum);
-        // birth announcement (job A13, BaoBaoGrownTongjiActivty): data/growth_born.json filled from the user's records
+        // birth announcement (BaoBaoGrownTongjiActivty): data/growth_born.json filled from the user's records
         s.add(URL_TOOLS + "/baby/getBornInfo/*", Mode.AES, this::bornInfo);               // GETBORNINFO + userId (GA)
-        // week-by-week development (job B4): data/growth_babydev.json, data/growth_momchange.json by indexKey
+        // week-by-week development: data/growth_babydev.json, data/growth_momchange.json by indexKey
         s.add(URL_TOOLS + "/baby/growthDes", Mode.AES, r -> des(r, "growth_babydev"));    // BABY_DEV_LIST (GA)
         s.add(URL_TOOLS + "/mama/growthDes", Mode.AES, r -> des(r, "growth_momchange"));  // MOM_CHANGE_LIST (GA)
         s.add(URL_TOOLS + "/mama/setUse/*", Mode.AES, this::setUse);                      // USEFUL_URl {id}/{useType} (GA), useType 0 useful, 1 useless
@@ -308,7 +308,7 @@ final class Growth {
         return J.o("status", 1, "msg", "success");
     }
 
-    // ---- F1 growth tab --------------------------------------------------------------------------------------
+    // ---- growth tab -----------------------------------------------------------------------------------------
 
     /** The baby's family: its own parent (the account the baby belongs to) first, then the members who joined. */
     private List<User> members(String babyId) {
@@ -482,7 +482,7 @@ final class Growth {
         return J.ok(o);
     }
 
-    // ---- A13 birth announcement ------------------------------------------------------------------------------
+    // ---- birth announcement ----------------------------------------------------------------------------------
 
     /** BaoBaoGrowTJBean {status, data:{title, content, timeText, shareModel, timeShaftList:[4 x {text, icon}]}}. */
     private Object bornInfo(Req r) {

@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's servers (stubs/server): splash and main-screen start-up calls (jobs A2, B1, B2,
-// B6): index dialogs, announcements, ads, prices, unread counts, version check, points-mall URL, JD shop switches.
+// Part of the stand-in for the app's servers (stubs/server): splash and main-screen start-up calls: index dialogs,
+// announcements, ads, prices, unread counts, version check, points-mall URL, JD shop switches.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -32,7 +32,7 @@ final class Home {
         s.add(URL_TOOLS + "/dialog/countNumDialog/*", Mode.PLAIN, this::countDialog);    // /dialog/countNumDialog/{id}/{type} (G)
         s.add(URL_NEW + "/sys/msg/notice/*", Mode.PLAIN, this::notice);                  // SYSTEM_ANNOUNCEMENT + "/0" (G)
         s.add(URL_ACTIVITY + "/appvendor/advertImg", Mode.PLAIN, this::advert);          // ACTIVITY_IMG_URL (G)
-        s.add(URL_ACTIVITY + "/activity/activityAll", Mode.PLAIN, this::activities);     // ACTIVITY_CENTER (G), B7
+        s.add(URL_ACTIVITY + "/activity/activityAll", Mode.PLAIN, this::activities);     // ACTIVITY_CENTER (G)
         // In-page advert banners (tool hub, week pages, circles, comments): adverts are not rebuilt, so this plain stand-in
         // always answers ADBean with no banner and the screens go on without one.
         s.add(URL_TOOLS + "/dialog/banner_info", Mode.AES, r -> J.ok(new java.util.ArrayList<>()));
@@ -45,7 +45,7 @@ final class Home {
         s.add(JD_SHOP + "/jd/shop/vip/", Mode.PLAIN, this::jdVip);                       // Jd_shop_Vip (P)
         s.add(JD_SHOP + "/jd/shop/createVip/", Mode.PLAIN, this::jdCreateVip);           // Jd_shop_createVip (P)
         s.add(URL_NEW + "/v2/user/addUserPoints", Mode.PLAIN, this::addPoints);          // NEW:/v2/user/addUserPoints (G)
-        // home tab header (jobs B3, B4): week pager, banners, service entries
+        // home tab header: week pager, banners, service entries
         s.add(URL_TOOLS + "/baby/v2_2_8/process", Mode.AES, this::process);              // CONCEIVE_URl (GA)
         s.add(URL_CMS + "/cms/mamibb/bannerList", Mode.AES, this::banners);              // GET_BANNER_LIST (GA)
         s.add(URL_CMS + "/cms/ketang/shopPic/", Mode.AES, this::services);               // SHOP_PIC (GA)

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's servers (stubs/server): me: profile, settings, messages, feedback (jobs M), my Chunyu consultations (G8).
+// Part of the stand-in for the app's servers (stubs/server): me: profile, settings, messages, feedback, my Chunyu consultations.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -42,18 +42,18 @@ final class Mine {
         s.add(URL_TOOLS + "/message/settingMsg/*", Mode.AES, this::setSwitch);              // SET_TIEZI_SWITCH + uid (PA)
         s.add(URL_NEW + "/v2/user/updateUserinfo/*", Mode.PLAIN, this::updateProfile);      // AMEND_USER_INFO + "/" + uid (P)
         s.add(URL_NEW + "/user/uploadheadpic/*", Mode.PLAIN, r -> upload(r, "headpic", "请选择头像", (u, url) -> u.headpic = url)); // UPDATE_HEADPIC + uid (U)
-        s.add(URL_NEW + "/user/uploadthemePic/*", Mode.PLAIN, r -> upload(r, "themePic", "请选择图片", (u, url) -> u.themePic = url)); // uploadThemePic + uid (U), M1
-        s.add(URL_NEW + "/v2/user/model_other", Mode.PLAIN, this::models);                  // MODEL_DISPLAY (P), M1
-        s.add(URL_CMS + "/cms/sleep/product/list", Mode.AES, this::products);               // GET_PRODUCT_LIST (GA), M1
-        s.add(URL_NEW + "/dui_ba/find_group/*", Mode.PLAIN, this::mallGroups);              // points mall groups + uid (G), M3
-        s.add(URL_NEW + "/dui_ba/find_name", Mode.PLAIN, this::mallLogin);                  // points mall page address (G), M3
-        s.add(StubServer.PHP + "/get_jaundice_img", Mode.PLAIN, this::jaundiceChart);       // PHP:/get_jaundice_img (P), L2/L3
+        s.add(URL_NEW + "/user/uploadthemePic/*", Mode.PLAIN, r -> upload(r, "themePic", "请选择图片", (u, url) -> u.themePic = url)); // uploadThemePic + uid (U)
+        s.add(URL_NEW + "/v2/user/model_other", Mode.PLAIN, this::models);                  // MODEL_DISPLAY (P)
+        s.add(URL_CMS + "/cms/sleep/product/list", Mode.AES, this::products);               // GET_PRODUCT_LIST (GA)
+        s.add(URL_NEW + "/dui_ba/find_group/*", Mode.PLAIN, this::mallGroups);              // points mall groups + uid (G)
+        s.add(URL_NEW + "/dui_ba/find_name", Mode.PLAIN, this::mallLogin);                  // points mall page address (G)
+        s.add(StubServer.PHP + "/get_jaundice_img", Mode.PLAIN, this::jaundiceChart);       // PHP:/get_jaundice_img (P)
         s.add(URL_CMS + "/cms/ketang/v2_2_1/collectLogList", Mode.AES, this::collectLogList); // MY_PERSONAGE_COLLECTLOGLIST (GAc)
         s.add(URL_CMS + "/cms/ketang/collect_video", Mode.AES, this::collectVideos);         // my collected videos (PA)
-        s.add(URL_NEW + "/advice/adviceNotAskNum", Mode.PLAIN, this::notAsked);             // NEW:/advice/adviceNotAskNum?userId= (G), M1
-        s.add(URL_TOOLS + "/dialog/showBannerDialog", Mode.AES, this::noBanner);            // TOOLS:/dialog/showBannerDialog (PA), M1
-        s.add(URL_QWZ + "/counselling/query/question_cy", Mode.PLAIN, this::cyQuestions);   // QWZ:/counselling/query/question_cy (P), G8
-        s.add(URL_QWZ + "/counselling/delete/question_cy", Mode.PLAIN, this::deleteCy);     // QWZ:/counselling/delete/question_cy (P), G8
+        s.add(URL_NEW + "/advice/adviceNotAskNum", Mode.PLAIN, this::notAsked);             // NEW:/advice/adviceNotAskNum?userId= (G)
+        s.add(URL_TOOLS + "/dialog/showBannerDialog", Mode.AES, this::noBanner);            // TOOLS:/dialog/showBannerDialog (PA)
+        s.add(URL_QWZ + "/counselling/query/question_cy", Mode.PLAIN, this::cyQuestions);   // QWZ:/counselling/query/question_cy (P)
+        s.add(URL_QWZ + "/counselling/delete/question_cy", Mode.PLAIN, this::deleteCy);     // QWZ:/counselling/delete/question_cy (P)
     }
 
     private static String now() {

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's servers (stubs/server): fetal-heart monitoring records, uploads and doctor replies (jobs C).
+// Part of the stand-in for the app's servers (stubs/server): fetal-heart monitoring records, uploads and doctor replies.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -18,7 +18,7 @@ import static stubserver.StubServer.URL_TOOLS;
 
 /**
  * Monitoring entitlement: a user may monitor only with a device of data/monitor_devices.json bound to her, either by
- * scanning / typing its serial (QRCODE_URL, job C12). Bindings live in Store lists "monitorBind:<userId>" (cleared by
+ * scanning / typing its serial (QRCODE_URL). Bindings live in Store lists "monitorBind:<userId>" (cleared by
  * reset); uploaded records in "jiance:<userId>".
  */
 final class Monitor {
@@ -48,33 +48,33 @@ final class Monitor {
         s.add(URL_NEW + "/advice/uploadAdviceData", Mode.PLAIN, r -> upload(r, false));      // POST_UPLOADADVICEDATA (P)
         s.add(URL_NEW + "/v2/user/askdoctorForInside", Mode.PLAIN, r -> upload(r, true));    // UPLOAD_DATA_ASKDOC (P)
         s.add(URL_NEW + "/advice/uploadTaiyin", Mode.PLAIN, this::uploadSound);              // POST_UPLOADTAIYIN (U2)
-        s.add(URL_NEW + "/advice/adviceInfoList", Mode.PLAIN, this::recordList);            // GET_ADVICEINFOLIST (G), job C6
+        s.add(URL_NEW + "/advice/adviceInfoList", Mode.PLAIN, this::recordList);            // GET_ADVICEINFOLIST (G)
         s.add(URL_NEW + "/user/deljiance/*", Mode.PLAIN, this::deleteRecord);                // NEW:/user/deljiance/<uid>/<id> (G)
-        s.add(URL_NEW + "/advice/adviceInfoDetail", Mode.PLAIN, this::recordDetail);         // GET_ADVICEINFODETAIL (G), job C8
-        s.add(URL_NEW + "/v2/user/getLinkMobile/*", Mode.PLAIN, this::linkMobile);           // ASK_DOC_LOAD_INFO + uid (G), job C9
+        s.add(URL_NEW + "/advice/adviceInfoDetail", Mode.PLAIN, this::recordDetail);         // GET_ADVICEINFODETAIL (G)
+        s.add(URL_NEW + "/v2/user/getLinkMobile/*", Mode.PLAIN, this::linkMobile);           // ASK_DOC_LOAD_INFO + uid (G)
         s.add(URL_NEW + "/app/advice/chanjian/check", Mode.PLAIN, this::printCheck);         // ASK_DOC_CHECK (P)
         s.add(URL_NEW + "/app/advice/askDoctor/check", Mode.PLAIN, r -> ask(r, false));      // (P)
         s.add(URL_NEW + "/app/advice/askDoctor", Mode.PLAIN, r -> ask(r, true));             // NEW_ASK_DOC (P)
-        s.add(URL_NEW + "/advice/isShowAi", Mode.PLAIN, this::showAi);                       // SHOW_AI (G), job C8
+        s.add(URL_NEW + "/advice/isShowAi", Mode.PLAIN, this::showAi);                       // SHOW_AI (G)
         s.add(PHP + "/get_advice_img", Mode.PLAIN, this::adviceImg);                         // PHP:/get_advice_img (P)
         s.add(URL_NEW + "/v2/user/isOpenAiHospital", Mode.PLAIN, this::aiAsk);               // AI_ASK_URL (P)
         s.add(URL_NEW + "/v2/user/can_ask", Mode.PLAIN, r -> J.ok());                        // CAN_ASK_URL (G): every hospital takes questions
-        s.add(PHP + "/AiReport/", Mode.PLAIN, this::aiReport);                               // AiReport (P), job C11
-        s.add(URL_NEW + "/advice/doctorReply", Mode.PLAIN, this::doctorReply);              // GET_DOCTORREPLY (G), job C10
+        s.add(PHP + "/AiReport/", Mode.PLAIN, this::aiReport);                               // AiReport (P)
+        s.add(URL_NEW + "/advice/doctorReply", Mode.PLAIN, this::doctorReply);              // GET_DOCTORREPLY (G)
         s.add(URL_NEW + "/advice/save_reply_confirm", Mode.PLAIN, this::replyRead);          // SAVE_REPLY_CONFIRM (P)
-        s.add(URL_NEW + "/v2/user/askdoctor/*", Mode.PLAIN, this::askInside);                // POST_ASK_DOCTOR + jianceId (P), jobs C6/C9
-        s.add(URL_NEW + "/adviceWarningIsRead/", Mode.PLAIN, this::warningRead);            // NEW:/adviceWarningIsRead/ (G), job C6
-        s.add(PHP + "/advice_ai_judgment", Mode.PLAIN, this::aiJudgment);                   // PHP:/advice_ai_judgment (P), job C9
+        s.add(URL_NEW + "/v2/user/askdoctor/*", Mode.PLAIN, this::askInside);                // POST_ASK_DOCTOR + jianceId (P)
+        s.add(URL_NEW + "/adviceWarningIsRead/", Mode.PLAIN, this::warningRead);            // NEW:/adviceWarningIsRead/ (G)
+        s.add(PHP + "/advice_ai_judgment", Mode.PLAIN, this::aiJudgment);                   // PHP:/advice_ai_judgment (P)
         // Test-only: the fetal-monitoring room's doctor answers a waiting question (the doctors' side has no app here).
         s.adminRoutes.put("/__stub/monitor/reply", this::answer);
         s.adminRoutes.put("/__stub/monitor/record", r -> {
             JsonObject o = record(r.p("jianceId"));
             return o == null ? null : J.GSON.toJson(o);
         });
-        s.add(URL_TOOLS + "/fetalmove/record", Mode.AES, this::fetalRecord);                  // NEW_POST_FETAL_DATA (PA), job D1
+        s.add(URL_TOOLS + "/fetalmove/record", Mode.AES, this::fetalRecord);                  // NEW_POST_FETAL_DATA (PA)
         s.add(URL_TOOLS + "/fetalmove/getFetalMoveNum", Mode.AES, this::fetalToday);         // GETFETALMOVENUM (GA)
         s.add(URL_TOOLS + "/fetalmove/recordList", Mode.AES, this::fetalList);               // NEW_GET_FETAL_RECORDLIST (GA)
-        s.add(URL_SHOPAPI + "/shop/service/adviceCost", Mode.AES, this::adviceCost);         // NEW_GET_ADVICECOST (GA), job C10
+        s.add(URL_SHOPAPI + "/shop/service/adviceCost", Mode.AES, this::adviceCost);         // NEW_GET_ADVICECOST (GA)
         s.add(URL_SHOPAPI + "/shop/service/adviceCostPay", Mode.AES, this::adviceCostPay);   // NEW_GET_ADVICECOSTPAY (GA)
     }
 

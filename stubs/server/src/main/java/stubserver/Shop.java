@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's servers (stubs/server): store, services, orders, payment, refunds and wallet (jobs K).
+// Part of the stand-in for the app's servers (stubs/server): store, services, orders, payment, refunds and wallet.
 // Payment stand-ins answer "not paid": only test code marks an order paid (/__stub/shop/pay of src/test/java PaidMarks).
 package stubserver;
 
@@ -43,7 +43,7 @@ final class Shop {
     }
 
     void register() {
-        // rental service (K1)
+        // rental service
         s.add(URL_SHOPAPI + "/shop/product/adviceProductDetail", Mode.AES, this::serviceDetail); // NEW_GET_SERVICE_DETAIL_DATA (GA)
         s.add(URL_SHOPAPI + "/shop/product/adviceProductItem", Mode.AES, this::serviceItems);    // NEW_GET_CREAT_ORDER (GA)
         s.add(URL_SHOPAPI + "/shop/service/checkOpenService", Mode.AES, this::checkService);     // NEW_GET_CHECK_SERVICE (GA)
@@ -52,26 +52,26 @@ final class Shop {
         s.add(URL_SHOPAPI + "/shop/service/app_wx_status", Mode.AES, this::payStatus);           // SHOP:/shop/service/app_wx_status (PA)
         s.add(URL_SHOPAPI + "/shop/service/v2_2_1/serviceDetail", Mode.AES, this::myService);    // GET_SERVICEDETAIL_NEW (GA)
         s.add(URL_SHOPAPI + "/shop/service/serviceDetail", Mode.AES, this::useDetail);           // NEW_GET_SERVICEDETAIL (GA)
-        s.add(URL_SHOPAPI + "/shop/service/serviceDetailHD", Mode.AES, this::myHdService);       // SHOP:/shop/service/serviceDetailHD (GA), K6 / M1
-        // device return / service refunds (K7)
+        s.add(URL_SHOPAPI + "/shop/service/serviceDetailHD", Mode.AES, this::myHdService);       // SHOP:/shop/service/serviceDetailHD (GA)
+        // device return / service refunds
         s.add(URL_SHOPAPI + "/shop/refund/serviceRefundAddress", Mode.AES, this::serviceRefundInfo); // NEW_GET_SERVICEREFUNDADDRESS (GA)
         s.add(URL_SHOPAPI + "/shop/refund/selfService/apply", Mode.AES, r -> serviceRefund(r, false)); // NEW_POST_SELFSERVICE (PA)
         s.add(URL_SHOPAPI + "/shop/refund/sendService/apply", Mode.AES, r -> serviceRefund(r, true));  // NEW_POST_SENDSERVICE_APPLY (UAes)
         s.add(URL_SHOPAPI + "/shop/refund/service/process", Mode.AES, this::serviceRefundProcess);  // NEW_GET_SERVICE_APPLY (GA)
         s.add(URL_SHOPAPI + "/shop/refund/acceptReject", Mode.AES, this::acceptReject);             // NEW_GET_ACCEPTREJECT (GA)
-        // my account (K8)
+        // my account
         s.add(URL_SHOPAPI + "/shop/account/balanceNew", Mode.AES, this::balance);                // NEW_GET_BALANCE (GA)
         s.add(URL_SHOPAPI + "/shop/account/expenseRecord", Mode.AES, this::expenses);            // NEW_GET_EXPENSERECORD (GA)
         s.add(URL_SHOPAPI + "/shop/hdAccount/expenseRecord", Mode.AES, this::hdExpenses);        // SHOP:/shop/hdAccount/expenseRecord (GA)
         s.add(URL_QWZ + "/doctor/wallet/pregnant_bill", Mode.PLAIN, this::bill);                 // QWZ:/doctor/wallet/pregnant_bill (P)
-        // order refunds (K7)
+        // order refunds
         s.add(URL_SHOPAPI + "/shop/refund/orderRefundAddress", Mode.AES, this::refundInfo);      // NEW_GET_ORDERREFUNDADDRESS (GA)
         s.add(URL_SHOPAPI + "/shop/refund/order/apply", Mode.AES, this::refundApply);            // NEW_POST_APPLY (PA)
         s.add(URL_SHOPAPI + "/shop/refund/order/process", Mode.AES, this::refundProcess);        // NEW_GET_PROCESS (GA)
-        // single-service purchase, older flow (K10)
+        // single-service purchase, older flow
         s.add(URL_NEW + "/singleService/createOrder", Mode.PLAIN, this::singleOrder);             // SingleService (P)
         s.add(URL_NEW + "/singleService/orderList", Mode.PLAIN, this::singleOrders);              // SingleOrderList (P)
-        // Q&A income wallet, withdrawal to WeChat (K9); replies use code 0 = success
+        // Q&A income wallet, withdrawal to WeChat; replies use code 0 = success
         s.add(URL_QWZ + "/pregnant/pregnant_account", Mode.PLAIN, this::qaAccount);              // QWZ:/pregnant/pregnant_account (P)
         s.add(URL_QWZ + "/doctor/wallet/check_pwd", Mode.PLAIN, this::checkPwd);                 // QWZ:/doctor/wallet/check_pwd (P)
         s.add(URL_QWZ + "/doctor/wallet/set_pwd", Mode.PLAIN, r -> setPwd(r, false));           // SetPwdActivity (P)
@@ -80,16 +80,16 @@ final class Shop {
         s.add(URL_QWZ + "/doctor/wallet/draw_bind", Mode.PLAIN, this::bindWx);                   // QWZ:/doctor/wallet/draw_bind (P)
         s.add(URL_QWZ + "/doctor/wallet/draw_unbind", Mode.PLAIN, this::unbindWx);               // QWZ:/doctor/wallet/draw_unbind (G)
         s.add(URL_QWZ + "/doctor/wallet/draw_money/pregnant", Mode.PLAIN, this::withdraw);       // QWZ:/doctor/wallet/draw_money/pregnant (P)
-        // goods orders (K2), pay, cancel, lists (K4)
+        // goods orders, pay, cancel, lists
         s.add(URL_SHOPAPI + "/shop/order/createOrder", Mode.AES, this::createGoodsOrder);        // NEW_POST_GOPAY_PUTONG (PA)
         s.add(URL_SHOPAPI + "/shop/order/continuePay", Mode.AES, this::continuePay);             // NEW_GET_CONTINUEPAY (GA)
         s.add(URL_SHOPAPI + "/shop/order/cancelOrder", Mode.AES, this::cancelOrder);             // NEW_GET_CANCELORDER (GA)
         s.add(URL_SHOPAPI + "/shop/order/orderList", Mode.AES, this::orderList);                 // NEW_GET_ORDERLIST (GA)
         s.add(URL_SHOPAPI + "/shop/order/orderDetail", Mode.AES, this::orderDetail);             // NEW_GET_ORDERDETAIL (GA)
-        // coupons (K3)
+        // coupons
         s.add(URL_SHOPAPI + "/shop/coupon/couponList", Mode.AES, this::couponList);              // NEW_GET_COUPONLIST (GA)
         s.add(URL_SHOPAPI + "/shop/coupon/bindCoupon", Mode.AES, this::bindCoupon);              // NEW_GET_BINDCOUPON (GA)
-        // addresses (K5)
+        // addresses
         s.add(URL_SHOPAPI + "/shop/address/getAddress", Mode.AES, this::orderAddress);           // NEW_GET_ADDRESS (GA)
         s.add(URL_SHOPAPI + "/shop/address/list", Mode.AES, this::addressList);                  // NEW_GET_DDRESSLIST (GA)
         s.add(URL_SHOPAPI + "/shop/address/setDef", Mode.AES, this::setDefault);                 // NEW_GET_SETDEFADDRESS (GA)
@@ -98,7 +98,7 @@ final class Shop {
         // test-only admin calls
         s.adminRoutes.put("/__stub/shop/orders", r -> J.GSON.toJson(orders(r.p("userId"))));
         s.adminRoutes.put("/__stub/shop/addresses", r -> J.GSON.toJson(st.list("address:" + r.p("userId"))));
-        // order rows (K4): confirm receipt (a rental device then waits to be activated), activate the rental service
+        // order rows: confirm receipt (a rental device then waits to be activated), activate the rental service
         s.add(URL_SHOPAPI + "/shop/order/confirmReceive", Mode.AES, r -> advance(r, SHIPPED, "订单尚未发货", "已确认收货", // NEW_GET_CONFIRMRECEIVE (GA)
                 o -> setStatus(o, o.get("orderType").getAsInt() == 1 ? TO_ACTIVATE : RECEIVED)));
         s.add(URL_SHOPAPI + "/shop/service/activeService", Mode.AES, r -> advance(r, TO_ACTIVATE, "设备签收后才能激活", "激活成功", o -> { // NEW_GET_ACTIVESERVICE (GA)
@@ -597,7 +597,7 @@ final class Shop {
     }
 
     /**
-     * ServiceDetailBean {status, data:{status, ...}} of the user's rental service (K6): 0 none (no paid service order),
+     * ServiceDetailBean {status, data:{status, ...}} of the user's rental service: 0 none (no paid service order),
      * 2 paid but the device not yet activated, 3 in use once activated from the order list (useDays counted from then,
      * endTime the rent mode's days later, or the due date when rented until delivery); serialnum the monitor the user bound.
      */
@@ -735,7 +735,7 @@ final class Shop {
         return J.ok(J.o("status", 0, "rejectReason", "", "refundProcessModels", o.getAsJsonArray("refundSteps")));
     }
 
-    /** K10: one reading service at the service's single price; payType 5 WeChat, 6 Alipay; the order stays unpaid. */
+    /** Older flow: one reading service at the service's single price; payType 5 WeChat, 6 Alipay; the order stays unpaid. */
     private Object singleOrder(Req r) {
         User u = st.user(r.userId());
         if (u == null) {
@@ -1022,7 +1022,7 @@ final class Shop {
         return J.fail("退款申请尚未被驳回");
     }
 
-    // ---- the jaundice service as the Mine screens see it (K6, K8, M1); its orders and length are kept by Aurigo ----
+    // ---- the jaundice service as the Mine screens see it; its orders and length are kept by Aurigo ----
 
     private static final long DAY = 86_400_000L;
 
@@ -1125,7 +1125,7 @@ final class Shop {
         return J.ok(out);
     }
 
-    // ---- order rows (K4): the device or goods shipped, received, and the rental service activated ----
+    // ---- order rows: the device or goods shipped, received, and the rental service activated ----
 
     /** Admin, acting for the shop, which has no app here: a paid rental-device or goods order is shipped. */
     private String ship(Req r) {

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's servers (stubs/server): pregnancy and baby tools (jobs D, E, N).
+// Part of the stand-in for the app's servers (stubs/server): pregnancy and baby tools.
 // Tool grid per user, "can I eat / do it" lookups, cookbook and prenatal videos from data/tools_*.json; baby records
 // (growth, feeding, sleep, poop, vaccinations) and risk-score questionnaires kept per user in Store.lists.
 package stubserver;
@@ -37,11 +37,11 @@ final class Tools {
     }
 
     void register() {
-        // D3 tool grid
+        // tool grid
         s.add(URL_NEW + "/v2/user/model", Mode.PLAIN, this::models);                      // G
         s.add(URL_NEW + "/v2/user/user_model", Mode.PLAIN, this::saveMyModels);           // P
         s.add(URL_NEW + "/v2/user/add_model_read", Mode.PLAIN, this::modelRead);          // G
-        // D4 / D5 lookups (GA)
+        // food and activity lookups (GA)
         for (String[] k : new String[][]{{"eat", "foods", "food"}, {"behavior", "behaviors", "behavior"}}) {
             String base = URL_TOOLS + "/" + k[0];
             String data = "tools_" + k[1];
@@ -56,18 +56,18 @@ final class Tools {
             s.add(base + "/findCollet", Mode.AES, r -> J.ok(st.list("collect:" + r.userId()).stream()
                     .anyMatch(o -> J.str(o, "articleId").equals(r.p("id"))) ? 0 : 1));
         }
-        // D6 / D7 (PA), browse count (G)
+        // cookbook and prenatal videos (PA), browse count (G)
         s.add(URL_CMS + "/cms/video/shipuList", Mode.AES, r -> cmsList(r, "tools_recipes"));
         s.add(URL_CMS + "/cms/video/pregnancyList", Mode.AES, r -> cmsList(r, "tools_videos"));
         s.add(URL_CMS + "/cms/video/browsePregnancy", Mode.PLAIN, r -> {
             st.count("views:" + r.p("id"));
             return J.ok();
         });
-        // E2 growth
+        // growth
         s.add(URL_TOOLS + "/growth/saveGrowthData", Mode.AES, this::saveGrowth);
         s.add(URL_TOOLS + "/growth/findGrowthListByTime", Mode.AES, this::growthMonth);
         s.add(URL_TOOLS + "/growth/findChartList", Mode.AES, this::growthChart);
-        // E3 feeding, E4 sleep, E5 poop
+        // feeding, sleep, poop
         s.add(URL_TOOLS + "/feed/saveFeedRecord", Mode.AES, r -> save(r, "feed", "beginTime", "feedType", "feedAction", "timeLong", "feedAmount"));
         s.add(URL_TOOLS + "/feed/updateFeedRecord", Mode.AES, r -> update(r, "feed", "beginTime", "feedType", "feedAction", "timeLong", "feedAmount"));
         s.add(URL_TOOLS + "/feed/findFeedByMonth", Mode.AES, r -> month(r, "feed", "beginTime"));
@@ -80,23 +80,23 @@ final class Tools {
         s.add(URL_TOOLS + "/defecate/updateRecord", Mode.AES, r -> update(r, "poop", "recordTime", "type", "color"));
         s.add(URL_TOOLS + "/defecate/findDefecateByMonth", Mode.AES, r -> month(r, "poop", "recordTime"));
         s.add(URL_TOOLS + "/defecate/findDailyCount", Mode.AES, this::poopDaily);
-        // E1 hub: latest weight, blood pressure and blood sugar readings (entered on the H5 record pages)
+        // tools hub: latest weight, blood pressure and blood sugar readings (entered on the H5 record pages)
         s.add(URL_NEW + "/weightAdmin/getWeightList", Mode.PLAIN, this::weights);          // NEW:/weightAdmin/getWeightList (G)
         s.add(URL_QWZ + "/blood/pressure/list", Mode.PLAIN, this::pressures);             // QWZ:/blood/pressure/list (P)
         s.add(URL_QWZ + "/blood/sugar/index", Mode.PLAIN, this::sugar);                   // QWZ:/blood/sugar/index (P)
         // Test-only: a reading entered on the H5 record pages (links.../doWeight, bloodPressure, bloodGlucose; no app here).
         s.adminRoutes.put("/__stub/tools/reading", this::addReading);
-        // E6 vaccinations
+        // vaccinations
         s.add(URL_TOOLS + "/vaccine/vaccineList", Mode.AES, this::vaccines);
         s.add(URL_TOOLS + "/vaccine/vaccineDetails", Mode.AES, this::vaccineDetails);
         s.add(URL_TOOLS + "/vaccine/saveVaccineSetting", Mode.AES, this::vaccineSetting);
         s.add(URL_TOOLS + "/vaccine/saveVaccinePush", Mode.AES, this::vaccinePush);
-        // D10 high-risk score (ui/mine/grade/Common: URL_NEW + riskscore/...)
+        // high-risk score (ui/mine/grade/Common: URL_NEW + riskscore/...)
         s.add(URL_NEW + "/riskscore/questions/*", Mode.PLAIN, this::riskQuestions);
         s.add(URL_NEW + "/riskscore/submitQuestionnaire/*", Mode.PLAIN, this::riskSubmit);
     }
 
-    // ---- D3 -------------------------------------------------------------------------------------------------
+    // ---- tool grid ------------------------------------------------------------------------------------------
 
     /** ToolsBean: every tool; the user's own ones (isMy 0) first in the saved order; isNew cleared once read. */
     private Object models(Req r) {
@@ -167,7 +167,7 @@ final class Tools {
         return J.ok();
     }
 
-    // ---- D4 / D5 --------------------------------------------------------------------------------------------
+    // ---- food and activity lookups --------------------------------------------------------------------------
 
     private static List<JsonObject> strip(List<JsonObject> l) {
         for (JsonObject o : l) {
@@ -194,7 +194,7 @@ final class Tools {
         return J.ok(out);
     }
 
-    // ---- D6 / D7 --------------------------------------------------------------------------------------------
+    // ---- cookbook and prenatal videos -----------------------------------------------------------------------
 
     /** CookBookBean / PreganTeachBean: {status:1, data:[ArticleBean]} of one category, paged from 1. */
     private Object cmsList(Req r, String data) {
@@ -207,7 +207,7 @@ final class Tools {
         return J.ok(page);
     }
 
-    // ---- E2 -------------------------------------------------------------------------------------------------
+    // ---- growth ---------------------------------------------------------------------------------------------
 
     /** One record per day, in "measure:<uid>" (not Growth's diary); a save fills the values it carries, keeps the others. */
     private Object saveGrowth(Req r) {
@@ -279,7 +279,7 @@ final class Tools {
         return J.ok(out);
     }
 
-    // ---- E3 / E4 / E5 ---------------------------------------------------------------------------------------
+    // ---- feeding, sleep, poop -------------------------------------------------------------------------------
 
     private static final Map<String, String> TIME_FIELD = new LinkedHashMap<>();
 
@@ -468,7 +468,7 @@ final class Tools {
         return m / 60 + "小时" + m % 60 + "分钟";
     }
 
-    // ---- E1 readings ----------------------------------------------------------------------------------------
+    // ---- tools hub readings ---------------------------------------------------------------------------------
 
     /** Readings of a kind (weight, pressure, sugar), newest first. */
     private List<JsonObject> readings(String kind, String uid) {
@@ -558,7 +558,7 @@ final class Tools {
                 "create_time", J.str(o, "time")));
     }
 
-    // ---- E6 -------------------------------------------------------------------------------------------------
+    // ---- vaccinations ---------------------------------------------------------------------------------------
 
     /** VaccineItemBean: the schedule grouped by age, dates from the baby's birthday, the user's own marks. */
     private Object vaccines(Req r) {
@@ -637,7 +637,7 @@ final class Tools {
         return J.ok("设置成功");
     }
 
-    // ---- D10 ------------------------------------------------------------------------------------------------
+    // ---- high-risk score ------------------------------------------------------------------------------------
 
     /** {list:[{id, score, question}]}: the hospital's own questions, else the general ones (hospitalId 0). */
     private Object riskQuestions(Req r) {

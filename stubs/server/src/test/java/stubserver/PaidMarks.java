@@ -13,7 +13,7 @@ final class PaidMarks {
         Shop shop = new Shop(s);
         Consult consult = new Consult(s);
         Aurigo aurigo = new Aurigo(s);
-        // a store, rental-service or jaundice order (K, L): unpaid -> paid
+        // a store, rental-service or jaundice order: unpaid -> paid
         s.adminRoutes.put("/__stub/shop/pay", r -> {
             JsonObject o = shop.order(r.p("orderId"));
             if (o == null || o.get("status").getAsInt() != Shop.UNPAID) {
@@ -22,7 +22,7 @@ final class PaidMarks {
             Shop.setStatus(o, Shop.PAID);
             return "ok";
         });
-        // a consultation or thank-you gift order (G)
+        // a consultation or thank-you gift order
         s.adminRoutes.put("/__stub/consult/pay", r -> {
             JsonObject o = consult.order(r.p("orderId"));
             if (o == null) {
@@ -31,7 +31,7 @@ final class PaidMarks {
             o.addProperty("paid", true);
             return "ok";
         });
-        // a question to the jaundice doctor (L4): its payment arrived
+        // a question to the jaundice doctor: its payment arrived
         s.adminRoutes.put("/__stub/aurigo/payQuestion", r -> {
             JsonObject q = aurigo.question(r.p("questionId"));
             if (q == null || q.get("state").getAsInt() != Aurigo.UNPAID) {
@@ -42,7 +42,7 @@ final class PaidMarks {
             Aurigo.progress(q, "支付成功，等待医生回复");
             return "ok";
         });
-        // the free-order membership of the JD shop (B6), ordered through createVip
+        // the free-order membership of the JD shop, ordered through createVip
         s.adminRoutes.put("/__stub/jd/payVip", r -> {
             for (JsonObject v : s.store.list("jdvip")) {
                 if (J.str(v, "userId").equals(r.p("userId")) && !v.get("paid").getAsBoolean()) {
