@@ -11,7 +11,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.classroom.activity.SearchIndexActivity;
 
 /**
- * "Worth watching" tab (MainActivity tab 1, job B5): a search bar that opens SearchIndexActivity
+ * "Worth watching" tab (MainActivity tab 1): a search bar that opens SearchIndexActivity
  * above the classroom feed, which is ZDKFragment with no keywords.
  */
 public class SecFragment extends Fragment {

@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Message centre (job M5), opened from Mine and the Circle tab. Fixed rows lead to the
+ * Message centre, opened from Mine and the Circle tab. Fixed rows lead to the
  * message lists (doctor replies, report interpretation, answer invitations, shares and likes,
  * pregnancy reminders, activities, system messages, new followers); below them the forum messages
  * from MSG_NOTIFICATION (data.forumMsgList), each opening the replies to my posts and marked read

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.obnovio.weitaixin.utils.SPUtil;
 
 /**
- * Promotion / tool H5 page (job B7), started with the page address in "url" and "wherefrom"
+ * Promotion / tool H5 page, started with the page address in "url" and "wherefrom"
  * ("1" from the tool lists, banners and Mine). Logged-in users get their id appended so the page
  * can tell who is visiting.
  */

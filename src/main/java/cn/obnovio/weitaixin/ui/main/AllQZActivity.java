@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * All circles (job I2), opened from the "add circle" cell of my circles: one page per circle
+ * All circles, opened from the "add circle" cell of my circles: one page per circle
  * list (recommended, hot, new, same city, by baby age, mothers) and a page to ask for a new
  * circle. Joining happens inside the list fragments.
  */

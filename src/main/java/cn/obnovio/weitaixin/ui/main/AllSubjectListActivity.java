@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * Posts of one topic (job I2), started with the topic "id" and, from the topic lists, its
+ * Posts of one topic, started with the topic "id" and, from the topic lists, its
  * "title", post count "num" and avatar "imgUrl". The posts come from the circle post list
  * (QUANZI_ART_LIST) asked for by topic_id, shown with the circle post rows; the topic chips in
  * the rows are not clickable here, since they would only reopen this screen.

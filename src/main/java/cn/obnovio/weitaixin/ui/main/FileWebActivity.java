@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import org.json.JSONObject;
 
 /**
- * Shows a contract or service document (job K6) whose address ServiceDetailActivity and
+ * Shows a contract or service document whose address ServiceDetailActivity and
  * HDServiceActivity pass in "web_view_url". The plain web screen the other simple pages build on.
  */
 public class FileWebActivity extends BaseActivity {

@@ -16,7 +16,7 @@ import cn.obnovio.weitaixin.library.imageloader.WtxImageLoader;
 import java.util.ArrayList;
 
 /**
- * Full-screen pictures of a growth record (job F3): swipe between them, tap to close. Start it
+ * Full-screen pictures of a growth record: swipe between them, tap to close. Start it
  * with startIntent(context, position, urls).
  */
 public class ImageListActivity extends BaseActivity {

@@ -12,7 +12,7 @@ import cn.obnovio.weitaixin.ui.main.pager.MomChangeFragment;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
 /**
- * The mother's changes for one pregnancy week (job B4), opened from a home-page week card
+ * The mother's changes for one pregnancy week, opened from a home-page week card
  * (BabyInfoAdapter, type 0) with the week's "indexKey", "baby_type" (its description) and "pos"
  * (its place among the weeks). The page itself is MomChangeFragment.
  */

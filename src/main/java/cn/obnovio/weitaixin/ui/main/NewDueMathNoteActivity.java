@@ -7,7 +7,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.base.BaseActivity;
 
 /**
- * Explains how the due date is worked out (job A9), opened from the "how is it calculated" note
+ * Explains how the due date is worked out, opened from the "how is it calculated" note
  * next to the due-date fields of SelectStageActivity, SetRegistBirthdayAndChildbirthActivity and
  * SetYCQActivity. Purely local text.
  */

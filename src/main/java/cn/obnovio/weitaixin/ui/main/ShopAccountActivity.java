@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import org.json.JSONObject;
 
 /**
- * JD shop free-order (rebate) account page (job B6), opened from Mine. It asks Jd_shop_account for
+ * JD shop free-order (rebate) account page, opened from Mine. It asks Jd_shop_account for
  * the page of this user and loads the address from the reply (data.url / data.loginUrl, or data
  * itself when it is a plain string).
  */

@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Register with phone number, SMS code and password (job A4). The code comes from
+ * Register with phone number, SMS code and password. The code comes from
  * MESSAGEPLATFORM2_REGIST (smsType 1, 60 s countdown); the account is created with REGISTER,
  * phone and password encrypted like LoginActivity does. A new account is logged in at once and
  * goes on, with its profile (USER_INFO) stored, to stage selection (SelectStageActivity with
