@@ -39,7 +39,7 @@ import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
 /**
- * Base of the job tests: the app runs under Robolectric against the stub server (build/stub-server.sh), which the
+ * Base of the tests: the app runs under Robolectric against the stub server (build/stub-server.sh), which the
  * test JVM reaches through stubs/hosts and the server's trust store (pom.xml, surefire argLine).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public abstract class AppTest {
         return SPUtil.getUserId(r);
     }
 
-    /** Logs the registered user in again with the password, so that the app holds the full user info (as after A5). */
+    /** Logs the registered user in again with the password, so that the app holds the full user info. */
     protected static void logInAgain(String phone) throws Exception {
         SPUtil.setLogin(RuntimeEnvironment.getApplication(), false);
         LoginActivity login = start(LoginActivity.class);

@@ -15,7 +15,7 @@ import cn.obnovio.weitaixin.ui.mine.activity.ArticleXinMaBDMoreActivity;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs J2 (more articles for the stage, and by pregnancy week) and J4: related articles (type 1) and related videos (type 2, ZDKFragment) for a keyword. */
+/** More articles for the stage and by pregnancy week, and related articles (type 1) and related videos (type 2, ZDKFragment) for a keyword. */
 public class ArticleSearchTest extends AppTest {
     static final String PHONE = "13900005105";
 

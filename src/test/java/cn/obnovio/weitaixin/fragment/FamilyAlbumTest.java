@@ -19,7 +19,7 @@ import cn.obnovio.weitaixin.constant.Urls;
 import cn.obnovio.weitaixin.ui.main.AlbumWebActivity;
 import cn.obnovio.weitaixin.ui.main.BabyAddFamilyActivity;
 
-/** Jobs F4 (baby album H5 page) and F5 (invite a family member through a WeChat card). */
+/** The baby album H5 page, and inviting a family member through a WeChat card. */
 public class FamilyAlbumTest extends AppTest {
     static final String PHONE = "13900005109";
 

@@ -20,7 +20,7 @@ import cn.obnovio.weitaixin.ui.login.activity.BabyInfoRegisterActivity;
 import cn.obnovio.weitaixin.ui.main.GrowthRecordEditActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.BabyRecordsTest;
 
-/** Jobs F1 (growth diary tab: list, header, family, intimacy, albums), F2 (create a growth record with a photo), F3 (comment on a record). */
+/** The growth diary tab (list, header, family, intimacy, albums), creating a growth record with a photo, and commenting on a record. */
 public class GrowthTest extends AppTest {
     static final String PHONE = "13900005101";
 
@@ -33,7 +33,7 @@ public class GrowthTest extends AppTest {
         return f.getAbsolutePath();
     }
 
-    /** A new user, logged in again with the password so that the app holds the full user info (as after A5). */
+    /** A new user, logged in again with the password so that the app holds the full user info. */
     private static String user() throws Exception {
         String uid = signUp(PHONE);
         logInAgain(PHONE);
@@ -124,7 +124,7 @@ public class GrowthTest extends AppTest {
     @Test
     public void commentOnARecordShowsInItsDetail() throws Exception {
         String uid = user();
-        BabyRecordsTest.measure();  // a measurement (job E2) is no diary record: the diary still lists and opens its own
+        BabyRecordsTest.measure();  // a measurement is no diary record: the diary still lists and opens its own
         GrowthRecordEditActivity edit = editor(uid);
         type(edit, R.id.et_baobao_title, "第一次坐稳");
         type(edit, R.id.et_words_input, "宝宝能自己坐稳了");

@@ -19,7 +19,7 @@ import cn.obnovio.weitaixin.ui.login.StageAndMainTest;
 import cn.obnovio.weitaixin.ui.main.CommonWebActivity;
 import cn.obnovio.weitaixin.ui.main.MainActivity;
 
-/** Jobs B3 (home tab feed by stage) and J1 (read an article from the feed, marked read, collect it, comment on it). */
+/** The home tab feed by stage, and an article read from the feed (marked read, collected, commented on). */
 public class HomeFeedTest extends AppTest {
     static final String PHONE = "13900005102";
 
@@ -51,7 +51,7 @@ public class HomeFeedTest extends AppTest {
         waitFor("comment counted", () -> "1".equals(((android.widget.TextView) article.findViewById(R.id.news_num)).getText().toString()));
     }
 
-    /** J1: the article page opened without an article, plain or as a type 8 page, stays open. */
+    /** The article page opened without an article, plain or as a type 8 page, stays open. */
     @Test
     public void articlePageWithoutArticleStaysOpen() throws Exception {
         signUp(PHONE);
@@ -64,7 +64,7 @@ public class HomeFeedTest extends AppTest {
         assertFalse(page8.isFinishing());
     }
 
-    /** J1 from the main screen at phone size: the first article row of the pregnancy home tab, scrolled to, is on screen and opens that article. */
+    /** From the main screen at phone size: the first article row of the pregnancy home tab, scrolled to, is on screen and opens that article. */
     @Test
     public void articleReachedFromTheMainScreensHomeTab() throws Exception {
         StageAndMainTest.pregnantUser(PHONE);

@@ -13,7 +13,7 @@ import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.mine.activity.VideoListActivity;
 
-/** Job J3: the video list (ZDKFragment), collecting a video from its player, and the player list marking it watched. */
+/** The video list (ZDKFragment), collecting a video from its player, and the player list marking it watched. */
 public class VideoTest extends AppTest {
     static final String PHONE = "13900005108";
 

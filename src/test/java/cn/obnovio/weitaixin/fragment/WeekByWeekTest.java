@@ -17,7 +17,7 @@ import cn.obnovio.weitaixin.ui.main.MainActivity;
 import cn.obnovio.weitaixin.ui.main.MomChangeActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Job B4: week-by-week mother changes (with the useful vote) and baby development. */
+/** Week-by-week mother changes (with the useful vote) and baby development. */
 public class WeekByWeekTest extends AppTest {
     static final String PHONE = "13900005107";
 

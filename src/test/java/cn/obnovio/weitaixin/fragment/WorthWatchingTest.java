@@ -16,7 +16,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.classroom.activity.SearchIndexActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Job B5: the "worth watching" tab's search bar opens the search, which finds by keyword and keeps the history. */
+/** The "worth watching" tab's search bar opens the search, which finds by keyword and keeps the history. */
 public class WorthWatchingTest extends AppTest {
     static final String PHONE = "13900005106";
 

@@ -30,7 +30,7 @@ import cn.obnovio.weitaixin.ui.monitor.util.SPUUIDUtils;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Job C3: a session with the newer SPP (LMTP) monitor, run by SPPBluetoothService. */
+/** A session with the newer SPP (LMTP) monitor, run by SPPBluetoothService. */
 @Config(shadows = StandInSppMonitor.class)
 public class NewMonitorTest extends AppTest {
     static final String PHONE = "13700000080";
@@ -43,7 +43,7 @@ public class NewMonitorTest extends AppTest {
         UserInfo u = SPUtil.getCurrentUserInfo(app) == null ? new UserInfo() : SPUtil.getCurrentUserInfo(app);
         u.setYuchanqi("2027年03月01日");
         SPUtil.setCurrentUserInfo(app, u);
-        SPUtils.putString(app, "sn", SN);          // stored by the entitlement check (job C1)
+        SPUtils.putString(app, "sn", SN);          // stored by the entitlement check
         BluetoothDevice device = StandInSppMonitor.pair(SN);
 
         // The monitor screen binds SPPBluetoothService; Robolectric hands over the real service's binder.

@@ -44,8 +44,8 @@ import cn.obnovio.weitaixin.widget.swipeListView.SwipeMenuListView;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
 /**
- * Job M5: the message centre opens the pregnancy reminders, worked out by the server from the due date, and the family's
- * shares; its forum messages are marked read and deleted, and its new-followers row lists who followed me (I6).
+ * The message centre opens the pregnancy reminders, worked out by the server from the due date, and the family's
+ * shares; its forum messages are marked read and deleted, and its new-followers row lists who followed me.
  */
 public class MessageCentreTest extends Users {
     static final String PHONE = "13900005103";
@@ -149,7 +149,7 @@ public class MessageCentreTest extends Users {
         waitFor("followed", () -> "关注成功".equals(lastToast()));
 
         switchTo(PHONE);
-        // the Mine tab's 消息 entry counts the unread reply (I8 / M5)
+        // the Mine tab's 消息 entry counts the unread reply
         View mine = Screens.host(new cn.obnovio.weitaixin.fragment.NewMineFragment()).findViewById(R.id.msgCount);
         waitFor("unread counted", () -> mine.getVisibility() == View.VISIBLE && "1".equals(((android.widget.TextView) mine).getText().toString()));
         // and the tab bar's dot beside 我的 reaches the screen, drawn over the tab's button

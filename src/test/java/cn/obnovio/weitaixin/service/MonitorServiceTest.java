@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import cn.obnovio.weitaixin.AppTest;
 
 /**
- * Job C13: the remote-monitoring service opens its STOMP session with the hospital's socket server (fixed address
+ * The remote-monitoring service opens its STOMP session with the hospital's socket server (fixed address
  * 192.168.1.45:8080, mapped to the stub IP) and closes it when the service ends. The hospital server is a stand-in
  * here: a WebSocket endpoint that answers CONNECT with CONNECTED.
  */

@@ -20,7 +20,7 @@ import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.event.EventCenter;
 import cn.obnovio.weitaixin.event.WebPayStatus;
 
-/** Job M11: WeChat hands its answers to the entry screens, which pass them on over EventBus and close. */
+/** WeChat hands its answers to the entry screens, which pass them on over EventBus and close. */
 public class WeChatCallbackTest extends AppTest {
     public static class Heard {
         final List<Object> events = new ArrayList<>();

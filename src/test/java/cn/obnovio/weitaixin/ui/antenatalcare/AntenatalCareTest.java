@@ -21,7 +21,7 @@ import cn.obnovio.weitaixin.ui.main.bean.UserInfo;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 import cn.obnovio.weitaixin.utils.SPUtil;
 
-/** Job D2: antenatal check timetable dated from the due date; a check's reminder setting is saved. */
+/** Antenatal check timetable dated from the due date; a check's reminder setting is saved. */
 public class AntenatalCareTest extends AppTest {
     private static final LocalDate EDC = LocalDate.now().plusDays(100);
 

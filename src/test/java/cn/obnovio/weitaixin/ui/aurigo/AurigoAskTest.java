@@ -24,7 +24,7 @@ import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.MyAskDocActivity;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 
 /**
- * Job L4: ask the service hospital's doctor about a reading; WeChat Pay is asked, and only a paid question counts. A paid
+ * Ask the service hospital's doctor about a reading; WeChat Pay is asked, and only a paid question counts. A paid
  * question is listed in the HD tab of My consultations and chatted in; before the doctor answers, it can be refunded,
  * and then deleted.
  */

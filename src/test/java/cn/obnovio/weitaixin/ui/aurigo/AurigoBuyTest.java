@@ -22,7 +22,7 @@ import cn.obnovio.weitaixin.ui.main.MainActivity;
 import cn.obnovio.weitaixin.ui.main.Screens;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 
-/** Job L1: buy the jaundice-meter rental service, reached from the home header; the order stays unpaid, and a paid service cannot be bought again. */
+/** Buy the jaundice-meter rental service, reached from the home header; the order stays unpaid, and a paid service cannot be bought again. */
 public class AurigoBuyTest extends AppTest {
 
     /** Home header's jaundice entry > product page > buy > plan (deposit + monthly plan) > pick up at hospital > WeChat Pay: an unpaid order, no service. */

@@ -13,7 +13,7 @@ import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoMonitorActivity;
 
-/** Job L2: measure forehead and chest with the BLE meter (stand-in) and upload the reading for the baby. */
+/** Measure forehead and chest with the BLE meter (stand-in) and upload the reading for the baby. */
 public class AurigoMeasureTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoLineRecordActivity;
 import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoRecordActivity;
 
-/** Job L3: a baby's jaundice records (list with risk zones), the chart screen's latest reading and its chart picture. */
+/** A baby's jaundice records (list with risk zones), the chart screen's latest reading and its chart picture. */
 public class AurigoRecordTest extends AppTest {
 
     @Test

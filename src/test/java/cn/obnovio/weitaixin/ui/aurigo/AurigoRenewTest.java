@@ -21,7 +21,7 @@ import cn.obnovio.weitaixin.ui.aurigo.activity.AurigoMonitorActivity;
 import cn.obnovio.weitaixin.ui.mine.fragment.AurigoRenewActivity;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 
-/** Job L5: an expired jaundice service is offered for renewal; the renewal order stays unpaid until paid (test-only call). */
+/** An expired jaundice service is offered for renewal; the renewal order stays unpaid until paid (test-only call). */
 public class AurigoRenewTest extends AppTest {
 
     private static long end(String uid) throws Exception {

@@ -40,7 +40,7 @@ import cn.obnovio.weitaixin.ui.store.ShopSteps;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job L6: skin photos of forehead and chest are uploaded under a check key and scored by the AI server (beside the jaundice
+/** Skin photos of forehead and chest are uploaded under a check key and scored by the AI server (beside the jaundice
  * articles); a scored check is asked about with a doctor of the user's hospital, and the question opens once paid. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkinCheckTest extends AppTest {

@@ -15,7 +15,7 @@ import cn.obnovio.weitaixin.ui.classroom.adapter.SecSeachAdapter;
 import cn.obnovio.weitaixin.ui.onlineinquiry.ConsultTests;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job J4: related popular-science articles and consultation records for a keyword. */
+/** Related popular-science articles and consultation records for a keyword. */
 public class SearchArticlesTest extends AppTest {
     @Test
     public void articlesMatchingTheKeywordAreListed() throws Exception {

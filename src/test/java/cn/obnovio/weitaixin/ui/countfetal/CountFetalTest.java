@@ -24,7 +24,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.countfetal.event.Variables;
 import cn.obnovio.weitaixin.ui.countfetal.floatwindow.FloatWindowService;
 
-/** Job D1: counting fetal movements for an hour, the clock kept by FloatWindowService. */
+/** Counting fetal movements for an hour, the clock kept by FloatWindowService. */
 public class CountFetalTest extends AppTest {
     static final String PHONE = "13700000079";
 

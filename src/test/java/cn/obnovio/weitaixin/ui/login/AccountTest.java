@@ -26,7 +26,7 @@ import cn.obnovio.weitaixin.ui.mine.activity.SetSystemResetPasswordActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs A4-A8, A14, A16: register, log in (password, SMS, WeChat), reset / change password, log out. */
+/** Register, log in (password, SMS, WeChat), reset / change password, log out. */
 public class AccountTest extends AppTest {
     static final String PHONE = "13800138000";
 

@@ -16,7 +16,7 @@ import cn.obnovio.weitaixin.ui.main.MainActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.SetSystemActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
 
-/** Job A15: cancel the account from the settings (agreement, SMS identity check, confirmation). */
+/** Cancel the account from the settings (agreement, SMS identity check, confirmation). */
 public class CancelAccountTest extends AppTest {
     static final String PHONE = "13800138155";
 

@@ -22,11 +22,11 @@ import cn.obnovio.weitaixin.ui.main.SelectStageActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs A9 (choose the stage after registering) and B1 (main screen by stage, start-up calls). */
+/** Choosing the stage after registering, and the main screen by stage with its start-up calls. */
 public class StageAndMainTest extends AppTest {
     static final String PHONE = "13800138333";
 
-    /** A new user who registered and chose "pregnant" with name, birthday and due date (job A9). */
+    /** A new user who registered and chose "pregnant" with name, birthday and due date. */
     public static SelectStageActivity pregnantUser(String phone) throws Exception {
         signUp(phone);
         SelectStageActivity s = start(SelectStageActivity.class, new Intent().putExtra("register", true));

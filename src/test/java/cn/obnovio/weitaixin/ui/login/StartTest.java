@@ -28,7 +28,7 @@ import cn.obnovio.weitaixin.ui.main.MainActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs A1 (privacy consent on first launch), A2 (splash and guide pages), A3 (agreement / privacy pages). */
+/** Privacy consent on first launch, the splash and guide pages, and the agreement / privacy pages. */
 public class StartTest extends AppTest {
 
     private static void later(long ms) {

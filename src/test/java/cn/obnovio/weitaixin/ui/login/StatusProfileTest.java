@@ -25,7 +25,7 @@ import cn.obnovio.weitaixin.ui.mine.activity.SetYCQActivity;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs A10 (complete the pregnancy profile), A11 (set the due date), A12 (baby info), A13 (switch stage), B1 (the Mine tab after saving the baby). */
+/** Completing the pregnancy profile, setting the due date, baby info, switching stage, and the Mine tab after saving the baby. */
 public class StatusProfileTest extends AppTest {
     static final String PHONE = "13800138444";
 
@@ -102,7 +102,7 @@ public class StatusProfileTest extends AppTest {
         click(baby, R.id.tv_baby_save);
         waitFor("baby saved", baby::isFinishing);
         assertEquals("保存成功", lastToast());
-        // still pregnant: the first tap on 我的 after saving the baby shows the Mine page (B1)
+        // still pregnant: the first tap on 我的 after saving the baby shows the Mine page
         StageAndMainTest.tapTabs(main, R.id.btn_mine, "NewMineFragment");
         // the birth announcement (nothing starts it) sums up the pregnancy: due 2027-05-20, born 2026-11-20
         BaoBaoGrownTongjiActivty born = start(BaoBaoGrownTongjiActivty.class);

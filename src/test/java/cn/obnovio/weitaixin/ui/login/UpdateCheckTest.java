@@ -16,7 +16,7 @@ import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.mine.activity.SetSystemActivity;
 
-/** Job B2: the update check (settings "check update"): the server's newest version against the installed one. */
+/** The update check (settings "check update"): the server's newest version against the installed one. */
 public class UpdateCheckTest extends AppTest {
     static final String PHONE = "13800138222";
 

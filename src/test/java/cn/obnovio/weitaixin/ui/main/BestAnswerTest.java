@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.quanzi.Users;
 
-/** Job H3's vote and best answer: another user answers my question; I like the answer and choose it as the best. */
+/** A vote and the best answer: another user answers my question; I like the answer and choose it as the best. */
 public class BestAnswerTest extends Users {
     static final String PHONE = "13900000454";
     static final String OTHER = "13900000455";

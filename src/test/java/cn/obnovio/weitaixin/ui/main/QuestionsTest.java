@@ -16,7 +16,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.mine.activity2.MyQuestionsActivity;
 import cn.obnovio.weitaixin.widget.InviteAnswerDialog;
 
-/** Jobs H1-H4: the Q&A community (browse, help cards, ask and invite, answer, leaderboard, hide, comment and delete,
+/** The Q&A community (browse, help cards, ask and invite, answer, leaderboard, hide, comment and delete,
  *  a paid question, my questions). */
 public class QuestionsTest extends LoggedInTest {
     static final String PHONE = "13900000414";

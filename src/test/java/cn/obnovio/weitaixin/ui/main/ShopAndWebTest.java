@@ -19,7 +19,7 @@ import cn.obnovio.weitaixin.ui.ADActivity;
 import cn.obnovio.weitaixin.ui.countfetal.CountfetalWebViewActivity;
 import cn.obnovio.weitaixin.widget.X5WebView;
 
-/** Jobs B6 (JD shop and free-order account pages) and B7 (promotional H5 pages and their JS bridge, the activity centre). */
+/** The JD shop and free-order account pages, and the promotional H5 pages with their JS bridge and the activity centre. */
 public class ShopAndWebTest extends LoggedInTest {
     static final String PHONE = "13900000434";
     static final String PAGE = "https://h5.appvendor.example/task/index.html";

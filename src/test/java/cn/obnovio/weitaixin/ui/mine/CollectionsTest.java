@@ -21,7 +21,7 @@ import cn.obnovio.weitaixin.ui.mine.fragment.PersonageVideoFragment;
 import cn.obnovio.weitaixin.widget.swipeListView.SwipeMenuListView;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job M4: my collections — a collected article and video (with its title) are listed in their tabs; removing the article empties its tab. */
+/** My collections — a collected article and video (with its title) are listed in their tabs; removing the article empties its tab. */
 public class CollectionsTest extends AppTest {
     static final String PHONE = "13900006005";
 

@@ -14,7 +14,7 @@ import cn.obnovio.weitaixin.ui.mine.activity.FeedbackSuggestionActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.HelpFedbkActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.HistoryFedbkActivity;
 
-/** Job M7: help and feedback — the FAQ list shows its rows; send a feedback of a chosen type, then find it in the history. */
+/** Help and feedback — the FAQ list shows its rows; send a feedback of a chosen type, then find it in the history. */
 public class FeedbackTest extends AppTest {
     static final String PHONE = "13900006002";
 

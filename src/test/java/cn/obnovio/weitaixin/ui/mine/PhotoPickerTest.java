@@ -31,7 +31,7 @@ import cn.obnovio.weitaixin.widget.photopickerwodget.fragment.PhotoPickerActivit
 import cn.obnovio.weitaixin.widget.photopickerwodget.utils.PhotoPickerIntent;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job M10: pick photos from the gallery (a MediaStore holding three pictures), at most the count asked for. */
+/** Pick photos from the gallery (a MediaStore holding three pictures), at most the count asked for. */
 public class PhotoPickerTest extends AppTest {
 
     /** The device gallery: MediaStore's images table with the pictures of PATHS, newest first. */

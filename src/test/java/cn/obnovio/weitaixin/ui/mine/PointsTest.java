@@ -41,7 +41,7 @@ import cn.obnovio.weitaixin.ui.monitor.barcode.BarCodeActivity;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Jobs M3 (daily sign-in in the task centre, the points mall) and M1 (the Mine tab overview of a logged-in user: counts, dots, modules, products, background). */
+/** Daily sign-in in the task centre, the points mall, and the Mine tab overview of a logged-in user (counts, dots, modules, products, background). */
 public class PointsTest extends AppTest {
     static final String PHONE = "13900006001";
 

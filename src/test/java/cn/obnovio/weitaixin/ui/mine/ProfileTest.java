@@ -9,7 +9,7 @@ import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.mine.activity.NewWoInformationActivity;
 
-/** Job M2: edit my profile (name, nickname, emergency contact) in NewWoInformationActivity. */
+/** Edit my profile (name, nickname, emergency contact) in NewWoInformationActivity. */
 public class ProfileTest extends AppTest {
     static final String PHONE = "13900006003";
 

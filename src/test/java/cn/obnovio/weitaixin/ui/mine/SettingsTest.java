@@ -19,7 +19,7 @@ import cn.obnovio.weitaixin.ui.mine.activity.SetSystemActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.ShareToFriendsActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs M6 (forum-message switch), M8 (share the app) and M9 (clear cache). */
+/** The forum-message switch, sharing the app and clearing the cache. */
 public class SettingsTest extends AppTest {
     static final String PHONE = "13900006004";
 

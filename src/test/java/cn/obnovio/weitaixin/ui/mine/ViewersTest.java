@@ -24,7 +24,7 @@ import cn.obnovio.weitaixin.db.DBActivity;
 import cn.obnovio.weitaixin.db.RecordDao;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.ImagePreviewActivity;
 
-/** Local jobs M12 (image preview before sending) and M13 (debug record database screen). */
+/** Local screens: the image preview before sending and the debug record database screen. */
 public class ViewersTest extends AppTest {
 
     @Test

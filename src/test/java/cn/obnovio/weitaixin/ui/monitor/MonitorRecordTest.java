@@ -36,12 +36,12 @@ import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.WTXUtils;
 import cn.obnovio.weitaixin.widget.swipeListView.SwipeMenuListView;
 
-/** Jobs C6 (my records, local and cloud tabs, delete), C7 (replay and upload a local record), C9 (ask a doctor), C10 (the doctor's reply, a paid re-reading). */
+/** My records (local and cloud tabs, delete), replaying and uploading a local record, asking a doctor, and the doctor's reply with a paid re-reading. */
 public class MonitorRecordTest extends AppTest {
     static final String PHONE = "13700000078";
     static final String SN = "IHB2T0070001";
 
-    /** A user whose monitor is bound by its barcode (job C12) and who holds sessions saved while offline. */
+    /** A user whose monitor is bound by its barcode and who holds sessions saved while offline. */
     private static Application userWithMonitor() throws Exception {
         return userWithMonitor(SN);
     }
@@ -154,7 +154,7 @@ public class MonitorRecordTest extends AppTest {
         saveSession(app, "local-1");
         saveSession(app, "local-2");
 
-        // C6 local tab: both sessions saved offline; swiping one away deletes its row.
+        // local tab: both sessions saved offline; swiping one away deletes its row.
         MonitorRecordActivity records = start(MonitorRecordActivity.class);
         SwipeMenuListView local = records.findViewById(R.id.swipe_target);
         assertEquals(2, local.getAdapter().getCount());
@@ -163,7 +163,7 @@ public class MonitorRecordTest extends AppTest {
         assertEquals(null, row(app, "local-1"));
         assertEquals(1, new RecordDao(app).alterNoUpload("0", SPUtil.getUserId(app)).size());
 
-        // C7: the remaining session replays and is uploaded with its heart sound; the device offers the doctor.
+        // the remaining session replays and is uploaded with its heart sound; the device offers the doctor.
         local.performItemClick(local.getChildCount() > 0 ? local.getChildAt(0) : null, 0, 0);
         Intent toDetails = nextScreen(records, LocationDetailsActivity.class);
         LocationDetailsActivity details = start(LocationDetailsActivity.class, toDetails);
@@ -173,14 +173,14 @@ public class MonitorRecordTest extends AppTest {
         assertEquals(1, up.getUploadStateTaiyin());
         assertEquals(String.valueOf(up.getCloudRecordId()), toAsk.getStringExtra("jianceId"));
 
-        // C6 cloud tab: the uploaded session is listed from the server, and deleting it removes it there.
+        // cloud tab: the uploaded session is listed from the server, and deleting it removes it there.
         click(records, R.id.ll_cloud);
         ListView cloud = records.findViewById(R.id.swipe_target);
         waitFor("cloud list", () -> cloud.getAdapter() != null && cloud.getAdapter().getCount() == 1);
         android.view.View item = cloud.getAdapter().getView(0, null, cloud);
         assertEquals("26+2", ((TextView) item.findViewById(R.id.tv_weeks)).getText().toString());
 
-        // C8: the cloud record opens with its curve and its state (not yet asked).
+        // the cloud record opens with its curve and its state (not yet asked).
         cloud.performItemClick(item, 0, 0);
         CloudDetailsActivity details2 = start(CloudDetailsActivity.class, nextScreen(records, CloudDetailsActivity.class));
         waitFor("cloud details", () -> "问医生".equals(((TextView) details2.findViewById(R.id.tv_status)).getText().toString()));
@@ -287,7 +287,7 @@ public class MonitorRecordTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitFor("read", () -> admin("monitor/record?jianceId=" + id).contains("\"replyRead\":1"));
 
-        // C10: another reading is offered for a fee and opens the pay screen; the order stays unpaid.
+        // another reading is offered for a fee and opens the pay screen; the order stays unpaid.
         TextView offer = reply.findViewById(R.id.tv_pay_explain);
         waitFor("re-reading offer", () -> "付费请医生再次解读（19.9元）".equals(offer.getText().toString()));
         assertEquals(View.VISIBLE, reply.findViewById(R.id.pay_fl).getVisibility());
@@ -313,7 +313,7 @@ public class MonitorRecordTest extends AppTest {
         LocationDetailsActivity details = start(LocationDetailsActivity.class, new Intent(app, LocationDetailsActivity.class).putExtra("Record", r));
         String id = nextScreen(details, AskDoctorActivity.class).getStringExtra("jianceId");
 
-        // C6: the abnormal curve carries a warning; opening it shows the monitoring room's message and marks it read.
+        // the abnormal curve carries a warning; opening it shows the monitoring room's message and marks it read.
         MonitorRecordActivity records = start(MonitorRecordActivity.class);
         View row = cloudRow(records);
         assertEquals(View.VISIBLE, row.findViewById(R.id.warn_view).getVisibility());
@@ -339,7 +339,7 @@ public class MonitorRecordTest extends AppTest {
         LocationDetailsActivity details = start(LocationDetailsActivity.class, new Intent(app, LocationDetailsActivity.class).putExtra("Record", r));
         String id = nextScreen(details, AskDoctorActivity.class).getStringExtra("jianceId");
 
-        // C9: the record's hospital has the AI service, so asking from the list opens the AI form.
+        // the record's hospital has the AI service, so asking from the list opens the AI form.
         MonitorRecordActivity records = start(MonitorRecordActivity.class);
         cloudRow(records).findViewById(R.id.tv_status).performClick();
         Intent toAi = nextScreen(records, AskDoctorActivity.class);

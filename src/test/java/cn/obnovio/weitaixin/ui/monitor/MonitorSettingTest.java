@@ -15,7 +15,7 @@ import cn.obnovio.weitaixin.WeiTaiXinApplication;
 import cn.obnovio.weitaixin.ui.mine.activity.MonitorSettingActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Job C5: monitoring settings, kept on the phone. */
+/** Monitoring settings, kept on the phone. */
 public class MonitorSettingTest extends AppTest {
 
     private static void pick(MonitorSettingActivity a, int list, int row) {

@@ -40,8 +40,8 @@ import cn.obnovio.weitaixin.utils.SPUtils;
 import cn.obnovio.weitaixin.widget.monitor.TocoCurveMonitorDetialView;
 
 /**
- * Jobs C12 (bind a monitor by its barcode), C1 (entitlement check and connect), C2 (a monitoring session) and C4
- * (finish: record row, upload), with the stand-in Bluetooth monitor.
+ * Binding a monitor by its barcode, the entitlement check and connecting, a monitoring session and its finish (record
+ * row, upload), with the stand-in Bluetooth monitor.
  */
 @Config(shadows = StandInMonitor.class)
 public class MonitorTest extends AppTest {
@@ -104,7 +104,7 @@ public class MonitorTest extends AppTest {
         }
     }
 
-    /** C2: another Bluetooth device without a name drops its link while the app runs; the session is not marked broken off. */
+    /** Another Bluetooth device without a name drops its link while the app runs; the session is not marked broken off. */
     @Test
     public void aNamelessDeviceDisconnectingIsIgnored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -116,7 +116,7 @@ public class MonitorTest extends AppTest {
         assertTrue(!NSTService.is_breakoff);
     }
 
-    /** C1: the monitor tab of a ZhiRou hospital's user (no Bluetooth helper is set up for her) closes with the app. */
+    /** The monitor tab of a ZhiRou hospital's user (no Bluetooth helper is set up for her) closes with the app. */
     @Test
     public void theTabOfAZhiRouUserCloses() throws Exception {
         SPUtils.putInt(RuntimeEnvironment.getApplication(), "IS_ZHIROU", 1);
@@ -140,7 +140,7 @@ public class MonitorTest extends AppTest {
         }
     }
 
-    /** C1 twice: once a session's monitor screen has closed, the tab's next tap connects the monitor again. */
+    /** Connecting twice: once a session's monitor screen has closed, the tab's next tap connects the monitor again. */
     @Test
     public void aSecondSessionFromTheTabConnects() throws Exception {
         pregnantUser();
@@ -155,7 +155,7 @@ public class MonitorTest extends AppTest {
         }
     }
 
-    /** C4: with no record of this phone, the finish screen says so and its replay and play buttons do nothing. */
+    /** With no record of this phone, the finish screen says so and its replay and play buttons do nothing. */
     @Test
     public void theFinishScreenWithoutARecordIgnoresReplayAndPlay() throws Exception {
         MonitorFinishActivity finish = start(MonitorFinishActivity.class);
@@ -170,7 +170,7 @@ public class MonitorTest extends AppTest {
     public void bindByBarcodeThenMonitorAndUploadTheSession() throws Exception {
         Application app = pregnantUser();
 
-        // C12: the serial typed on the barcode screen binds the monitor; the dialog leads to the monitor tab.
+        // the serial typed on the barcode screen binds the monitor; the dialog leads to the monitor tab.
         BarCodeActivity bar = start(BarCodeActivity.class);
         type(bar, R.id.et_barcode, SN);
         click(bar, R.id.ensure_layout);
@@ -181,7 +181,7 @@ public class MonitorTest extends AppTest {
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertEquals("1", toMain.getStringExtra("taixinjianhu"));
 
-        // C1: entitlement from the server, then the bonded device named as the serial is connected.
+        // entitlement from the server, then the bonded device named as the serial is connected.
         FragmentActivity main = monitorTab();
         click(main, R.id.ll_gif);
         Intent toMonitor = nextScreen(main, MonitorActivity.class);
@@ -189,7 +189,7 @@ public class MonitorTest extends AppTest {
         assertEquals(20, SPUtils.getInt(app, "jianhushichang", 0));
         assertTrue(SPUtils.getBoolean(app, "inOnLine", false));
 
-        // C2: start, let the stand-in stream a few seconds of readings, finish.
+        // start, let the stand-in stream a few seconds of readings, finish.
         MonitorActivity monitor = start(MonitorActivity.class, toMonitor);
         click(monitor, R.id.rl_start);
         Intent svc = shadowOf(app).getNextStartedService();
@@ -219,7 +219,7 @@ public class MonitorTest extends AppTest {
             assertEquals(0, rec.getUploadStateData());
             assertEquals("25", rec.getGestationalWeeks()); // 100 days before the due date: (280 - 100) / 7
 
-            // C4: the finish screen uploads the record and its heart sound at once, then offers the doctor.
+            // the finish screen uploads the record and its heart sound at once, then offers the doctor.
             MonitorFinishActivity finish = start(MonitorFinishActivity.class, toFinish);
             Intent toAsk = nextScreen(finish, AskDoctorActivity.class);
             // playing the record moves the laid-out cursors along the played part (a sample each 500 ms)

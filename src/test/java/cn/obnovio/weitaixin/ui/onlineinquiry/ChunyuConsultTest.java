@@ -25,7 +25,7 @@ import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.JZSelectKeshiActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.JZServiceActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.NewCYChatActivity;
 
-/** Jobs G5 (paid paediatric Chunyu consultation) and G6 (emergency clinic consultation, patient records). */
+/** The paid paediatric Chunyu consultation, and the emergency clinic consultation with its patient records. */
 public class ChunyuConsultTest extends ConsultTests {
     static final String PHONE = "13800138804";
 

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 import cn.obnovio.weitaixin.AppTest;
 
-/** Helpers shared by the consultation (jobs G) tests. */
+/** Helpers shared by the consultation tests. */
 public abstract class ConsultTests extends AppTest {
     static final String QWZ = "https://consult.appvendor.example/qwz/api";
 
@@ -56,7 +56,7 @@ public abstract class ConsultTests extends AppTest {
         return false;
     }
 
-    /** Forgets the screens started so far (sign-up starts some), so next() then reports what the job started. */
+    /** Forgets the screens started so far (sign-up starts some), so next() then reports only later screens. */
     static void forgetStarted(Activity a) {
         while (next(a) != null) {
             // drop

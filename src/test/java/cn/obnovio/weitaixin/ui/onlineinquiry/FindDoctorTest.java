@@ -20,7 +20,7 @@ import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.MyInterestDocActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.SearchDoctorActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs G1 (doctor lists and prices), G2 (search), G3 (profile, follow, excellent answers), G12 (followed doctors). */
+/** Doctor lists and prices, search, a doctor's profile (follow, excellent answers), and followed doctors. */
 public class FindDoctorTest extends ConsultTests {
     static final String PHONE = "13800138801";
 

@@ -24,7 +24,7 @@ import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorPinJiaActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.MyAskDocActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.QwzRefundDetalActivity;
 
-/** Jobs G8 (my consultations: obstetric and paediatric tabs, doctors' answers reminded), G9 (rate the doctor), G11 (refund request and its progress). */
+/** My consultations (obstetric and paediatric tabs, doctors' answers reminded), rating the doctor, and a refund request and its progress. */
 public class MyConsultationsTest extends ConsultTests {
     static final String PHONE = "13800138803";
 

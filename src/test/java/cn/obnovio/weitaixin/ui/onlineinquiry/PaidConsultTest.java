@@ -40,7 +40,7 @@ import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.NewChatActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.SendRegardActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs G4 (paid message consultation: order, pay, chat opens), G7 (chat with the doctor), G10 (thank-you gift). */
+/** A paid message consultation (order, pay, chat opens), the chat with the doctor, and the thank-you gift. */
 public class PaidConsultTest extends ConsultTests {
     static final String PHONE = "13800138802";
 

@@ -30,7 +30,7 @@ import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiArticleListActivity;
 import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiDetailActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs I1 (circle tab), I5 (search and topics), I6 (user homepage, following), I8 (replies to my posts). */
+/** The circle tab, search and topics, a user's homepage and following, and replies to my posts. */
 public class CirclesTest extends Users {
     static final String PHONE = "13900000444";
     static final String OTHER = "13900000445";
@@ -85,7 +85,7 @@ public class CirclesTest extends Users {
         settle();
         View comment = cn.obnovio.weitaixin.fragment.Screens.find(post.getWindow().getDecorView(), "清单很全，收藏了");
         assertTrue("comment on screen", comment != null && comment.getGlobalVisibleRect(new android.graphics.Rect()));
-        // I3: floors count from the oldest comment (沙发), the newest listed first
+        // floors count from the oldest comment (沙发), the newest listed first
         View row = comment;
         while (row.findViewById(R.id.tv_louceng) == null) {
             row = (View) row.getParent();
@@ -133,7 +133,7 @@ public class CirclesTest extends Users {
         assertTrue(!Screens.shows(feed, "夜奶怎么断"));
     }
 
-    /** I1: the circle tab and the following feed closed before their replies (message count, feed) arrive. */
+    /** The circle tab and the following feed closed before their replies (message count, feed) arrive. */
     @Test
     public void circleTabsClosedBeforeTheirRepliesArrive() throws Exception {
         logIn(PHONE);

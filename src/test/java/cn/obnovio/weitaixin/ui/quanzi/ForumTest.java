@@ -22,7 +22,7 @@ import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiArticleListActivity;
 import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiDetailActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs I2, I3, I4, I7: circles forum (circle posts and joining, reading and commenting a post, posting, my posts). */
+/** Circles forum (circle posts and joining, reading and commenting a post, posting, my posts). */
 public class ForumTest extends LoggedInTest {
     static final String PHONE = "13900000424";
     static final String POST = "今天第一次感觉到宝宝踢我啦，好开心";
@@ -52,7 +52,7 @@ public class ForumTest extends LoggedInTest {
         waitFor("circle tab", () -> Screens.shows(tab, "分享我的待产包清单"));
         publish(POST);
         assertEquals("发布成功", lastToast());
-        // I1: the circle tab pulled down reloads its feed, the new post first
+        // the circle tab pulled down reloads its feed, the new post first
         Screens.pullToRefresh(tab);
         waitFor("new post in the circle tab", () -> Screens.shows(tab, POST));
 

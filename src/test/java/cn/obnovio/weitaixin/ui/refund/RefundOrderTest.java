@@ -16,7 +16,7 @@ import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 
-/** Job K7: refund a paid goods order; only a paid order can be refunded, and only once. */
+/** Refund a paid goods order; only a paid order can be refunded, and only once. */
 public class RefundOrderTest extends AppTest {
     private static final String SHOP = "https://storeapi.appvendor.example";
 

@@ -13,7 +13,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.mine.activity.servicedetail.UseDetailActivity;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 
-/** Job K7: return the rented device at the hospital and get the deposit refunded. */
+/** Return the rented device at the hospital and get the deposit refunded. */
 public class ServiceRefundTest extends AppTest {
     /** A paid rental service at 北京协和示范医院 (东城区帅府园1号), collected there (deliverType 2) or delivered (1). */
     private static UseDetailActivity servicePaid(String uid, String... delivery) throws Exception {

@@ -16,7 +16,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.mine.activity.NewBuildAddressActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.WodeAddressActivity;
 
-/** Job K5: add a delivery address; the first one becomes the default and is listed. */
+/** Add a delivery address; the first one becomes the default and is listed. */
 public class AddressTest extends AppTest {
     @Test
     public void newAddressIsStoredAsDefaultAndListed() throws Exception {

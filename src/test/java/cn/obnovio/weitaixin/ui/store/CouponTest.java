@@ -13,7 +13,7 @@ import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.store.activity.CouponListActivity;
 
-/** Job K3: redeem a coupon code in "my coupons"; a code is redeemed once per user. */
+/** Redeem a coupon code in "my coupons"; a code is redeemed once per user. */
 public class CouponTest extends AppTest {
     private CouponListActivity openMyCoupons() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class).putExtra("MY", true);

@@ -27,7 +27,7 @@ import cn.obnovio.weitaixin.ui.yuerTools.ToolsActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.eat.adapter.ToolsAdapter;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Jobs K1 (goods from the tools page into the cart) and K2: buy goods from the detail page or check out the cart (the items leave it); mailed orders need an address; the payment stand-in leaves the order unpaid. */
+/** Goods go from the tools page into the cart; buy goods from the detail page or check out the cart (the items leave it); mailed orders need an address; the payment stand-in leaves the order unpaid. */
 public class GoodsOrderTest extends AppTest {
     /** Goods detail > buy now > pick the second plan > order confirm. */
     private GoodsOrderConfirmActivity buyGel() throws Exception {

@@ -17,7 +17,7 @@ import cn.obnovio.weitaixin.ui.mine.activity.MyAccountActivity;
 import cn.obnovio.weitaixin.ui.mine.fragment.DepositFragment;
 import cn.obnovio.weitaixin.ui.mine.fragment.HDDepositFragment;
 
-/** Job K8: my account shows the deposits held for paid rental services (fetal monitor and jaundice) and the jaundice payments. */
+/** My account shows the deposits held for paid rental services (fetal monitor and jaundice) and the jaundice payments. */
 public class MyAccountTest extends AppTest {
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T fragment(MyAccountActivity a, Class<T> type) {

@@ -12,7 +12,7 @@ import cn.obnovio.weitaixin.ui.mine.activity.servicedetail.HDServiceActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.servicedetail.ServiceDetailActivity;
 
 /**
- * Job K6: my service — a paid rental service is shown as opened and waiting for activation, a paid jaundice service with
+ * My service — a paid rental service is shown as opened and waiting for activation, a paid jaundice service with
  * its plan, end date and deposit; an unpaid order is not a service.
  */
 public class MyServiceTest extends AppTest {

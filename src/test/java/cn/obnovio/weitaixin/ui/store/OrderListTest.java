@@ -31,7 +31,7 @@ import cn.obnovio.weitaixin.ui.store.activity.ContinuePayActivity;
 import cn.obnovio.weitaixin.ui.store.activity.OrderDetailActivty;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
-/** Job K4: my orders, one tab per state (all, unpaid, paid, refunds); a row opens its order, its buttons act on it; the activated service then shows on the return (K7) and service (K6) pages. */
+/** My orders, one tab per state (all, unpaid, paid, refunds); a row opens its order, its buttons act on it; the activated service then shows on the return and service pages. */
 public class OrderListTest extends AppTest {
     private static int rows(Fragment f) {
         EasyRecyclerView lv = (EasyRecyclerView) f.getView().findViewById(R.id.list_view);
@@ -120,11 +120,11 @@ public class OrderListTest extends AppTest {
         assertEquals("申请结算", rowText(f, 0, R.id.tv_buttwo));
         Intent toUse = tap(a, f, 0, R.id.tv_buttwo);
         assertEquals(UseDetailActivity.class.getName(), toUse.getComponent().getClassName());
-        // K7: the return page counts the days from the activation (today is day 1)
+        // the return page counts the days from the activation (today is day 1)
         UseDetailActivity use = start(UseDetailActivity.class, toUse);
         waitFor("days used", () -> "1天".equals(((TextView) use.findViewById(R.id.tv_usedday)).getText().toString()));
 
-        // K6: the service in use shows its end (the 30-day plan from today), the monitor bound to it and the hospital's area
+        // the service in use shows its end (the 30-day plan from today), the monitor bound to it and the hospital's area
         BarCodeActivity bar = start(BarCodeActivity.class);
         ((TextView) bar.findViewById(R.id.et_barcode)).setText("IHB2T0070001");
         click(bar, R.id.ensure_layout);

@@ -23,7 +23,7 @@ import cn.obnovio.weitaixin.ui.store.activity.SelectCityAndHospitalActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 import cn.obnovio.weitaixin.widget.ProtocolDialog;
 
-/** Job K1: buy the fetal-monitor rental service; the payment stand-ins leave the order unpaid. */
+/** Buy the fetal-monitor rental service; the payment stand-ins leave the order unpaid. */
 public class RentServiceTest extends AppTest {
     static final String PHONE = "13900990011";
 

@@ -17,7 +17,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.fragment.PayActivity;
 import cn.obnovio.weitaixin.fragment.PayOrderActivity;
 
-/** Job K10: single-service purchase (older flow); WeChat Pay is asked, the order stays unpaid and is listed. */
+/** Single-service purchase (older flow); WeChat Pay is asked, the order stays unpaid and is listed. */
 public class SingleServiceTest extends AppTest {
     @Test
     public void singleServiceOrderIsCreatedUnpaidAndListed() throws Exception {

@@ -12,7 +12,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.mine.activity.wallet.CheckSmsActivity;
 import cn.obnovio.weitaixin.ui.mine.activity.wallet.QaInComeActivity;
 
-/** Job K9: Q&A income; withdrawing without a bound WeChat account and password first goes through SMS verification. */
+/** Q&A income; withdrawing without a bound WeChat account and password first goes through SMS verification. */
 public class WalletTest extends AppTest {
     @Test
     public void withdrawalNeedsVerificationFirst() throws Exception {

@@ -35,7 +35,7 @@ import cn.obnovio.weitaixin.ui.yuerTools.vaccine.ui.VaccineActivityDtetails;
 import cn.obnovio.weitaixin.ui.yuerTools.vaccine.ui.VaccineRedmindActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs E1 (baby tools hub), E2 (growth), E3 (feeding), E4 (sleep), E5 (poop), E6 (vaccinations). */
+/** The baby tools hub, growth, feeding, sleep, poop and vaccinations. */
 public class BabyRecordsTest extends AppTest {
     static final String PHONE = "13900101002";
 
@@ -116,7 +116,7 @@ public class BabyRecordsTest extends AppTest {
         waitFor("mothers' questions", () -> Screens.shows(hub, "妈妈都在关心的问题"));
         assertTrue(Screens.shows(hub, "满月宝宝哺乳后总吐奶怎么办"));
         assertTrue(Screens.shows(hub, "哺乳期乳头皲裂怎么办"));
-        // J4: the topic's articles, and 查看更多 searches them by the topic's word
+        // the topic's articles, and 查看更多 searches them by the topic's word
         assertTrue(Screens.shows(hub, "母乳喂养：正确的哺乳姿势"));
         assertTrue(cn.obnovio.weitaixin.fragment.Screens.clickRow(hub.getWindow().getDecorView(), "查看更多"));
         Intent more = next(hub);

@@ -40,7 +40,7 @@ import cn.obnovio.weitaixin.ui.yuerTools.eat.bean.EatOrNotBean;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
-/** Jobs D3 (tools grid), D4 (can I eat it), D5 (can I do it), D6 (cookbook), D7 (prenatal videos), D10 (risk score). */
+/** The tools grid, "can I eat it", "can I do it", the cookbook, prenatal videos and the risk score. */
 public class PregnancyToolsTest extends AppTest {
     static final String PHONE = "13900101001";
 

@@ -18,7 +18,7 @@ import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.ui.zshospital.activity.ClassCheckActivity;
 
-/** Job D9: answer the first-stage course quiz and get the score report. */
+/** Answer the first-stage course quiz and get the score report. */
 public class ClassQuizTest extends AppTest {
     private static String allText(View v) {
         if (v instanceof TextView) {

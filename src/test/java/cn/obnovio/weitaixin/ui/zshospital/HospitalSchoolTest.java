@@ -23,7 +23,7 @@ import cn.obnovio.weitaixin.ui.zshospital.activity.PregnantSeminaryActivity;
 import cn.obnovio.weitaixin.ui.zshospital.bean.PregnantSeminaryListBean;
 import cn.obnovio.weitaixin.utils.SPUtil;
 
-/** Job D8: the hospital school lists the user's hospital's courses; a read encyclopedia article is remembered. */
+/** The hospital school lists the user's hospital's courses; a read encyclopedia article is remembered. */
 public class HospitalSchoolTest extends AppTest {
     private void userOfHospital101(String phone) throws Exception {
         String uid = signUp(phone);
