@@ -104,8 +104,8 @@ public class ProtocolActivity extends BaseActivity {
             webSettings.setLoadWithOverviewMode(true);
             webview.setWebViewClient(new WebViewClient());
             webview.setWebChromeClient(new WebChromeClient());
-            // setMixedContentMode exists only from LOLLIPOP. MIXED_CONTENT_ALWAYS_ALLOW lets https pages
-            // load http resources.
+            // setMixedContentMode exists only from LOLLIPOP. MIXED_CONTENT_ALWAYS_ALLOW lets https
+            // pages load http resources.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
