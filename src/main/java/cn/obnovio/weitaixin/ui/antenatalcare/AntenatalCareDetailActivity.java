@@ -630,12 +630,18 @@ public class AntenatalCareDetailActivity extends BaseActivity {
             if (uploadImgList != null) {
                 // A copy is used because addNewPics replaces http entries in place, and
                 // uploadImgList must keep its own values.
-                ArrayList<String> dataP = new ArrayList<>();
+                final ArrayList<String> dataP = new ArrayList<>();
                 dataP.clear();
                 dataP.addAll(uploadImgList);
                 if (dataP.size() > 0) {
                     reqPost = true;
-                    addNewPics(dataP);
+                    // addNewPics waits for downloads and compression, so it runs off the UI thread.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            addNewPics(dataP);
+                        }
+                    }).start();
                 }
             }
             // Only one request is sent per save: with images, addNewPics posts together with the
@@ -686,7 +692,7 @@ public class AntenatalCareDetailActivity extends BaseActivity {
             }
         }
         final int iii = qingxidu;
-        IdentityHashMap<String, String> fileList = new IdentityHashMap<String, String>();
+        final IdentityHashMap<String, String> fileList = new IdentityHashMap<String, String>();
         try {
             // get() compresses synchronously; images under 100 KB are not compressed, and paths
             // rejected by the filter (empty or .gif) are not compressed either. Output goes to
@@ -724,10 +730,16 @@ public class AntenatalCareDetailActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Params are rebuilt here rather than reused from uploadTime; the values come from the
-        // same views.
-        LinkedHashMap<String, String> aes = setLinkedHashMap();
-        NetsUtils.uploadImgAes(context, aes, fileList, Urls.NEW_POST_UPDATEPTCALL, mHandle, POST_UPDATEPTCALL);
+        // The upload starts back on the UI thread, where its task's handler has a looper.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Params are rebuilt here rather than reused from uploadTime; the values come from
+                // the same views.
+                LinkedHashMap<String, String> aes = setLinkedHashMap();
+                NetsUtils.uploadImgAes(context, aes, fileList, Urls.NEW_POST_UPDATEPTCALL, mHandle, POST_UPDATEPTCALL);
+            }
+        });
     }
     private String getImgCachePath(String imgUrl) {
         // get() blocks until the download completes; the method returns null when it is

@@ -2,6 +2,7 @@ package cn.obnovio.weitaixin.ui.antenatalcare;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -10,10 +11,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
@@ -67,5 +76,32 @@ public class AntenatalCareTest extends AppTest {
         JsonObject s = saved.get(0).getAsJsonObject();
         assertEquals("7", s.get("ptSettingId").getAsString());
         assertEquals(EDC.minusDays(280).plusDays(32 * 7).toString(), s.get("ptTime").getAsString());
+    }
+
+    @Test
+    public void savedReportPhotoIsSentAgainOnTheNextSave() throws Exception {
+        String uid = pregnantUser("13900990043");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AntenatalCareDetailActivity.class).putExtra("id", "7");
+        AntenatalCareDetailActivity d = start(AntenatalCareDetailActivity.class, i);
+        waitFor("detail", () -> "开始胎心监护(NST)，关注胎动。".equals(((TextView) d.findViewById(R.id.tv_chanjiantieshi)).getText().toString()));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.jpg");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        d.onActivityResult(AntenatalCareDetailActivity.TYPE_LIST_HANDLER, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        click(d, R.id.baocun);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+
+        // the report now comes back as a server address, and the user saves as soon as it shows
+        ActivityController<AntenatalCareDetailActivity> c = Robolectric.buildActivity(AntenatalCareDetailActivity.class, i).create();
+        ((RecyclerView) c.get().findViewById(R.id.recycler_photos)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                c.get().findViewById(R.id.baocun).performClick();
+            }
+        });
+        c.start().postCreate(null).resume().visible();
+        waitFor("saved again", () -> new JsonParser().parse(admin("classroom/pt?userId=" + uid)).getAsJsonArray()
+                .get(0).getAsJsonObject().get("urls").getAsString().split(",").length == 2);
+        c.pause().stop().destroy();
     }
 }
