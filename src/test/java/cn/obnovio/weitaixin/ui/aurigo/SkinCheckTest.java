@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,6 +39,7 @@ import cn.obnovio.weitaixin.ui.aurigo.activity.CameraPreviewActivity;
 import cn.obnovio.weitaixin.ui.aurigo.activity.CheckAurigoActivity;
 import cn.obnovio.weitaixin.ui.aurigo.activity.CheckDetailActivity;
 import cn.obnovio.weitaixin.ui.aurigo.activity.CheckRecordActivity;
+import cn.obnovio.weitaixin.ui.main.Screens;
 import cn.obnovio.weitaixin.ui.main.bean.UserInfoBean;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 import cn.obnovio.weitaixin.utils.SPUtil;
@@ -131,5 +136,37 @@ public class SkinCheckTest extends AppTest {
         waitFor("question opened", () -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(AskDoctorSuccessActivity.class.getName(), next(pay).getComponent().getClassName());
         assertTrue(AurigoSteps.get(qwz + "/icterus/list?userId=" + uid).matches(".*\"ask_id\":\"\\d+\".*"));
+    }
+
+    @Test
+    public void olderChecksLoadAtTheEndAndReloadsStartFromTheFirstPage() throws Exception {
+        String uid = signUp("13900770063");
+        String qwz = "https://consult.appvendor.example/qwz/api";
+        for (int n = 0; n < 31; n++) {
+            String key = new JsonParser().parse(AurigoSteps.get(qwz + "/icterus/key?userId=" + uid)).getAsJsonObject().get("key").getAsString();
+            ShopSteps.post(qwz + "/icterus/upload", "userId", uid, "key", key, "result", "12.4");
+        }
+        CheckRecordActivity records = start(CheckRecordActivity.class);
+        RecyclerView rows = ((EasyRecyclerView) records.findViewById(R.id.list_view)).getRecyclerView();
+        waitFor("first page", () -> rows.getAdapter().getItemCount() == 31); // heading and 30 checks
+        pushUpAtTheEnd(rows);
+        waitFor("second page", () -> rows.getAdapter().getItemCount() == 32);
+        Screens.pullToRefresh(records);
+        waitFor("first page again", () -> rows.getAdapter().getItemCount() == 31);
+        pushUpAtTheEnd(rows);
+        waitFor("second page again", () -> rows.getAdapter().getItemCount() == 32);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(records); // back from a check's details
+        settle();
+        assertEquals(31, rows.getAdapter().getItemCount());
+    }
+
+    /** A finger pushing up once the list is scrolled to its end, then lifted. */
+    private static void pushUpAtTheEnd(RecyclerView rows) throws Exception {
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle();
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -163,7 +164,8 @@ public class CheckRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every return to the screen and uses whatever page mPage currently holds.
+        // This runs on every return to the screen and reloads the list from the first page.
+        mPage = 1;
         getRecordList();
     }
 
@@ -181,6 +183,17 @@ public class CheckRecordActivity extends BaseActivity {
         // writes into it.
         adapter = new CheckRecordAdapter(this);
         listView.setAdapter(adapter);
+        listView.setRefreshListener(mRefreshListener);
+        // CheckRecordAdapter has no load-more footer, so the next page is asked for when a scroll
+        // stops at the end of the list.
+        listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                    mOnMoreListener.onLoadMore();
+                }
+            }
+        });
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
