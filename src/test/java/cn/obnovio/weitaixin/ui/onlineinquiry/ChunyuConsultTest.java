@@ -93,6 +93,18 @@ public class ChunyuConsultTest extends ConsultTests {
         waitFor("question in the chat", () -> showsPart(a, "宝宝高烧39度"));
     }
 
+    /** A reply with one clinic fills the first tile; the other tiles stay and count as resting. */
+    @Test
+    public void emergencyReplyWithFewerClinicsThanTilesIsShown() throws Exception {
+        JZSelectKeshiActivity clinics = start(JZSelectKeshiActivity.class);
+        settle();
+        clinics.handler.obtainMessage(1, "1@@@{\"code\":0,\"clinic_info\":[{\"clinic_no\":\"2\",\"clinic_name\":\"儿科急诊\","
+                + "\"begin\":\"08:00\",\"end\":\"20:00\",\"price\":30}],\"evaluate\":[]}").sendToTarget();
+        waitFor("one clinic", () -> shows(clinics, "30元/次") && shows(clinics, "急诊时间：08:00 - 20:00"));
+        click(clinics, R.id.rl_ck);
+        assertTrue(shows(clinics, "医生休息时间"));
+    }
+
     @Test
     public void emergencyPriceOtherThanTheClinicsIsRefused() throws Exception {
         signUp(PHONE);

@@ -256,7 +256,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
             tvJzTime = (TextView) headerView.findViewById(R.id.tv_jz_time);
 
             //时间
-            if (clinic_info != null && clinic_info.get(selectedIndex) != null && clinic_info.get(selectedIndex).getBegin() != null && !TextUtils.isEmpty(clinic_info.get(selectedIndex).getBegin()) && clinic_info.get(selectedIndex).getEnd() != null && !TextUtils.isEmpty(clinic_info.get(selectedIndex).getEnd()) && !clinic_info.get(selectedIndex).isDisabled()) {
+            if (clinic_info != null && clinic_info.size() > selectedIndex && clinic_info.get(selectedIndex) != null && clinic_info.get(selectedIndex).getBegin() != null && !TextUtils.isEmpty(clinic_info.get(selectedIndex).getBegin()) && clinic_info.get(selectedIndex).getEnd() != null && !TextUtils.isEmpty(clinic_info.get(selectedIndex).getEnd()) && !clinic_info.get(selectedIndex).isDisabled()) {
                 tvJzTime.setVisibility(View.VISIBLE);
                 tvJzTime.setText("急诊时间：" + clinic_info.get(selectedIndex).getBegin() + " - " + clinic_info.get(selectedIndex).getEnd());
                 tvGoJzzx.setBackgroundColor(Color.parseColor("#01CF97"));
@@ -269,20 +269,20 @@ public class JZSelectKeshiActivity extends BaseActivity {
             if (clinic_info != null && clinic_info.get(0) != null && clinic_info.get(0).getPrice() > 0) {
                 tvXekPrice.setText(clinic_info.get(0).getPrice() + "元/次");
             }
-            if (clinic_info != null && clinic_info.get(1) != null && clinic_info.get(1).getPrice() > 0) {
+            if (clinic_info != null && clinic_info.size() > 1 && clinic_info.get(1) != null && clinic_info.get(1).getPrice() > 0) {
                 tvFkPrice.setText(clinic_info.get(1).getPrice() + "元/次");
             }
-            if (clinic_info != null && clinic_info.get(2) != null && clinic_info.get(2).getPrice() > 0) {
+            if (clinic_info != null && clinic_info.size() > 2 && clinic_info.get(2) != null && clinic_info.get(2).getPrice() > 0) {
                 tvCkPrice.setText(clinic_info.get(2).getPrice() + "元/次");
             }
 
             if (clinic_info != null && clinic_info.get(0) != null && clinic_info.get(0).getClinic_name() != null) {
                 tvXekName.setText(clinic_info.get(0).getClinic_name());
             }
-            if (clinic_info != null && clinic_info.get(1) != null && clinic_info.get(1).getClinic_name() != null) {
+            if (clinic_info != null && clinic_info.size() > 1 && clinic_info.get(1) != null && clinic_info.get(1).getClinic_name() != null) {
                 tvFkName.setText(clinic_info.get(1).getClinic_name());
             }
-            if (clinic_info != null && clinic_info.get(2) != null && clinic_info.get(2).getClinic_name() != null) {
+            if (clinic_info != null && clinic_info.size() > 2 && clinic_info.get(2) != null && clinic_info.get(2).getClinic_name() != null) {
                 tvCkName.setText(clinic_info.get(2).getClinic_name());
             }
 
@@ -299,7 +299,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
                     ivXek.setImageResource(R.mipmap.img_jz_xek);
                     tvDuigou1.setVisibility(View.VISIBLE);
                     //不可选妇科急诊
-                    if (clinic_info != null && clinic_info.get(1) != null && clinic_info.get(1).getClinic_name() != null) {
+                    if (clinic_info != null && clinic_info.size() > 1 && clinic_info.get(1) != null && clinic_info.get(1).getClinic_name() != null) {
                         tvFkName.setText(clinic_info.get(1).getClinic_name());
                     }
                     rlFk.setBackgroundResource(R.drawable.select_jzfw_bg_ed);
@@ -308,7 +308,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
                     ivFk.setImageResource(R.mipmap.img_jz_fked);
                     tvDuigou2.setVisibility(View.GONE);
                     //不可选产科急诊
-                    if (clinic_info != null && clinic_info.get(2) != null && clinic_info.get(2).getClinic_name() != null) {
+                    if (clinic_info != null && clinic_info.size() > 2 && clinic_info.get(2) != null && clinic_info.get(2).getClinic_name() != null) {
                         tvCkName.setText(clinic_info.get(2).getClinic_name());
                     }
                     rlCk.setBackgroundResource(R.drawable.select_jzfw_bg_ed);
@@ -353,7 +353,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
                     ivXek.setImageResource(R.mipmap.img_jz_xeked);
                     tvDuigou1.setVisibility(View.GONE);
 
-                    if (clinic_info != null && clinic_info.get(1) != null && clinic_info.get(1).getClinic_name() != null) {
+                    if (clinic_info != null && clinic_info.size() > 1 && clinic_info.get(1) != null && clinic_info.get(1).getClinic_name() != null) {
                         tvFkName.setText(clinic_info.get(1).getClinic_name());
                     }
                     //可选妇科急诊
@@ -363,7 +363,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
                     ivFk.setImageResource(R.mipmap.img_jz_fk);
                     tvDuigou2.setVisibility(View.VISIBLE);
                     //不可选产科急诊
-                    if (clinic_info != null && clinic_info.get(2) != null && clinic_info.get(2).getClinic_name() != null) {
+                    if (clinic_info != null && clinic_info.size() > 2 && clinic_info.get(2) != null && clinic_info.get(2).getClinic_name() != null) {
                         tvCkName.setText(clinic_info.get(2).getClinic_name());
                     }
                     rlCk.setBackgroundResource(R.drawable.select_jzfw_bg_ed);
@@ -374,15 +374,15 @@ public class JZSelectKeshiActivity extends BaseActivity {
 
                     selectedIndex = 1;
                     // Selecting gynecology makes the go button submit entry 1.
-                    if (clinic_info != null && clinic_info.get(1) != null && clinic_info.get(1).getClinic_no() != null) {
+                    if (clinic_info != null && clinic_info.size() > 1 && clinic_info.get(1) != null && clinic_info.get(1).getClinic_no() != null) {
                         clinic_no = clinic_info.get(1).getClinic_no();
                     }
-                    if (clinic_info != null && clinic_info.get(1) != null) {
+                    if (clinic_info != null && clinic_info.size() > 1 && clinic_info.get(1) != null) {
                         price = clinic_info.get(1).getPrice();
                     }
 
                     //时间
-                    if (clinic_info != null && clinic_info.get(1) != null && clinic_info.get(1).getBegin() != null && !TextUtils.isEmpty(clinic_info.get(1).getBegin()) && clinic_info.get(1).getEnd() != null && !TextUtils.isEmpty(clinic_info.get(1).getEnd()) && !clinic_info.get(1).isDisabled()) {
+                    if (clinic_info != null && clinic_info.size() > 1 && clinic_info.get(1) != null && clinic_info.get(1).getBegin() != null && !TextUtils.isEmpty(clinic_info.get(1).getBegin()) && clinic_info.get(1).getEnd() != null && !TextUtils.isEmpty(clinic_info.get(1).getEnd()) && !clinic_info.get(1).isDisabled()) {
                         tvJzTime.setVisibility(View.VISIBLE);
                         tvJzTime.setText("急诊时间：" + clinic_info.get(1).getBegin() + " - " + clinic_info.get(1).getEnd());
                         tvGoJzzx.setBackgroundColor(Color.parseColor("#01CF97"));
@@ -408,7 +408,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
                     ivXek.setImageResource(R.mipmap.img_jz_xeked);
                     tvDuigou1.setVisibility(View.GONE);
 
-                    if (clinic_info != null && clinic_info.get(1) != null && clinic_info.get(1).getClinic_name() != null) {
+                    if (clinic_info != null && clinic_info.size() > 1 && clinic_info.get(1) != null && clinic_info.get(1).getClinic_name() != null) {
                         tvFkName.setText(clinic_info.get(1).getClinic_name());
                     }
                     //不可选妇科急诊
@@ -418,7 +418,7 @@ public class JZSelectKeshiActivity extends BaseActivity {
                     ivFk.setImageResource(R.mipmap.img_jz_fked);
                     tvDuigou2.setVisibility(View.GONE);
                     //可选产科急诊
-                    if (clinic_info != null && clinic_info.get(2) != null && clinic_info.get(2).getClinic_name() != null) {
+                    if (clinic_info != null && clinic_info.size() > 2 && clinic_info.get(2) != null && clinic_info.get(2).getClinic_name() != null) {
                         tvCkName.setText(clinic_info.get(2).getClinic_name());
                     }
                     rlCk.setBackgroundResource(R.drawable.select_jzfw_bg);
@@ -429,15 +429,15 @@ public class JZSelectKeshiActivity extends BaseActivity {
 
                     selectedIndex = 2;
                     // Selecting obstetrics makes the go button submit entry 2.
-                    if (clinic_info != null && clinic_info.get(2) != null && clinic_info.get(2).getClinic_no() != null) {
+                    if (clinic_info != null && clinic_info.size() > 2 && clinic_info.get(2) != null && clinic_info.get(2).getClinic_no() != null) {
                         clinic_no = clinic_info.get(2).getClinic_no();
                     }
-                    if (clinic_info != null && clinic_info.get(2) != null) {
+                    if (clinic_info != null && clinic_info.size() > 2 && clinic_info.get(2) != null) {
                         price = clinic_info.get(2).getPrice();
                     }
 
                     //时间
-                    if (clinic_info != null && clinic_info.get(2) != null && clinic_info.get(2).getBegin() != null && !TextUtils.isEmpty(clinic_info.get(2).getBegin()) && clinic_info.get(2).getEnd() != null && !TextUtils.isEmpty(clinic_info.get(2).getEnd()) && !clinic_info.get(2).isDisabled()) {
+                    if (clinic_info != null && clinic_info.size() > 2 && clinic_info.get(2) != null && clinic_info.get(2).getBegin() != null && !TextUtils.isEmpty(clinic_info.get(2).getBegin()) && clinic_info.get(2).getEnd() != null && !TextUtils.isEmpty(clinic_info.get(2).getEnd()) && !clinic_info.get(2).isDisabled()) {
                         tvJzTime.setVisibility(View.VISIBLE);
                         tvJzTime.setText("急诊时间：" + clinic_info.get(2).getBegin() + " - " + clinic_info.get(2).getEnd());
                         tvGoJzzx.setBackgroundColor(Color.parseColor("#01CF97"));
