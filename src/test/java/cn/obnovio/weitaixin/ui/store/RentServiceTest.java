@@ -14,7 +14,9 @@ import org.junit.Test;
 
 import cn.obnovio.weitaixin.AppTest;
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.ui.mine.activity.OrderManageActivity;
 import cn.obnovio.weitaixin.ui.store.activity.ContinuePayActivity;
+import cn.obnovio.weitaixin.ui.store.activity.PayFailedActivity;
 import cn.obnovio.weitaixin.ui.store.activity.RentServiceCreatOrderActivity;
 import cn.obnovio.weitaixin.ui.store.activity.RentServiceDeatilActivity;
 import cn.obnovio.weitaixin.ui.store.activity.RentServiceOrderConfirmActivity;
@@ -121,6 +123,22 @@ public class RentServiceTest extends AppTest {
         settle();
         assertEquals(1, orders(uid).size());
         assertEquals(0, orders(uid).get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    /** After a failed payment, cancelling the order cancels it on the server and opens the order list. */
+    @Test
+    public void orderIsCancelledAfterAFailedPayment() throws Exception {
+        String uid = signUp("13900990015");
+        ShopSteps.completeProfile(uid, "2027年04月01日", "101", "1001");
+        ShopSteps.post("https://storeapi.appvendor.example/shop/service/createOrder", "userId", uid,
+                "productStr", "701_1-712_1", "hospitalId", "101", "deliverType", "2", "payType", "1");
+        String id = orders(uid).get(0).getAsJsonObject().get("id").getAsString();
+        PayFailedActivity failed = start(PayFailedActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                PayFailedActivity.class).putExtra("orderId", id).putExtra("payAmount", "399.00"));
+        click(failed, R.id.tv_quxiaodingdan);
+        waitFor("cancelled", () -> "订单取消成功".equals(lastToast()));
+        assertEquals(10, orders(uid).get(0).getAsJsonObject().get("status").getAsInt());
+        assertTrue(started(failed, OrderManageActivity.class) != null);
     }
 
     /** Offline, the pay tap only warns, and the pay button can be tapped again. */

@@ -150,7 +150,7 @@ public class PayFailedActivity extends BaseActivity {
     private void paserCancelOrderJson(String json) {
         CancelOrderBean cancelOrderBean = ParserNetsData.fromJson(json, CancelOrderBean.class);
         // Only status 1 leads to the order list; other statuses show nothing.
-        if (cancelOrderBean.getStatus() == 1) {
+        if (cancelOrderBean != null && cancelOrderBean.getStatus() == 1) {
             ToastUtil.show(PayFailedActivity.this, "订单取消成功");
             goOrderManager();
         }
@@ -227,7 +227,7 @@ public class PayFailedActivity extends BaseActivity {
                 ivZfbimag.setSelected(true);
                 break;
             case R.id.tv_quxiaodingdan: //取消订单
-                goOrderManager();
+                cancelPay();
                 break;
             case R.id.tv_querenzhifu: //确认支付
                 getPayCallback();
@@ -261,6 +261,20 @@ public class PayFailedActivity extends BaseActivity {
             // The reply comes back through mHandler as GET_PAY_CALLBACK, which dismisses the
             // spinner.
             NetsUtils.requestGetAES(PayFailedActivity.this, paramsMap, Urls.NEW_GET_CONTINUEPAY, mHandler, GET_PAY_CALLBACK);
+        } else {
+            ToastUtil.show(PayFailedActivity.this, getString(R.string.net_excep_txt));
+        }
+    }
+
+    /**
+     * 取消订单
+     */
+    private void cancelPay() {
+        if (NetsUtils.isNetWorkConnected(PayFailedActivity.this)) {
+            CustomProgress.show(PayFailedActivity.this, "加载中...", true, null);
+            LinkedHashMap<String, String> paramsMap = new LinkedHashMap<String, String>();
+            paramsMap.put("orderId", orderId);
+            NetsUtils.requestGetAES(PayFailedActivity.this, paramsMap, Urls.NEW_GET_CANCELORDER, mHandler, CANCEL_ORDER);
         } else {
             ToastUtil.show(PayFailedActivity.this, getString(R.string.net_excep_txt));
         }
