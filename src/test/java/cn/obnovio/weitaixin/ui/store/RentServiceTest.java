@@ -141,6 +141,21 @@ public class RentServiceTest extends AppTest {
         assertTrue(started(failed, OrderManageActivity.class) != null);
     }
 
+    /** An unpaid order offered again for payment can be cancelled there instead. */
+    @Test
+    public void unpaidOrderIsCancelledFromContinuePay() throws Exception {
+        String uid = signUp("13900990016");
+        ShopSteps.completeProfile(uid, "2027年04月01日", "101", "1001");
+        ShopSteps.post("https://storeapi.appvendor.example/shop/service/createOrder", "userId", uid,
+                "productStr", "701_1-712_1", "hospitalId", "101", "deliverType", "2", "payType", "1");
+        String id = orders(uid).get(0).getAsJsonObject().get("id").getAsString();
+        ContinuePayActivity pay = start(ContinuePayActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                ContinuePayActivity.class).putExtra("orderId", id).putExtra("payAmount", "399.00"));
+        click(pay, R.id.tv_quxiaodingdan);
+        waitFor("cancelled", () -> "订单取消成功".equals(lastToast()));
+        assertEquals(10, orders(uid).get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
     /** Offline, the pay tap only warns, and the pay button can be tapped again. */
     @Test
     public void offlinePayButtonStaysUsable() throws Exception {

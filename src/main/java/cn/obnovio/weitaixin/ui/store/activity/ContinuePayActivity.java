@@ -231,10 +231,10 @@ public class ContinuePayActivity extends BaseActivity {
     //解析取消订单json
     private void paserCancelOrderJson(String json) {
         CancelOrderBean cancelOrderBean = ParserNetsData.fromJson(json, CancelOrderBean.class);
-        if (cancelOrderBean.getStatus() == 1) {
+        if (cancelOrderBean != null && cancelOrderBean.getStatus() == 1) {
             ToastUtil.show(this, "订单取消成功");
             goOrderManager();
-        } else {
+        } else if (cancelOrderBean != null) {
             ToastUtil.show(this, cancelOrderBean.getMsg());
         }
     }
@@ -266,8 +266,10 @@ public class ContinuePayActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-            case R.id.tv_quxiaodingdan:
                 goOrderManager();
+                break;
+            case R.id.tv_quxiaodingdan:
+                cancelPay();
                 break;
             case R.id.iv_wximag:
                 payType = 1;
