@@ -1794,9 +1794,11 @@ public class QuesDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Both the header and the list rows switch to paused, since either may own currentPath.
+        // The header switches to paused only when it owns currentPath; the list rows whose path
+        // is currentPath switch in any case.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            refreshData(2);
+            if (docReplyBean != null && TextUtils.equals(currentPath, docReplyBean.getVoice_path()))
+                refreshData(2);
             refreshData(currentPath, 2);
             mediaPlayer.pause();
 

@@ -8,11 +8,18 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.event.EventCenter;
+import cn.obnovio.weitaixin.model.VoiceBean;
 import cn.obnovio.weitaixin.ui.mine.activity2.MyQuestionsActivity;
 import cn.obnovio.weitaixin.widget.InviteAnswerDialog;
 
@@ -200,5 +207,21 @@ public class QuestionsTest extends LoggedInTest {
         settle();
         assertEquals("问题标题6～50字", lastToast());
         assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileAnAnswerVoicePlays() throws Exception {
+        logIn(PHONE);
+        ActivityController<QuesDetailActivity> c = Robolectric.buildActivity(QuesDetailActivity.class,
+                with(QuesDetailActivity.class, "ques_id", "102")).setup();
+        waitFor("question without a doctor reply", () -> Screens.shows(c.get(), "少量吃熟透的螃蟹"));
+        // a list row's voice answer is tapped (the row posts 1020 with its path), then the user leaves
+        String voice = "https://appvendor.example/voice/answer.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        VoiceBean row = new VoiceBean();
+        row.setPath(voice);
+        EventBus.getDefault().post(new EventCenter<VoiceBean>(1020, row));
+        settle();
+        c.pause().stop().destroy();
     }
 }
