@@ -297,9 +297,9 @@ public class AskQuesActivity extends BaseActivity {
                     PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
                     intent.setPhotoCount(9);//选择照片最大数
                     intent.setShowCamera(true);//是否显示拍照
-                    // deleteAdd removes the sentinel from picList itself, not from a copy. The
-                    // picker result then replaces the list in onActivityResult.
-                    intent.setPhotoList(deleteAdd(picList));
+                    // deleteAdd removes the sentinel from a copy, so picList keeps it if the
+                    // picker is cancelled. A picker result replaces the list in onActivityResult.
+                    intent.setPhotoList(deleteAdd(new ArrayList<>(picList)));
                     startActivityForResult(intent, 2001);
                 } else {
                     PhotoPreview.builder()

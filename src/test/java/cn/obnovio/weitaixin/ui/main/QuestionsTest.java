@@ -2,11 +2,20 @@ package cn.obnovio.weitaixin.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -207,6 +216,36 @@ public class QuestionsTest extends LoggedInTest {
         settle();
         assertEquals("问题标题6～50字", lastToast());
         assertTrue(!a.isFinishing());
+    }
+
+    /** Taps the photo grid's cell at the position (the add cell opens the picker). */
+    private static void tapPhotoCell(Activity a, int position) {
+        Screens.root(a);
+        ((RecyclerView) a.findViewById(R.id.list_photos)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void photoIsKeptWhenThePickerIsCancelled() throws Exception {
+        logIn(PHONE);
+        AskQuesActivity a = start(AskQuesActivity.class);
+        RadioGroup tags = a.findViewById(R.id.radioGroup);
+        waitFor("question tags", () -> tags.getChildCount() > 0);
+        tags.getChildAt(0).performClick();
+        type(a, R.id.et_title, TITLE);
+        File photo = new File(a.getCacheDir(), "leg.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // one photo picked; then the add cell is tapped again and the picker cancelled
+        tapPhotoCell(a, 0);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        tapPhotoCell(a, 1);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        click(a, R.id.submit);
+        waitFor("published", a::isFinishing);
+        QuesDetailActivity d = start(QuesDetailActivity.class, with(QuesDetailActivity.class, "ques_id", next(a).getStringExtra("answerId")));
+        waitFor("question with its photo", () -> Screens.shows(d, TITLE) && Screens.findShown(d, R.id.rl_imgs) != null);
     }
 
     @Test
