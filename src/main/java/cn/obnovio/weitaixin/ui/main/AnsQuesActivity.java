@@ -129,10 +129,10 @@ public class AnsQuesActivity extends BaseActivity {
                                         // cap where the add cell stops being shown.
                                         intent.setPhotoCount(9);
                                         intent.setShowCamera(true);
-                                        // deleteAdd() removes the placeholder from picList itself,
-                                        // so the picker gets only real paths as the current
-                                        // selection.
-                                        intent.setPhotoList(deleteAdd(picList));
+                                        // deleteAdd() removes the placeholder from a copy, so the
+                                        // picker gets only real paths as the current selection
+                                        // and picList keeps it if the picker is cancelled.
+                                        intent.setPhotoList(deleteAdd(new ArrayList<>(picList)));
                                         startActivityForResult(intent, 2001);
                                     } else {
                                         ToastUtil.show(mContext, "没有存储权限，请开启");
