@@ -339,7 +339,7 @@ public class AnsQuesActivity extends BaseActivity {
             // Size above 1 means at least one real photo, since an empty selection is just
             // ["add"]. With 9 photos there is no placeholder and the size is 9.
             if (picList.size() > 1) {
-                addPics(deleteAdd(picList));
+                addPics(deleteAdd(new ArrayList<>(picList)));
             } else {
                 NetsUtils.requestPost(this, qiniuTokenMap, Urls.PHP + "/publish_reply/", mHandler, 1011);
             }
