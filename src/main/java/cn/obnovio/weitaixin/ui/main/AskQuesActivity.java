@@ -557,8 +557,9 @@ public class AskQuesActivity extends BaseActivity {
                 // Size 1 means only the sentinel, that is, no photos. With 9 photos there is no
                 // sentinel and the size is 9.
                 if (picList.size() > 1) {
-                    // The sentinel is removed from picList before upload.
-                    addPics(deleteAdd(picList));
+                    // The sentinel is removed from a copy before upload, so picList keeps it for
+                    // a second try after a failed publish.
+                    addPics(deleteAdd(new ArrayList<>(picList)));
                 } else {
 
                     NetsUtils.requestPost(AskQuesActivity.this, dataMap, Urls.PHP + "/publish/", mHandler, 1011);
