@@ -1,10 +1,13 @@
 package cn.obnovio.weitaixin.ui.monitor;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -158,9 +161,13 @@ public class AxkResultActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // ACTION_CALL places the call directly without opening the dialer.
-                                // It needs the CALL_PHONE permission at runtime.
+                                // It needs the CALL_PHONE permission at runtime; without it the
+                                // dialer opens with the number instead.
                                 Intent intent = new Intent(Intent.ACTION_CALL,
                                         Uri.parse("tel:" + "4000000000"));
+                                if (ActivityCompat.checkSelfPermission(AxkResultActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                    intent.setAction(Intent.ACTION_DIAL);
+                                }
                                 startActivity(intent);
                             }
                         }).show();

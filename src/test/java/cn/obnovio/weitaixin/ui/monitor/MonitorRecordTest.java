@@ -218,6 +218,11 @@ public class MonitorRecordTest extends AppTest {
         assertEquals("问医成功", ((TextView) result.findViewById(R.id.ask_result)).getText().toString());
         assertEquals("2", ((TextView) result.findViewById(R.id.can_ask_num)).getText().toString());
         assertEquals("1", ((TextView) result.findViewById(R.id.has_ask_num)).getText().toString());
+        // the service number: without the phone permission, confirming opens the dialer with it
+        click(result, R.id.add_address);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_DIAL, next(result).getAction());
         assertEquals("13900000001", cn.obnovio.weitaixin.utils.SPUtils.getString(app, "jinjiphone", ""));
         CloudDetailsActivity cloud = start(CloudDetailsActivity.class, new Intent(app, CloudDetailsActivity.class)
                 .putExtra("jianceId", toAsk.getStringExtra("jianceId")).putExtra("minute", 20));
