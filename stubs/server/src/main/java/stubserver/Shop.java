@@ -989,7 +989,7 @@ final class Shop {
                 "refundDetail", java.util.Collections.singletonList(J.o("name", "微胎心胎心仪", "num", "1"))));
     }
 
-    /** Model {status, msg}: returning the device starts the deposit refund (once); a lost device forfeits the deposit. */
+    /** Model {status, msg}: returning the device starts the deposit refund (once); a lost device forfeits the deposit. The photos sent are counted on the order. */
     private Object serviceRefund(Req r, boolean mailed) {
         JsonObject o = serviceOrder(r.p("serviceId"));
         if (o == null) {
@@ -1003,6 +1003,7 @@ final class Shop {
             return J.fail("请上传快递单照片");
         }
         setStatus(o, REFUND);
+        o.addProperty("refundPhotos", r.files.size());
         step(o, lost ? "您已申报设备丢失，押金不予退还" : mailed ? "您已寄回设备：" + r.p("applyReason") : "您已申请到医院归还设备");
         step(o, "等待医院确认收到设备");
         return J.o("status", 1, "msg", "申请成功", "data", "");

@@ -805,7 +805,7 @@ public class NetsUtils {
         myAsyncTask.execute();
     }
 
-    public static void uploadAes(final Context context, final LinkedHashMap<String, String> parameter, final LinkedHashMap<String, String> map, final String httpUrl, final Handler handler, final int actions) {
+    public static void uploadAes(final Context context, final LinkedHashMap<String, String> parameter, final IdentityHashMap<String, String> map, final String httpUrl, final Handler handler, final int actions) {
         MyAsyncTask myAsyncTask = new MyAsyncTask() {
             @Override
             public void onPreExecute() {

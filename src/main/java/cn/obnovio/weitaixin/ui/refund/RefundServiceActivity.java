@@ -40,6 +40,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -259,10 +260,11 @@ public class RefundServiceActivity extends BaseActivity implements View.OnClickL
             parmsStr.put("userId", SPUtil.getUserId(context));
             // Sent as "1" when the device is marked lost and "2" otherwise.
             parmsStr.put("isLost", "" + islost);
-            LinkedHashMap<String, String> parmsFile = new LinkedHashMap<>();
+            // Keys are compared by reference, so each photo is posted as its own "upload" part.
+            IdentityHashMap<String, String> parmsFile = new IdentityHashMap<>();
             try {
                 for (int i = 0; i < photosList.size(); i++) {
-                    parmsFile.put("upload", photosList.get(i));
+                    parmsFile.put(new String("upload"), photosList.get(i));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

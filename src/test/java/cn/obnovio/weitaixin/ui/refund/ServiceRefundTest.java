@@ -60,5 +60,17 @@ public class ServiceRefundTest extends AppTest {
         RefundServiceActivity refund = start(RefundServiceActivity.class, toRefund);
         // the city, then the address (which names the district): each once
         waitFor("return address", () -> "北京市 东城区帅府园1号".equals(((TextView) refund.findViewById(R.id.tv_address)).getText().toString()));
+        // two photos of the parcel, as the photo picker returns them, are both sent with the note
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>();
+        for (String name : new String[]{"parcel1.jpg", "parcel2.jpg"}) {
+            java.io.File f = new java.io.File(refund.getCacheDir(), name);
+            java.nio.file.Files.write(f.toPath(), new byte[]{1, 2, 3});
+            photos.add(f.getAbsolutePath());
+        }
+        refund.onActivityResult(10000, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        type(refund, R.id.et_beizhu, "顺丰快递寄回");
+        click(refund, R.id.btn_submit);
+        ShopSteps.clickInDialog(R.id.dialog_negative);
+        waitFor("both photos sent", () -> admin("shop/orders?userId=" + uid).contains("\"refundPhotos\":2"));
     }
 }
