@@ -58,6 +58,19 @@ public class FeedbackTest extends AppTest {
     }
 
     @Test
+    public void feedbackRefusedByTheServerIsNotShownAsSent() throws Exception {
+        signUp(PHONE);
+        FeedbackSuggestionActivity fb = start(FeedbackSuggestionActivity.class);
+        settle();
+        click(fb, R.id.ll_type_select);
+        MineScreens.clickText(MineScreens.dialog(), "确定");
+        type(fb, R.id.et_suggestion_text, "   ");
+        click(fb, R.id.perpose_feedback);
+        waitFor("refused", () -> "反馈失败，请稍后重试。".equals(lastToast()));
+        assertEquals("", MineScreens.dialogText(R.id.title));
+    }
+
+    @Test
     public void faqListShowsItsRowsAndOpensOne() throws Exception {
         HelpFedbkActivity help = start(HelpFedbkActivity.class);
         ListView faq = (ListView) help.findViewById(R.id.help_list);

@@ -166,7 +166,7 @@ public class FeedbackSuggestionActivity extends BaseActivity {
                                     String str = ParserNetsData.parser(context, data);
                                     if (!TextUtils.isEmpty(str)) {
                                         ResponseBean addCfFile = ParserNetsData.fromJson(str, ResponseBean.class);
-                                        if (addCfFile != null) {
+                                        if (addCfFile != null && addCfFile.status == 1) {
                                             // On success, the points task runs first and then the
                                             // dialog shows. The progress dialog is closed at the
                                             // end of this case.
