@@ -1382,7 +1382,7 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
         record.setDuration(NSTService.currrent_time_long);
         TutelagePackageData packageData = new TutelagePackageData();
         packageData.setFhr1(fhr_list_1);
-        packageData.setTaidong_auto(taidong_list_jiance);
+        packageData.setTaidong_auto(taidong_list_auto);
         packageData.setToco(toco_list);
         packageData.setTaidong(taidong_list_jiance);
         packageData.setFhr2(fhr_list_2);
