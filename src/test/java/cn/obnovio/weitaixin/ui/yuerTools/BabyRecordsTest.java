@@ -24,6 +24,7 @@ import cn.obnovio.weitaixin.ui.yuerTools.chouchou.ChouchouCalActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.GrowUpActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.JiluActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.bean.HeightAndWeightVariables;
+import cn.obnovio.weitaixin.ui.yuerTools.growUp.widget.HeightAndWeightConstant;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingCalActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.MomNaipingFragment;
@@ -33,6 +34,7 @@ import cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepCalActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.vaccine.VaccineActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.vaccine.ui.VaccineActivityDtetails;
 import cn.obnovio.weitaixin.ui.yuerTools.vaccine.ui.VaccineRedmindActivity;
+import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
 /** The baby tools hub, growth, feeding, sleep, poop and vaccinations. */
@@ -283,6 +285,23 @@ public class BabyRecordsTest extends AppTest {
         }
         assertEquals(1, drawn.getCirclePaintHistoryCount());
         assertEquals(label, drawn.getDrawnCircle(0).centerY, 4f);
+    }
+
+    /** A girl's growth records chart her weight against the girls' reference range. */
+    @Test
+    public void girlsWeightIsChartedAgainstTheGirlsRange() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 2);
+        cn.obnovio.weitaixin.ui.main.bean.UserInfoBean.DataBean.BabyInfoBean girl = SPUtil.getCurrentBabyInfo(RuntimeEnvironment.getApplication());
+        girl.babySex = 0;
+        SPUtil.setCurrentBabyInfo(RuntimeEnvironment.getApplication(), girl);
+        GrowUpActivity grow = start(GrowUpActivity.class);
+        settle();
+        click(grow, R.id.iv_jilu);
+        JiluActivity records = start(JiluActivity.class, next(grow));
+        click(records, R.id.tv_detailtwo);
+        settle();
+        assertEquals(HeightAndWeightConstant.getWeightList(2, 1), field(records.findViewById(R.id.weightView), "value1"));
     }
 
     /** A measurement made without picking a day is kept under today, the day shown; a lone "." is refused, not a crash. */

@@ -77,7 +77,8 @@ public class WeightFragment extends BaseFragment {
         // stored apart.
         SPUtils.putFloListValue(context,"floatValueWeight",keyValueWeight);
         if(value!=null){
-            weightView.setValue(HeightAndWeightConstant.getMonthList(), HeightAndWeightConstant.getWeightYList(), value, HeightAndWeightConstant.getWeightList(1, 1), HeightAndWeightConstant.getWeightList(1, 2));
+            int sex = SPUtils.getInt(context, "sexHeight", 1);
+            weightView.setValue(HeightAndWeightConstant.getMonthList(), HeightAndWeightConstant.getWeightYList(), value, HeightAndWeightConstant.getWeightList(sex, 1), HeightAndWeightConstant.getWeightList(sex, 2));
         }
     }
 
