@@ -287,9 +287,9 @@ public class BabyRecordsTest extends AppTest {
         assertEquals(label, drawn.getDrawnCircle(0).centerY, 4f);
     }
 
-    /** A girl's growth records chart her weight against the girls' reference range. */
+    /** A girl's growth records chart her height and weight against the girls' reference ranges. */
     @Test
-    public void girlsWeightIsChartedAgainstTheGirlsRange() throws Exception {
+    public void girlsGrowthIsChartedAgainstTheGirlsRanges() throws Exception {
         signUp(PHONE);
         YuerSteps.baby(RuntimeEnvironment.getApplication(), 2);
         cn.obnovio.weitaixin.ui.main.bean.UserInfoBean.DataBean.BabyInfoBean girl = SPUtil.getCurrentBabyInfo(RuntimeEnvironment.getApplication());
@@ -299,6 +299,8 @@ public class BabyRecordsTest extends AppTest {
         settle();
         click(grow, R.id.iv_jilu);
         JiluActivity records = start(JiluActivity.class, next(grow));
+        settle();
+        assertEquals(HeightAndWeightConstant.getHeightList(2, 1), field(records.findViewById(R.id.heightView), "value1"));
         click(records, R.id.tv_detailtwo);
         settle();
         assertEquals(HeightAndWeightConstant.getWeightList(2, 1), field(records.findViewById(R.id.weightView), "value1"));

@@ -78,7 +78,8 @@ public class HeightFragment extends BaseFragment {
         SPUtils.putFloListValue(context,"floatValue",keyValue);
 
         if(value!=null){
-            heightView.setValue(HeightAndWeightConstant.getMonthList(), HeightAndWeightConstant.getHeightYList(), value, HeightAndWeightConstant.getHeightList(1, 1), HeightAndWeightConstant.getHeightList(1, 2));
+            int sex = SPUtils.getInt(context, "sexHeight", 1);
+            heightView.setValue(HeightAndWeightConstant.getMonthList(), HeightAndWeightConstant.getHeightYList(), value, HeightAndWeightConstant.getHeightList(sex, 1), HeightAndWeightConstant.getHeightList(sex, 2));
         }
     }
 
