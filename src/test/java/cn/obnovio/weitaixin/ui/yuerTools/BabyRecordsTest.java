@@ -287,6 +287,24 @@ public class BabyRecordsTest extends AppTest {
         assertEquals(label, drawn.getDrawnCircle(0).centerY, 4f);
     }
 
+    /** A measurement's dot on the growth chart sits at the baby's age, a month step per 30 days from birth. */
+    @Test
+    public void growthDotSitsAtTheBabysAge() throws Exception {
+        signUp(PHONE);
+        GrowUpActivity grow = measure();
+        waitFor("chart", () -> HeightAndWeightVariables.getHeight() != null && HeightAndWeightVariables.getHeight().contains(60f));
+        click(grow, R.id.iv_jilu);
+        JiluActivity records = start(JiluActivity.class, next(grow));
+        settle();
+        android.view.View chart = records.findViewById(R.id.heightView);
+        android.graphics.Canvas c = new android.graphics.Canvas();
+        chart.draw(c);
+        org.robolectric.shadows.ShadowLegacyCanvas drawn = org.robolectric.shadow.api.Shadow.extract(c);
+        float birth = field(chart, "xInit");
+        int month = field(chart, "interval");
+        assertEquals(birth + month * HeightAndWeightVariables.getDays().get(0) / 30, drawn.getDrawnCircle(0).centerX, 1f);
+    }
+
     /** A girl's growth records chart her height and weight against the girls' reference ranges. */
     @Test
     public void girlsGrowthIsChartedAgainstTheGirlsRanges() throws Exception {

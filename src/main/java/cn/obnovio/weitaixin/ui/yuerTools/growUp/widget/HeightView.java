@@ -350,7 +350,7 @@ public class HeightView extends View {
                 }
 
                 //xInit为X轴起点，加上间隔值*下标 = x轴移动距离
-                float x_value = xInit + interval * 11 / 330 * floatValue.get(i);
+                float x_value = xInit + interval * 11 / 330f * floatValue.get(i);
                 Log.e("xyz", "x  :" + (x_value) + "xInit :" + xInit + "(interval * i/30) :" +
                         (interval * i / 30)+"floatValue.get(i)"+floatValue.get(i));
                 float yooo = yOri - ((value.get(floatValue.get(i)) - yValue.get(0)) * yl) - xylinewidth / 2;
