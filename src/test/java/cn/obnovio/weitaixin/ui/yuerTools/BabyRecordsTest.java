@@ -303,6 +303,14 @@ public class BabyRecordsTest extends AppTest {
         float birth = field(chart, "xInit");
         int month = field(chart, "interval");
         assertEquals(birth + month * HeightAndWeightVariables.getDays().get(0) / 30, drawn.getDrawnCircle(0).centerX, 1f);
+
+        click(records, R.id.tv_detailtwo);
+        settle();
+        android.view.View weights = records.findViewById(R.id.weightView);
+        android.graphics.Canvas w = new android.graphics.Canvas();
+        weights.draw(w);
+        org.robolectric.shadows.ShadowLegacyCanvas dots = org.robolectric.shadow.api.Shadow.extract(w);
+        assertEquals((float) field(weights, "xInit") + month * HeightAndWeightVariables.getDays().get(0) / 30, dots.getDrawnCircle(0).centerX, 1f);
     }
 
     /** A girl's growth records chart her height and weight against the girls' reference ranges. */

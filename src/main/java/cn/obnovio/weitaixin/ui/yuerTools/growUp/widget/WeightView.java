@@ -259,10 +259,9 @@ public class WeightView extends View {
             } else {
                 pointPaint.setColor(getResources().getColor(R.color.monitor_red));
             }
-            // interval * 11 / 330 is integer arithmetic evaluated left to right, so the pixels per
-            // key unit are truncated. With interval 150 it gives 1650 / 330 = 5, and with interval
-            // 100 it gives 1100 / 330 = 3.
-            float x = xInit + interval * 11 / 330 * floatValueWeight.get(i);
+            // interval * 11 / 330f is interval / 30 pixels per key unit (one day), kept as a float.
+            // With interval 100 it gives 1100 / 330f, about 3.33.
+            float x = xInit + interval * 11 / 330f * floatValueWeight.get(i);
             Log.e("xyz", "x  :" + x + "xInit :" + xInit + "(interval * i/30) :" + (interval * i / 30) + "floatValue.get(i)" + (floatValueWeight.get(i)));
             float y = yOri - value.get(floatValueWeight.get(i)) * yHeight - xylinewidth / 2;
             canvas.drawCircle(x, y, r, pointPaint);
