@@ -101,13 +101,19 @@ public class RentServiceTest extends AppTest {
         waitFor("refusal", () -> "您已购买过该服务，服务期内不能重复购买".equals(lastToast()));
     }
 
-    /** An unpaid order is offered again for payment (ContinuePay) instead of a second order. */
-    @Test
-    public void unpaidOrderIsOfferedForPayment() throws Exception {
-        String uid = signUp("13900990013");
+    /** Signs up a user with a completed profile and one unpaid service order, and gives the user's id. */
+    private static String unpaidOrder(String phone) throws Exception {
+        String uid = signUp(phone);
         ShopSteps.completeProfile(uid, "2027年04月01日", "101", "1001");
         ShopSteps.post("https://storeapi.appvendor.example/shop/service/createOrder", "userId", uid,
                 "productStr", "701_1-712_1", "hospitalId", "101", "deliverType", "2", "payType", "1");
+        return uid;
+    }
+
+    /** An unpaid order is offered again for payment (ContinuePay) instead of a second order. */
+    @Test
+    public void unpaidOrderIsOfferedForPayment() throws Exception {
+        String uid = unpaidOrder("13900990013");
         String id = orders(uid).get(0).getAsJsonObject().get("id").getAsString();
 
         RentServiceDeatilActivity detail = start(RentServiceDeatilActivity.class);
@@ -128,10 +134,7 @@ public class RentServiceTest extends AppTest {
     /** After a failed payment, cancelling the order cancels it on the server and opens the order list. */
     @Test
     public void orderIsCancelledAfterAFailedPayment() throws Exception {
-        String uid = signUp("13900990015");
-        ShopSteps.completeProfile(uid, "2027年04月01日", "101", "1001");
-        ShopSteps.post("https://storeapi.appvendor.example/shop/service/createOrder", "userId", uid,
-                "productStr", "701_1-712_1", "hospitalId", "101", "deliverType", "2", "payType", "1");
+        String uid = unpaidOrder("13900990015");
         String id = orders(uid).get(0).getAsJsonObject().get("id").getAsString();
         PayFailedActivity failed = start(PayFailedActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 PayFailedActivity.class).putExtra("orderId", id).putExtra("payAmount", "399.00"));
@@ -144,10 +147,7 @@ public class RentServiceTest extends AppTest {
     /** An unpaid order offered again for payment can be cancelled there instead. */
     @Test
     public void unpaidOrderIsCancelledFromContinuePay() throws Exception {
-        String uid = signUp("13900990016");
-        ShopSteps.completeProfile(uid, "2027年04月01日", "101", "1001");
-        ShopSteps.post("https://storeapi.appvendor.example/shop/service/createOrder", "userId", uid,
-                "productStr", "701_1-712_1", "hospitalId", "101", "deliverType", "2", "payType", "1");
+        String uid = unpaidOrder("13900990016");
         String id = orders(uid).get(0).getAsJsonObject().get("id").getAsString();
         ContinuePayActivity pay = start(ContinuePayActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 ContinuePayActivity.class).putExtra("orderId", id).putExtra("payAmount", "399.00"));
