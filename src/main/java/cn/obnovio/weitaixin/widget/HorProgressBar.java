@@ -156,26 +156,20 @@ public class HorProgressBar extends LinearLayout {
                         .getLayoutParams();
                 final LinearLayout.LayoutParams lpFs = (LayoutParams) noBar
                         .getLayoutParams();
+                // Each holder gets the same width as its bar, with or without animation.
+                LinearLayout.LayoutParams llLp = (LayoutParams) llBar.getLayoutParams();
+                llLp.width = zsItemHeight;
+                llBar.setLayoutParams(llLp);
+                LinearLayout.LayoutParams llFsLp = (LayoutParams) llFsBar.getLayoutParams();
+                llFsLp.width = fsItemHeight;
+                llFsBar.setLayoutParams(llFsLp);
                 if (!isFirst) {
-                    // Without animation, the widths are set at once and each holder gets the same
-                    // width as its bar.
+                    // Without animation, the widths are set at once.
                     lp.width = zsItemHeight;
                     bar.setLayoutParams(lp);
                     lpFs.width = fsItemHeight;
                     noBar.setLayoutParams(lpFs);
-                    LinearLayout.LayoutParams llLp = (LayoutParams) llBar.getLayoutParams();
-                    llLp.width = zsItemHeight;
-                    llBar.setLayoutParams(llLp);
-                    LinearLayout.LayoutParams llFsLp = (LayoutParams) llFsBar.getLayoutParams();
-                    llFsLp.width = fsItemHeight;
-                    llFsBar.setLayoutParams(llFsLp);
                 } else {
-                    LinearLayout.LayoutParams llLp = (LayoutParams) llBar.getLayoutParams();
-                    llLp.width = zsItemHeight;
-                    llBar.setLayoutParams(llLp);
-                    LinearLayout.LayoutParams llFsLp = (LayoutParams) llFsBar.getLayoutParams();
-                    llFsLp.width = fsItemHeight;
-                    llFsBar.setLayoutParams(llFsLp);
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
