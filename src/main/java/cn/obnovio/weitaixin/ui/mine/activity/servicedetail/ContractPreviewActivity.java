@@ -35,20 +35,32 @@ public class ContractPreviewActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * The extra web_view_url holds a local file path, not a link. All pages are rendered before
-     * the adapter gets any data.
+     * The extra web_view_url holds a local file path, not a link. All pages are rendered off the UI
+     * thread before the adapter gets them.
      */
     @Override
     public void initData() {
         initView();
         tvTitle.setText("合同详情");
         url = getIntent().getStringExtra("web_view_url");
-        List<Bitmap> pdfToImageList = pdfToImage(url);
-        // null means the file could not be opened or read. The list is then left empty and no
-        // message is shown.
-        if (pdfToImageList != null) {
-            bitmaps.addAll(pdfToImageList);
-        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<Bitmap> pdfToImageList = pdfToImage(url);
+                // Back on the UI thread, after initData has set the adapter.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // null means the file could not be opened or read. The list is then left
+                        // empty and no message is shown.
+                        if (pdfToImageList != null) {
+                            bitmaps.addAll(pdfToImageList);
+                        }
+                        adapter.setData(bitmaps);
+                    }
+                });
+            }
+        }).start();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlvContract.setLayoutManager(linearLayoutManager);
