@@ -656,7 +656,7 @@ public class GrowthRecordEditActivity extends BaseActivity {
             // resultPhotos ends up holding only the paths not yet on the server. For example, the
             // server has A and B, and the user removed B and added local c: uploadImgList is [A,
             // c], resultPhotos becomes [c], and B's id goes into delList.
-            ArrayList<String> resultPhotos = new ArrayList<>();
+            final ArrayList<String> resultPhotos = new ArrayList<>();
             resultPhotos.clear();
             resultPhotos.addAll(uploadImgList);
             if (infoBean != null && infoBean.getPictures() != null) {
@@ -675,7 +675,13 @@ public class GrowthRecordEditActivity extends BaseActivity {
             // reaches 1011.
             if (resultPhotos.size() > 0) {
                 hasUploadPhoto = true;
-                addNewPics(resultPhotos);
+                // addNewPics compresses the pictures, so it runs off the UI thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        addNewPics(resultPhotos);
+                    }
+                }).start();
             }
             // Deletion is a separate request to BABY_DEL_PIC that is not awaited. Its reply
             // arrives at what = 1234 and is only logged.
@@ -774,7 +780,13 @@ public class GrowthRecordEditActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        NetsUtils.uploadImgAes(mContext, setLinkedHashMap(), multiMap, Urls.BABY_RECORDGROWTH, mHandler, 1011);
+        // The upload starts back on the UI thread, where its task's handler has a looper.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                NetsUtils.uploadImgAes(mContext, setLinkedHashMap(), multiMap, Urls.BABY_RECORDGROWTH, mHandler, 1011);
+            }
+        });
     }
 
     private String getPath() {
