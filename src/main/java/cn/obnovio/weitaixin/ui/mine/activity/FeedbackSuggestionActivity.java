@@ -347,7 +347,13 @@ public class FeedbackSuggestionActivity extends BaseActivity {
 
             if (uploadImgList != null && uploadImgList.size() > 0) {
                 isPic = true;
-                addNewPics(uploadImgList);
+                // addNewPics compresses the images, so it runs off the UI thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        addNewPics(uploadImgList);
+                    }
+                }).start();
             }
 
             // With images, addNewPics sends the request itself, so the text-only request is sent
@@ -382,7 +388,7 @@ public class FeedbackSuggestionActivity extends BaseActivity {
 
         // Keys are compared by reference, so several entries can share the text "imgs". Each one
         // is posted as its own file part.
-        IdentityHashMap<String, String> fileImgMaps = new IdentityHashMap<String, String>();
+        final IdentityHashMap<String, String> fileImgMaps = new IdentityHashMap<String, String>();
 
         List<File> files = null;
         try {
@@ -426,8 +432,13 @@ public class FeedbackSuggestionActivity extends BaseActivity {
             e.printStackTrace();
         }
         // Runs even after an IOException, in which case the map is empty and only the text fields
-        // are sent.
-        NetsUtils.uploadImgList(this, getStringStringLinkedHashMap(), fileImgMaps, Urls.SUBMIT_FEED_BACK, handler, POST_SUGGESTION);
+        // are sent. The upload starts back on the UI thread, where its task's handler has a looper.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                NetsUtils.uploadImgList(FeedbackSuggestionActivity.this, getStringStringLinkedHashMap(), fileImgMaps, Urls.SUBMIT_FEED_BACK, handler, POST_SUGGESTION);
+            }
+        });
     }
 
     private String getPath() {
