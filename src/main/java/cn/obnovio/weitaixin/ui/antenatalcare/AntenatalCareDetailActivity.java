@@ -621,7 +621,7 @@ public class AntenatalCareDetailActivity extends BaseActivity {
                 break;
         }
     }
-    private boolean isSwitch = true;
+    private boolean isSwitch = false;
     private void uploadTime() {
         if (NetsUtils.isNetWorkConnected(context)) {
             CustomProgress.show(this, "保存中", false, null);

@@ -76,6 +76,8 @@ public class AntenatalCareTest extends AppTest {
         JsonObject s = saved.get(0).getAsJsonObject();
         assertEquals("7", s.get("ptSettingId").getAsString());
         assertEquals(EDC.minusDays(280).plusDays(32 * 7).toString(), s.get("ptTime").getAsString());
+        // one tap turns the switch on, which is sent as isOpen "0"
+        assertEquals("0", s.get("isOpen").getAsString());
     }
 
     @Test
