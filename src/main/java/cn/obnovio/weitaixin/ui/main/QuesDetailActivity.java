@@ -1833,7 +1833,7 @@ public class QuesDetailActivity extends BaseActivity {
             if (eventCenter.getEventCode() == 1012) {
                 // The header reply owns currentPath when it equals the doctor voice path;
                 // otherwise a list row does.
-                if (currentPath.equals(docReplyBean.getVoice_path())) {
+                if (docReplyBean != null && currentPath.equals(docReplyBean.getVoice_path())) {
                     refreshData(0);
                 } else {
                     refreshData(currentPath, 0);

@@ -263,4 +263,22 @@ public class QuestionsTest extends LoggedInTest {
         settle();
         c.pause().stop().destroy();
     }
+
+    @Test
+    public void answerVoiceFinishesOnAQuestionWithoutADoctorReply() throws Exception {
+        logIn(PHONE);
+        QuesDetailActivity q = start(QuesDetailActivity.class, with(QuesDetailActivity.class, "ques_id", "102"));
+        waitFor("question without a doctor reply", () -> Screens.shows(q, "少量吃熟透的螃蟹"));
+        String voice = "https://appvendor.example/voice/answer.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        VoiceBean row = new VoiceBean();
+        row.setPath(voice);
+        EventBus.getDefault().post(new EventCenter<VoiceBean>(1020, row));
+        settle();
+        // the row's voice view posts 1012 when the answer has played out; handed over here, as the bus
+        // would only log a failure of the screen's handler
+        VoiceBean finished = new VoiceBean();
+        finished.setFinished(true);
+        q.onEventMainThread(new EventCenter<VoiceBean>(1012, finished));
+    }
 }
