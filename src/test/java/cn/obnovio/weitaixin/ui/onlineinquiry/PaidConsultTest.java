@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -181,6 +184,26 @@ public class PaidConsultTest extends ConsultTests {
         waitFor("end button", () -> showsPart(a, "请左侧卧数胎动") && end.getVisibility() == View.VISIBLE);
         end.performClick();
         assertTrue(findPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "结束咨询"));
+    }
+
+    /** The chat as it opens once an expert consultation is paid (wherefrom 121), with the app's notifications off. */
+    private static NewChatActivity chatWithNotificationsOff(String qid) throws Exception {
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        NewChatActivity a = start(NewChatActivity.class, chat(qid).putExtra("wherefrom", 121));
+        waitFor("history", () -> showsPart(a, "孕28周，最近胎动减少"));
+        return a;
+    }
+
+    @Test
+    public void backWithNotificationsOffAsksToTurnThemOn() throws Exception {
+        NewChatActivity a = chatWithNotificationsOff(paidQuestion(signUp(PHONE), "5001", "胎动减少"));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.quxiao).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

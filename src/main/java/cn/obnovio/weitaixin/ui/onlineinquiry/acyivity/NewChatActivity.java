@@ -1245,9 +1245,9 @@ public class NewChatActivity extends BaseActivity implements ChatView {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // This runs after onKeyDown has handled BACK. It releases the player and finishes in every
-        // case.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        // This runs after onKeyDown has handled BACK. Where that closed the screen, it releases the
+        // player and finishes; where it showed the notify dialog, the dialog decides.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && isFinishing()) {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
