@@ -29,10 +29,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import cn.obnovio.weitaixin.R;
+import cn.obnovio.weitaixin.event.EventCenter;
 import cn.obnovio.weitaixin.event.WebPayStatus;
 import cn.obnovio.weitaixin.im.ui.ChatInput;
+import cn.obnovio.weitaixin.model.VoiceBean;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.AddBabyJZInfoActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.CloudZiXunActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.DoctorLiuYanZhiFuActivity;
@@ -41,6 +45,7 @@ import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.EditJiuZhenWanshanActivity
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.LiuYanwyZhiNanActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.NewChatActivity;
 import cn.obnovio.weitaixin.ui.onlineinquiry.acyivity.SendRegardActivity;
+import cn.obnovio.weitaixin.ui.onlineinquiry.adapter.NoChatAdapter;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
 /** A paid message consultation (order, pay, chat opens), the chat with the doctor, and the thank-you gift. */
@@ -204,6 +209,23 @@ public class PaidConsultTest extends ConsultTests {
         assertFalse(a.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.quxiao).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void backBarWithNotificationsOffLeavesTheVoiceUsable() throws Exception {
+        NewChatActivity a = chatWithNotificationsOff(paidQuestion(signUp(PHONE), "5001", "胎动减少"));
+        String voice = "https://consult.appvendor.example/upload/reply.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        VoiceBean row = new VoiceBean();       // what a voice row posts when tapped
+        row.setPath(voice);
+        row.setId(0);
+        EventBus.getDefault().post(new EventCenter<VoiceBean>(1011, row));
+        settle();
+        click(a, R.id.rl_back);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        EventBus.getDefault().post(new EventCenter<VoiceBean>(1011, row));     // tapped again: it pauses
+        settle();
+        assertEquals(2, ((NoChatAdapter) ((RecyclerView) a.findViewById(R.id.list)).getAdapter()).getAllData().get(0).getPlayStatus());
     }
 
     @Test

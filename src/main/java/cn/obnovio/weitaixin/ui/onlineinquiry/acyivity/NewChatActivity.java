@@ -284,8 +284,8 @@ public class NewChatActivity extends BaseActivity implements ChatView {
 
         // Runs before the adapter and the MediaPlayer exist. Nothing it calls touches them.
         initstatus();
-        // A single player is shared with the adapter. This activity releases it on back (while
-        // playing), in onKeyUp and in onDestroy.
+        // A single player is shared with the adapter. This activity releases it when back closes
+        // the screen (the back bar only while playing, and onKeyUp) and in onDestroy.
         mediaPlayer = new MediaPlayer();
 
         noChatAdapter = new NoChatAdapter(mContext, wherefrom,mediaPlayer);
@@ -823,9 +823,9 @@ public class NewChatActivity extends BaseActivity implements ChatView {
                         finish();
                     }
                 }
-                // The player is released here only if it is playing, and the item is reset to
-                // default first. Otherwise onDestroy releases it.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                // The player is released here only if the screen is closing and it is playing, and
+                // the item is reset to default first. Otherwise onDestroy releases it.
+                if (isFinishing() && mediaPlayer != null && mediaPlayer.isPlaying()) {
                     refreshData(currentId,0);
                     mediaPlayer.pause();
                     currentId = -1;
