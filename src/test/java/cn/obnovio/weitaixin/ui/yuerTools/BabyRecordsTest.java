@@ -25,6 +25,7 @@ import cn.obnovio.weitaixin.ui.yuerTools.growUp.GrowUpActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.JiluActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.bean.HeightAndWeightVariables;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.widget.HeightAndWeightConstant;
+import cn.obnovio.weitaixin.ui.yuerTools.growUp.widget.HeightView;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingCalActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.MomNaipingFragment;
@@ -330,6 +331,26 @@ public class BabyRecordsTest extends AppTest {
         click(records, R.id.tv_detailtwo);
         settle();
         assertEquals(HeightAndWeightConstant.getWeightList(2, 1), field(records.findViewById(R.id.weightView), "value1"));
+    }
+
+    /** A growth chart laid out before its data arrives drags by the finger's step once the data comes. */
+    @Test
+    public void growthChartGivenItsDataAfterLayoutDragsWithTheFinger() throws Exception {
+        JiluActivity records = start(JiluActivity.class);
+        HeightView chart = new HeightView(records);
+        new android.widget.FrameLayout(records).addView(chart);
+        chart.layout(0, 0, 320, 400);
+        chart.setValue(HeightAndWeightConstant.getMonthList(), HeightAndWeightConstant.getHeightYList(), new java.util.HashMap<>(), HeightAndWeightConstant.getHeightList(1, 1), HeightAndWeightConstant.getHeightList(1, 2));
+        float before = field(chart, "xInit");
+        drag(chart, 200, 100);
+        assertEquals(before - 100, (float) field(chart, "xInit"), 1f);
+    }
+
+    private static void drag(android.view.View v, float x0, float x1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, 100, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16, android.view.MotionEvent.ACTION_MOVE, x1, 100, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 32, android.view.MotionEvent.ACTION_UP, x1, 100, 0));
     }
 
     /** A measurement made without picking a day is kept under today, the day shown; a lone "." is refused, not a crash. */

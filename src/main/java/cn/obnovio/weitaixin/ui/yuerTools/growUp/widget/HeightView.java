@@ -119,8 +119,8 @@ public class HeightView extends View {
         @Override
         protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 
-            // Sizes are recomputed only when the bounds change, so calling setValue later does not
-            // update textYWdith or minXInit. The label width never goes below the width of "00".
+            // Sizes are recomputed when the bounds change, and by setValue for new labels. The label
+            // width never goes below the width of "00".
             if (changed) {
                 width = getWidth();
                 height = getHeight();
@@ -596,6 +596,7 @@ public class HeightView extends View {
             this.value = data;
             this.value1 = value1;
             this.value2 = value2;
+            onLayout(true, getLeft(), getTop(), getRight(), getBottom());
             invalidate();
         }
 
