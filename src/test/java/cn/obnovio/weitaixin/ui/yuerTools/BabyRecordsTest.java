@@ -26,6 +26,7 @@ import cn.obnovio.weitaixin.ui.yuerTools.growUp.JiluActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.bean.HeightAndWeightVariables;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.widget.HeightAndWeightConstant;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.widget.HeightView;
+import cn.obnovio.weitaixin.ui.yuerTools.growUp.widget.WeightView;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingCalActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.MomNaipingFragment;
@@ -333,7 +334,7 @@ public class BabyRecordsTest extends AppTest {
         assertEquals(HeightAndWeightConstant.getWeightList(2, 1), field(records.findViewById(R.id.weightView), "value1"));
     }
 
-    /** A growth chart laid out before its data arrives drags by the finger's step once the data comes. */
+    /** The growth charts, laid out before their data arrives, drag by the finger's step once the data comes. */
     @Test
     public void growthChartGivenItsDataAfterLayoutDragsWithTheFinger() throws Exception {
         JiluActivity records = start(JiluActivity.class);
@@ -344,6 +345,14 @@ public class BabyRecordsTest extends AppTest {
         float before = field(chart, "xInit");
         drag(chart, 200, 100);
         assertEquals(before - 100, (float) field(chart, "xInit"), 1f);
+
+        WeightView weights = new WeightView(records);
+        new android.widget.FrameLayout(records).addView(weights);
+        weights.layout(0, 0, 320, 400);
+        weights.setValue(HeightAndWeightConstant.getMonthList(), HeightAndWeightConstant.getWeightYList(), new java.util.HashMap<>(), HeightAndWeightConstant.getWeightList(1, 1), HeightAndWeightConstant.getWeightList(1, 2));
+        float start = field(weights, "xInit");
+        drag(weights, 200, 100);
+        assertEquals(start - 100, (float) field(weights, "xInit"), 1f);
     }
 
     private static void drag(android.view.View v, float x0, float x1) {

@@ -590,8 +590,7 @@ public class WeightView extends View {
     }
 
     /**
-     * The lists are stored as given. xOri and minXInit are computed only in onLayout when the
-     * layout changes, so they reflect the data present at that time.
+     * The lists are stored as given. xOri and minXInit are computed again for them, as in onLayout.
      */
     public void setValue(List<String> xValue, List<Integer> yValue, Map<Float, Float> value, List<Float> value1, List<Float> value2) {
         this.xValue = xValue;
@@ -599,6 +598,7 @@ public class WeightView extends View {
         this.value = value;
         this.value1 = value1;
         this.value2 = value2;
+        onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         invalidate();
     }
 
