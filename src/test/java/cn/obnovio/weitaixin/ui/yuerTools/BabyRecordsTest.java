@@ -31,6 +31,7 @@ import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingCalActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.MomNaipingFragment;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.PeifangFragment;
+import cn.obnovio.weitaixin.ui.yuerTools.nursing.widget.TwoHistogramView;
 import cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepCalActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.vaccine.VaccineActivity;
@@ -334,7 +335,7 @@ public class BabyRecordsTest extends AppTest {
         assertEquals(HeightAndWeightConstant.getWeightList(2, 1), field(records.findViewById(R.id.weightView), "value1"));
     }
 
-    /** The growth charts, laid out before their data arrives, drag by the finger's step once the data comes. */
+    /** The growth and feeding charts, laid out before their data arrives, drag by the finger's step once the data comes. */
     @Test
     public void growthChartGivenItsDataAfterLayoutDragsWithTheFinger() throws Exception {
         JiluActivity records = start(JiluActivity.class);
@@ -353,6 +354,18 @@ public class BabyRecordsTest extends AppTest {
         float start = field(weights, "xInit");
         drag(weights, 200, 100);
         assertEquals(start - 100, (float) field(weights, "xInit"), 1f);
+
+        TwoHistogramView feeds = new TwoHistogramView(records);
+        new android.widget.FrameLayout(records).addView(feeds);
+        feeds.layout(0, 0, 320, 400);
+        java.util.List<String> days = new java.util.ArrayList<>();
+        for (int i = 10; i < 30; i++) {
+            days.add("01-" + i);
+        }
+        feeds.setValue(new java.util.HashMap<>(), new java.util.HashMap<>(), days, java.util.Arrays.asList(0, 30, 60, 90, 120));
+        float first = field(feeds, "xInit");
+        drag(feeds, 200, 100);
+        assertEquals(first - 100, (float) field(feeds, "xInit"), 1f);
     }
 
     private static void drag(android.view.View v, float x0, float x1) {

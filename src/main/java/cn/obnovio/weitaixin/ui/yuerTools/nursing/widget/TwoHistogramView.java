@@ -149,8 +149,8 @@ public class TwoHistogramView extends View {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Origin and scroll bounds are recomputed only when the layout changes, so they use the
-        // yValue and xValue held at that moment.
+        // Origin and scroll bounds are recomputed when the layout changes and by setValue, so they
+        // use the yValue and xValue held at that moment.
         if (changed) {
             width = getWidth();
             height = getHeight();
@@ -503,6 +503,7 @@ public class TwoHistogramView extends View {
         this.value2 = value2;
         this.xValue = xValue;
         this.yValue = yValue;
+        onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         invalidate();
     }
 
