@@ -250,7 +250,7 @@ public class SPUtils {
     /**
      * 反序列化,得到数据
      */
-    public static <T> List<T> getDataList(String tag) {
+    public static <T> List<T> getDataList(String tag, Class<T> clazz) {
         List<T> datalist = new ArrayList<T>();
 
         String strJson = sp.getString(tag, null);
@@ -259,8 +259,7 @@ public class SPUtils {
             return datalist;
         }
         Gson gson = new Gson();
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-        }.getType());
+        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, clazz).getType());
 
         return datalist;
     }
