@@ -659,7 +659,8 @@ public class AskQuesActivity extends BaseActivity {
             if (!TextUtils.isEmpty(SPUtil.getUserId(mContext))) {
                 CustomProgress.show(mContext, "支付中...", false, null);
                 // While isPaying is set, submit stays disabled. It is re-enabled by a failed
-                // pay-info response, the pay result event, or onResume.
+                // pay-info response, a missing or too old WeChat, the pay result event, or
+                // onResume.
                 isPaying = true;
                 submit.setClickable(false);
                 LinkedHashMap<String, String> dataMap = new LinkedHashMap<String, String>();
@@ -698,10 +699,14 @@ public class AskQuesActivity extends BaseActivity {
             if (!api.isWXAppInstalled()) {
                 ToastUtil.show(mContext, "请安装微信应用");
                 isPaying = false;
+                CustomProgress.dismissDia();
+                submit.setClickable(true);
                 return;
             }
             if (api.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
                 isPaying = false;
+                CustomProgress.dismissDia();
+                submit.setClickable(true);
                 ToastUtil.show(mContext, "当前版本不支持支付功能!");
                 return;
             }

@@ -30,6 +30,7 @@ import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.event.EventCenter;
 import cn.obnovio.weitaixin.model.VoiceBean;
 import cn.obnovio.weitaixin.ui.mine.activity2.MyQuestionsActivity;
+import cn.obnovio.weitaixin.widget.CustomProgress;
 import cn.obnovio.weitaixin.widget.InviteAnswerDialog;
 
 /** The Q&A community (browse, help cards, ask and invite, answer, leaderboard, hide, comment and delete,
@@ -191,6 +192,8 @@ public class QuestionsTest extends LoggedInTest {
         String orders = admin("qa/orders");
         assertTrue(orders, orders.contains("\"kind\":\"doctor\"") && orders.contains("\"payAmount\":\"19.90\"") && orders.contains("\"paid\":false"));
         assertTrue(!a.isFinishing());
+        // the paying dialog closes and the question can be submitted again
+        assertTrue(!CustomProgress.isDialogShow() && a.findViewById(R.id.submit).isClickable());
         MyQuestionsActivity mine = start(MyQuestionsActivity.class);
         settle();
         assertTrue(!Screens.shows(mine, TITLE));
