@@ -370,8 +370,9 @@ public class AskQuesActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    // Status 1 hands the order to WeChat pay. Any other status clears the paying
-                    // state and re-enables submit so the user can try again.
+                    // Status 1 hands the order to WeChat pay. Any other status, or a reply that
+                    // fails the check, clears the paying state and re-enables submit so the user
+                    // can try again.
                     case 104://支付信息回调
                         try {
                             String msgObj = "" + msg.obj;
@@ -386,6 +387,10 @@ public class AskQuesActivity extends BaseActivity {
                                     submit.setClickable(true);
                                     Toast.makeText(mContext, "获取支付信息失败", Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                isPaying = false;
+                                CustomProgress.dismissDia();
+                                submit.setClickable(true);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
