@@ -204,10 +204,11 @@ public class AnsQuesActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 1011) {
-                    // The progress dialog is closed before parsing, so it also closes when the
-                    // reply fails the check or cannot be parsed.
+                    // The progress dialog is closed and submit re-enabled before parsing, so the
+                    // user can retry also when the reply fails the check or cannot be parsed.
                     if (CustomProgress.isDialogShow())
                         CustomProgress.dismissDia();
+                    submit.setClickable(true);
                     try {
                         String content = msg.obj + "";
 
@@ -225,9 +226,6 @@ public class AnsQuesActivity extends BaseActivity {
                                     finish();
                                 } else {
                                     ToastUtil.show(mContext, phpResultBean.getMsg());
-                                // On a rejected reply the button is made clickable again so the
-                                // user can retry.
-                                submit.setClickable(true);
                                 }
 
                             }
