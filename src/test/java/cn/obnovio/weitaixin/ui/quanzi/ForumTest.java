@@ -20,6 +20,7 @@ import cn.obnovio.weitaixin.ui.main.Screens;
 import cn.obnovio.weitaixin.ui.mine.activity2.MyTieziIterationActivity;
 import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiArticleListActivity;
 import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiDetailActivity;
+import cn.obnovio.weitaixin.ui.mine.activity2.QuanZiFaTieActivity;
 import cn.obnovio.weitaixin.utils.SPUtils;
 
 /** Circles forum (circle posts and joining, reading and commenting a post, posting, my posts). */
@@ -143,5 +144,19 @@ public class ForumTest extends LoggedInTest {
         type(d, R.id.reply_content, "谢谢分享，很实用的清单");
         click(d, R.id.tv_send); // offline, the post never loaded: refused, no crash
         assertEquals(d.getString(R.string.net_excep_txt), lastToast());
+    }
+
+    @Test
+    public void olderComposerSendOfflineCanBeTappedAgain() throws Exception {
+        logIn(PHONE);
+        QuanZiFaTieActivity f = start(QuanZiFaTieActivity.class, intent(QuanZiFaTieActivity.class).putExtra("groupid", "1"));
+        settle();
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) f.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        type(f, R.id.et_baobao_title, "第一次胎动");
+        type(f, R.id.et_words_input, POST);
+        click(f, R.id.tv_save);
+        assertEquals(f.getString(R.string.net_excep_txt), lastToast());
+        assertTrue(f.findViewById(R.id.tv_save).isClickable());
     }
 }

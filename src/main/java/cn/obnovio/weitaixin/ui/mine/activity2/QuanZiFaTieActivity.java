@@ -304,6 +304,7 @@ public class QuanZiFaTieActivity extends BaseActivity {
 			}
 		} else {
 			ToastUtil.show(context, getString(R.string.net_excep_txt));
+			tvSave.setClickable(true);
 		}
 	}
 
