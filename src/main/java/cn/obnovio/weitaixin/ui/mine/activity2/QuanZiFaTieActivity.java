@@ -297,7 +297,13 @@ public class QuanZiFaTieActivity extends BaseActivity {
 			boolean isUploadPic = false;
 			if (uploadImgList != null && uploadImgList.size() > 0) {
 				isUploadPic = true;
-				addNewPics(uploadImgList);
+				// 压缩耗时，放到子线程
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						addNewPics(uploadImgList);
+					}
+				}).start();
 			}
 			if (!isUploadPic) {
 				NetsUtils.requestPost(this, params, Urls.PUBLISH_ARTICLE_QUANZI, handler, 1011);
@@ -333,7 +339,7 @@ public class QuanZiFaTieActivity extends BaseActivity {
 
 	private void addNewPics(ArrayList<String> pics) {
 		int qingxidu1 = qingxidu;
-		IdentityHashMap<String, String> uploadPicPaths = new IdentityHashMap<>();
+		final IdentityHashMap<String, String> uploadPicPaths = new IdentityHashMap<>();
 		try {
 			List<File> list = Luban.with(context)
 					.load(pics)//传入要压缩的图片列表
@@ -374,7 +380,13 @@ public class QuanZiFaTieActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		NetsUtils.uploadImgList(context, setLinkedHashMap(), uploadPicPaths, Urls.PUBLISH_ARTICLE_QUANZI, handler, 1011);
+		// 回到主线程读取输入并上传
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				NetsUtils.uploadImgList(context, setLinkedHashMap(), uploadPicPaths, Urls.PUBLISH_ARTICLE_QUANZI, handler, 1011);
+			}
+		});
 	}
 
 	/**
