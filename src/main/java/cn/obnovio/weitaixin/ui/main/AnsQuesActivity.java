@@ -337,7 +337,13 @@ public class AnsQuesActivity extends BaseActivity {
             // Size above 1 means at least one real photo, since an empty selection is just
             // ["add"]. With 9 photos there is no placeholder and the size is 9.
             if (picList.size() > 1) {
-                addPics(deleteAdd(new ArrayList<>(picList)));
+                // addPics waits for the compression, so it runs off the UI thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        addPics(deleteAdd(new ArrayList<>(picList)));
+                    }
+                }).start();
             } else {
                 NetsUtils.requestPost(this, qiniuTokenMap, Urls.PHP + "/publish_reply/", mHandler, 1011);
             }
@@ -358,7 +364,7 @@ public class AnsQuesActivity extends BaseActivity {
         // IdentityHashMap compares keys by reference. Each new String("img[]") is a distinct key,
         // so every file is kept under the same field name; with equal-string keys only the last
         // file would remain.
-        IdentityHashMap<String, String> picMap = new IdentityHashMap<>();
+        final IdentityHashMap<String, String> picMap = new IdentityHashMap<>();
         try {
             // get() compresses on the calling thread and returns the files directly, so the
             // listener callbacks are left empty.
@@ -400,7 +406,13 @@ public class AnsQuesActivity extends BaseActivity {
             // possibly none.
             e.printStackTrace();
         }
-        NetsUtils.uploadImgPhp(mContext, dealDataMap(), picMap, Urls.PHP + "/publish_reply/", mHandler, 1011);
+        // The upload starts back on the UI thread, where its task's handler has a looper.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                NetsUtils.uploadImgPhp(mContext, dealDataMap(), picMap, Urls.PHP + "/publish_reply/", mHandler, 1011);
+            }
+        });
 
     }
 
