@@ -563,8 +563,14 @@ public class AskQuesActivity extends BaseActivity {
                 // sentinel and the size is 9.
                 if (picList.size() > 1) {
                     // The sentinel is removed from a copy before upload, so picList keeps it for
-                    // a second try after a failed publish.
-                    addPics(deleteAdd(new ArrayList<>(picList)));
+                    // a second try after a failed publish. addPics waits for the compression, so
+                    // it runs off the UI thread.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            addPics(deleteAdd(new ArrayList<>(picList)));
+                        }
+                    }).start();
                 } else {
 
                     NetsUtils.requestPost(AskQuesActivity.this, dataMap, Urls.PHP + "/publish/", mHandler, 1011);
@@ -579,7 +585,7 @@ public class AskQuesActivity extends BaseActivity {
 
     //添加图片进入
     private void addPics(ArrayList<String> picList) {
-        IdentityHashMap<String, String> map = new IdentityHashMap<String, String>();
+        final IdentityHashMap<String, String> map = new IdentityHashMap<String, String>();
         try {
             // get() compresses synchronously on the calling thread. ignoreBy(100) leaves images
             // under 100 KB uncompressed, and the filter skips empty paths and .gif files.
@@ -617,8 +623,14 @@ public class AskQuesActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Both the photo and text-only paths post their result to 1011.
-        NetsUtils.uploadImgPhp(mContext, dealDataMap(), map, Urls.PHP + "/publish/", mHandler, 1011);
+        // Both the photo and text-only paths post their result to 1011. The upload starts back
+        // on the UI thread, where its task's handler has a looper.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                NetsUtils.uploadImgPhp(mContext, dealDataMap(), map, Urls.PHP + "/publish/", mHandler, 1011);
+            }
+        });
     }
 
     private String getPath() {
