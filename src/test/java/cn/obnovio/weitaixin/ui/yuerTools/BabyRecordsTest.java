@@ -397,6 +397,18 @@ public class BabyRecordsTest extends AppTest {
         waitFor("count chart", () -> charts.findViewById(R.id.chartview) != null);
     }
 
+    /** The feeding charts are left with back before the daily counts arrive: the late reply finds the screen gone, no crash. */
+    @Test
+    public void feedingChartLeftBeforeTheCountsArrive() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
+        org.robolectric.android.controller.ActivityController<cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingJiluActivity> c =
+                org.robolectric.Robolectric.buildActivity(cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingJiluActivity.class).create().start().resume();
+        c.get().findViewById(R.id.back).performClick();
+        c.pause().stop().destroy();
+        settle();
+    }
+
     @Test
     public void growthOnADayOfTheYearBeforeBirthIsNotAssessed() throws Exception {
         signUp(PHONE);

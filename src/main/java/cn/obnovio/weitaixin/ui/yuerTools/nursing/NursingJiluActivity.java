@@ -107,7 +107,8 @@ public class NursingJiluActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             fragmentTransaction.show(buruNumberFragment);
                         }
-                        fragmentTransaction.commit();
+                        // The reply may come after the screen was left (state saved) or closed.
+                        fragmentTransaction.commitAllowingStateLoss();
                         CustomProgress.dismissDia();
                         break;
 
