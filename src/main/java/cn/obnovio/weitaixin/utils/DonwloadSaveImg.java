@@ -7,6 +7,7 @@ import java.io.File;
 /**
  * Saves a monitor chart image from its address into the app's files ("image") in the
  * background; getImgPath() is the saved file's path once done, "" before that or on failure.
+ * The listener hears the outcome on the main thread.
  */
 public final class DonwloadSaveImg {
 
@@ -15,7 +16,7 @@ public final class DonwloadSaveImg {
     private DonwloadSaveImg() {
     }
 
-    public static void donwloadImg(Context context, String url) {
+    public static void donwloadImg(Context context, String url, final DownLoadUtils.Listener listener) {
         imgPath = "";
         File base = context.getExternalFilesDir(null);
         if (base == null) base = context.getFilesDir();
@@ -30,11 +31,13 @@ public final class DonwloadSaveImg {
             @Override
             public void success(String path) {
                 imgPath = path;
+                listener.success(path);
             }
 
             @Override
             public void fail(String msg) {
                 imgPath = "";
+                listener.fail(msg);
             }
         });
     }

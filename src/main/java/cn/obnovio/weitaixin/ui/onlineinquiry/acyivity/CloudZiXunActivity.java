@@ -30,6 +30,7 @@ import cn.obnovio.weitaixin.ui.monitor.bean.CloudListResp;
 import cn.obnovio.weitaixin.ui.onlineinquiry.adapter.CloudZiXunAdapter;
 import cn.obnovio.weitaixin.ui.onlineinquiry.bean.RemindBean;
 import cn.obnovio.weitaixin.utils.DonwloadSaveImg;
+import cn.obnovio.weitaixin.utils.DownLoadUtils;
 import cn.obnovio.weitaixin.utils.SPUtil;
 import cn.obnovio.weitaixin.utils.ToastUtil;
 import cn.obnovio.weitaixin.utils.WTXUtils;
@@ -43,8 +44,6 @@ import com.orhanobut.logger.Logger;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Lists the user's cloud monitoring records so one can be picked and its curve image sent back to
@@ -312,28 +311,29 @@ public class CloudZiXunActivity extends BaseActivity {
                 if (!WTXUtils.isDoubleClicks()) {
                     // 保存图片，并返回给上一级页面
                     if (!TextUtils.isEmpty(monitorPic) && mSelected >= 0 && is_Send) {
-                        DonwloadSaveImg.donwloadImg(mContext, monitorPic);
-                        //下载图片需要延迟返回
-                        final Timer timer = new Timer();
-                        TimerTask task = new TimerTask() {
+                        //图片下载完成后返回
+                        DonwloadSaveImg.donwloadImg(mContext, monitorPic, new DownLoadUtils.Listener() {
                             @Override
-                            public void run() {
-                                timer.cancel();
-                                if (!TextUtils.isEmpty(DonwloadSaveImg.getImgPath())) {
-                                    is_Send = false;
-                                    Intent intent = new Intent();
-                                    intent.putExtra("path", DonwloadSaveImg.getImgPath());
-                                    // The caller reads the saved file path from the "path" extra.
-                                    setResult(RESULT_OK, intent);
-                                    finish();
-                                    finish();
-                                } else {
-                                    is_Send = true;
-                                    ToastUtil.show(mContext, "发送失败，请重新发送");
-                                }
+                            public void progress(int progress) {
                             }
-                        };
-                        timer.schedule(task, 1200);
+
+                            @Override
+                            public void success(String path) {
+                                is_Send = false;
+                                Intent intent = new Intent();
+                                intent.putExtra("path", path);
+                                // The caller reads the saved file path from the "path" extra.
+                                setResult(RESULT_OK, intent);
+                                finish();
+                                finish();
+                            }
+
+                            @Override
+                            public void fail(String msg) {
+                                is_Send = true;
+                                ToastUtil.show(mContext, "发送失败，请重新发送");
+                            }
+                        });
                     } else {
                         is_Send = true;
                         ToastUtil.show(mContext, "请选择您要咨询的条目");
