@@ -182,12 +182,18 @@ public class NoTitleWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void goBack() {
-            if (mX5WebView != null && mX5WebView.canGoBack()) {
-                mX5WebView.goBack();
-                return;
-            }
+            // Called on the bridge's thread; the web view is used on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (mX5WebView != null && mX5WebView.canGoBack()) {
+                        mX5WebView.goBack();
+                        return;
+                    }
 
-            toFinish(103);
+                    toFinish(103);
+                }
+            });
         }
 
         @JavascriptInterface
