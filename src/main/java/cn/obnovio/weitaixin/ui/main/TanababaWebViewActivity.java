@@ -268,6 +268,7 @@ public class TanababaWebViewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The page is loaded on the first resume only, so returning keeps the page shown.
         data = getIntent().getParcelableExtra("DATA");
         webViewUrl = getIntent().getStringExtra("activityUrl");
         if (data != null) {
@@ -288,7 +289,7 @@ public class TanababaWebViewActivity extends BaseActivity {
         if (kt_zsinter) { //转诊
             ivQuxiaoBack.setVisibility(View.GONE);
             ivZsinterBack.setVisibility(View.VISIBLE);
-            webview.loadUrl(SPUtil.getCurrentZSINTOInfo(context).zsanToUrl);
+            if (webview.getUrl() == null) webview.loadUrl(SPUtil.getCurrentZSINTOInfo(context).zsanToUrl);
         } else {
             if (webViewUrl.contains("yuesaoActivity")) {
                 llShareAdv.setVisibility(View.VISIBLE);
@@ -296,7 +297,7 @@ public class TanababaWebViewActivity extends BaseActivity {
             } else if (data == null || data.getShareModel() == null) {
                 llShareAdv.setVisibility(View.INVISIBLE);
             }
-            webview.loadUrl(webViewUrl);
+            if (webview.getUrl() == null) webview.loadUrl(webViewUrl);
         }
 
         webview.onResume();
@@ -543,6 +544,8 @@ public class TanababaWebViewActivity extends BaseActivity {
         this.resultCode = resultCode;
         if (resultCode == 101) {
             state = data.getBooleanExtra("state", false);
+            // Logged in from the page: it loads again with the user.
+            webview.reload();
         }
 
     }

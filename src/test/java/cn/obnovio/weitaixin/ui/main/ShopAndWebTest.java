@@ -121,6 +121,20 @@ public class ShopAndWebTest extends LoggedInTest {
         assertEquals("https://links.appvendor.example/activity/countfetal.html", url(cw));
     }
 
+    /** A campaign page followed to another page keeps that page when the screen comes back (e.g. from sharing). */
+    @Test
+    public void campaignPageKeptOnReturn() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TanababaWebViewActivity.class).putExtra("activityUrl", PAGE);
+        org.robolectric.android.controller.ActivityController<TanababaWebViewActivity> c =
+                org.robolectric.Robolectric.buildActivity(TanababaWebViewActivity.class, i).setup();
+        WebView w = c.get().findViewById(R.id.webview);
+        assertEquals(PAGE, url(w));
+        w.loadUrl(PAGE + "#rules");
+        c.pause().stop().restart().start().resume();
+        assertEquals(PAGE + "#rules", url(w));
+        c.pause().stop().destroy();
+    }
+
     /** Opened from the activity page, a volume key leaves the page open; only back returns to the main screen. */
     @Test
     public void adPageFromActivityIgnoresVolumeKey() throws Exception {
