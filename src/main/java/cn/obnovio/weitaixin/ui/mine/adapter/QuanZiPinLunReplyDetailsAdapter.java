@@ -35,9 +35,9 @@ import java.util.ArrayList;
 public class QuanZiPinLunReplyDetailsAdapter extends RecyclerArrayAdapter<QuanZiTwoReplysBean.RsmBean.DataBean> {
 
     /**
-     * Static, so every instance uses the context passed to the most recently constructed adapter.
+     * The context this adapter was constructed with.
      */
-    private static Context mContext;
+    private Context mContext;
 
     public QuanZiPinLunReplyDetailsAdapter(Context context) {
         super(context);
