@@ -258,13 +258,18 @@ public class QuestionsTest extends LoggedInTest {
                 with(QuesDetailActivity.class, "ques_id", "102")).setup();
         waitFor("question without a doctor reply", () -> Screens.shows(c.get(), "少量吃熟透的螃蟹"));
         // a list row's voice answer is tapped (the row posts 1020 with its path), then the user leaves
+        tapRowVoice();
+        c.pause().stop().destroy();
+    }
+
+    /** A list row's voice answer is tapped: the row posts 1020 with its path. */
+    private void tapRowVoice() throws Exception {
         String voice = "https://appvendor.example/voice/answer.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(5000, 0));
         VoiceBean row = new VoiceBean();
         row.setPath(voice);
         EventBus.getDefault().post(new EventCenter<VoiceBean>(1020, row));
         settle();
-        c.pause().stop().destroy();
     }
 
     @Test
@@ -272,12 +277,7 @@ public class QuestionsTest extends LoggedInTest {
         logIn(PHONE);
         QuesDetailActivity q = start(QuesDetailActivity.class, with(QuesDetailActivity.class, "ques_id", "102"));
         waitFor("question without a doctor reply", () -> Screens.shows(q, "少量吃熟透的螃蟹"));
-        String voice = "https://appvendor.example/voice/answer.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(5000, 0));
-        VoiceBean row = new VoiceBean();
-        row.setPath(voice);
-        EventBus.getDefault().post(new EventCenter<VoiceBean>(1020, row));
-        settle();
+        tapRowVoice();
         // the row's voice view posts 1012 when the answer has played out; handed over here, as the bus
         // would only log a failure of the screen's handler
         VoiceBean finished = new VoiceBean();
