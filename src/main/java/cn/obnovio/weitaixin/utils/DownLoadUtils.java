@@ -36,7 +36,7 @@ public final class DownLoadUtils {
     private DownLoadUtils() {
     }
 
-    private static File dir(Context context, String name) {
+    static File dir(Context context, String name) {
         File base = context.getExternalFilesDir(null);
         if (base == null) {
             base = context.getFilesDir();
