@@ -21,13 +21,8 @@ public class FeedbackTest extends AppTest {
     @Test
     public void feedbackIsSentAndListedInHistory() throws Exception {
         signUp(PHONE);
-        FeedbackSuggestionActivity fb = start(FeedbackSuggestionActivity.class);
-        settle();
-        click(fb, R.id.ll_type_select);
-        MineScreens.clickText(MineScreens.dialog(), "确定");
+        FeedbackSuggestionActivity fb = sendFeedback("希望增加夜间模式");
         assertEquals("功能建议", MineScreens.text(fb.getWindow().getDecorView(), R.id.select_type));
-        type(fb, R.id.et_suggestion_text, "希望增加夜间模式");
-        click(fb, R.id.perpose_feedback);
         waitFor("success dialog", () -> "反馈提交成功".equals(MineScreens.dialogText(R.id.title)));
         settle();
 
@@ -47,6 +42,17 @@ public class FeedbackTest extends AppTest {
         assertEquals(View.GONE, retried.findViewById(R.id.exception_net_layout).getVisibility());
     }
 
+    /** Opens feedback, takes the type the picker offers first and sends the text. */
+    static FeedbackSuggestionActivity sendFeedback(String text) throws Exception {
+        FeedbackSuggestionActivity fb = start(FeedbackSuggestionActivity.class);
+        settle();
+        click(fb, R.id.ll_type_select);
+        MineScreens.clickText(MineScreens.dialog(), "确定");
+        type(fb, R.id.et_suggestion_text, text);
+        click(fb, R.id.perpose_feedback);
+        return fb;
+    }
+
     @Test
     public void feedbackWithoutTypeIsNotSent() throws Exception {
         signUp(PHONE);
@@ -60,12 +66,7 @@ public class FeedbackTest extends AppTest {
     @Test
     public void feedbackRefusedByTheServerIsNotShownAsSent() throws Exception {
         signUp(PHONE);
-        FeedbackSuggestionActivity fb = start(FeedbackSuggestionActivity.class);
-        settle();
-        click(fb, R.id.ll_type_select);
-        MineScreens.clickText(MineScreens.dialog(), "确定");
-        type(fb, R.id.et_suggestion_text, "   ");
-        click(fb, R.id.perpose_feedback);
+        sendFeedback("   ");
         waitFor("refused", () -> "反馈失败，请稍后重试。".equals(lastToast()));
         assertEquals("", MineScreens.dialogText(R.id.title));
     }

@@ -36,7 +36,6 @@ import cn.obnovio.weitaixin.ui.main.IntegralCenterActivity;
 import cn.obnovio.weitaixin.ui.main.YSWebViewActivity;
 import cn.obnovio.weitaixin.ui.main.bean.DuiBaMoreBean;
 import cn.obnovio.weitaixin.ui.main.TaskCenterActivity;
-import cn.obnovio.weitaixin.ui.mine.activity.FeedbackSuggestionActivity;
 import cn.obnovio.weitaixin.ui.monitor.barcode.BarCodeActivity;
 import cn.obnovio.weitaixin.ui.store.ShopSteps;
 import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
@@ -115,12 +114,7 @@ public class PointsTest extends AppTest {
     @Test
     public void feedbackTaskPointsCanBeClaimed() throws Exception {
         signUp(PHONE);
-        FeedbackSuggestionActivity fb = start(FeedbackSuggestionActivity.class);
-        settle();
-        click(fb, R.id.ll_type_select);
-        MineScreens.clickText(MineScreens.dialog(), "确定");
-        type(fb, R.id.et_suggestion_text, "积分任务");
-        click(fb, R.id.perpose_feedback);
+        FeedbackTest.sendFeedback("积分任务");
         waitFor("feedback sent", () -> "反馈提交成功".equals(MineScreens.dialogText(R.id.title)));
         settle();
 

@@ -340,32 +340,36 @@ public class BabyRecordsTest extends AppTest {
     public void growthChartGivenItsDataAfterLayoutDragsWithTheFinger() throws Exception {
         JiluActivity records = start(JiluActivity.class);
         HeightView chart = new HeightView(records);
-        new android.widget.FrameLayout(records).addView(chart);
-        chart.layout(0, 0, 320, 400);
+        laidOut(chart);
         chart.setValue(HeightAndWeightConstant.getMonthList(), HeightAndWeightConstant.getHeightYList(), new java.util.HashMap<>(), HeightAndWeightConstant.getHeightList(1, 1), HeightAndWeightConstant.getHeightList(1, 2));
-        float before = field(chart, "xInit");
-        drag(chart, 200, 100);
-        assertEquals(before - 100, (float) field(chart, "xInit"), 1f);
+        dragsWithTheFinger(chart);
 
         WeightView weights = new WeightView(records);
-        new android.widget.FrameLayout(records).addView(weights);
-        weights.layout(0, 0, 320, 400);
+        laidOut(weights);
         weights.setValue(HeightAndWeightConstant.getMonthList(), HeightAndWeightConstant.getWeightYList(), new java.util.HashMap<>(), HeightAndWeightConstant.getWeightList(1, 1), HeightAndWeightConstant.getWeightList(1, 2));
-        float start = field(weights, "xInit");
-        drag(weights, 200, 100);
-        assertEquals(start - 100, (float) field(weights, "xInit"), 1f);
+        dragsWithTheFinger(weights);
 
         TwoHistogramView feeds = new TwoHistogramView(records);
-        new android.widget.FrameLayout(records).addView(feeds);
-        feeds.layout(0, 0, 320, 400);
+        laidOut(feeds);
         java.util.List<String> days = new java.util.ArrayList<>();
         for (int i = 10; i < 30; i++) {
             days.add("01-" + i);
         }
         feeds.setValue(new java.util.HashMap<>(), new java.util.HashMap<>(), days, java.util.Arrays.asList(0, 30, 60, 90, 120));
-        float first = field(feeds, "xInit");
-        drag(feeds, 200, 100);
-        assertEquals(first - 100, (float) field(feeds, "xInit"), 1f);
+        dragsWithTheFinger(feeds);
+    }
+
+    /** Lays the chart out, still without data, as a screen would before its data arrives. */
+    private static void laidOut(android.view.View chart) {
+        new android.widget.FrameLayout(chart.getContext()).addView(chart);
+        chart.layout(0, 0, 320, 400);
+    }
+
+    /** A 100 px drag to the left moves the chart's start by 100 px. */
+    private static void dragsWithTheFinger(android.view.View chart) throws Exception {
+        float before = field(chart, "xInit");
+        drag(chart, 200, 100);
+        assertEquals(before - 100, (float) field(chart, "xInit"), 1f);
     }
 
     private static void drag(android.view.View v, float x0, float x1) {
