@@ -234,7 +234,16 @@ final class Forum {
         if (!"1".equals(r.p("not_view"))) {
             bump(q, "view_amount", 1);
         }
-        return J.ok(questionOut(q, r.p("login_user_id", r.p("user_id"))));
+        String uid = r.p("login_user_id", r.p("user_id"));
+        JsonObject o = questionOut(q, uid);
+        List<JsonObject> related;
+        synchronized (questions()) {
+            related = J.eq(new ArrayList<>(questions()), "tag_id", J.str(q, "tag_id"));
+        }
+        // related_questions: the other questions of its tag that the caller may see
+        o.add("related_questions", J.GSON.toJsonTree(J.filter(related,
+                x -> x != q && !"1".equals(J.str(x, "is_deleted")) && visible(x, uid))));
+        return J.ok(o);
     }
 
     /** ReplyOneBean.DataBean of a stored answer as the caller sees it (own answers may be deleted or hidden). */

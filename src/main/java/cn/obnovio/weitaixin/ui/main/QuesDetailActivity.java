@@ -279,7 +279,7 @@ public class QuesDetailActivity extends BaseActivity {
             @Override
             public void agree(int id) {
                 // Voting, replying and setting the best answer need a logged-in user. Otherwise
-                // the login screen opens, and on return only the header is refetched.
+                // the login screen opens, and on return the list is reloaded from page 1.
                 if (!TextUtils.isEmpty(SPUtil.getUserId(mContext))) {
                     clickId = id;
                     dealAgree(id);
@@ -1612,11 +1612,12 @@ public class QuesDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked, so every return refreshes something. After login only the
-        // header is refetched, after answering the whole list is reloaded from page 1, and after
+        // resultCode is not checked, so every return refreshes something. After login or after
+        // answering the whole list is reloaded from page 1 (which refetches the header), and after
         // the comment page the single reply in clickId is refetched.
         if (requestCode == 901) {
-            getDatas();
+            mPage = 1;
+            getReplyDatas();
         } else if (requestCode == 101) {
             mPage = 1;
             getReplyDatas();

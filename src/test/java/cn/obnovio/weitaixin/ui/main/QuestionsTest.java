@@ -32,6 +32,7 @@ import cn.obnovio.weitaixin.model.VoiceBean;
 import cn.obnovio.weitaixin.ui.mine.activity2.MyQuestionsActivity;
 import cn.obnovio.weitaixin.widget.CustomProgress;
 import cn.obnovio.weitaixin.widget.InviteAnswerDialog;
+import cn.obnovio.weitaixin.widget.swiperefresh.EasyRecyclerView;
 
 /** The Q&A community (browse, help cards, ask and invite, answer, leaderboard, hide, comment and delete,
  *  a paid question, my questions). */
@@ -283,5 +284,20 @@ public class QuestionsTest extends LoggedInTest {
         VoiceBean finished = new VoiceBean();
         finished.setFinished(true);
         q.onEventMainThread(new EventCenter<VoiceBean>(1012, finished));
+    }
+
+    @Test
+    public void relatedQuestionsListedOnceAfterLoggingIn() throws Exception {
+        QuesDetailActivity d = start(QuesDetailActivity.class, with(QuesDetailActivity.class, "ques_id", "104"));
+        waitFor("related questions", () -> Screens.shows(d, "满月宝宝哺乳后总吐奶怎么办"));
+        RecyclerView.Adapter rows = ((EasyRecyclerView) d.findViewById(R.id.list_view)).getAdapter();
+        int shown = rows.getItemCount();
+        // a guest taps "same question", logs in and comes back
+        Screens.find(d, R.id.ll_too_ask).performClick();
+        Intent toLogin = shadowOf(d).getNextStartedActivityForResult().intent;
+        logIn(PHONE);
+        shadowOf(d).receiveResult(toLogin, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(shown, rows.getItemCount());
     }
 }
