@@ -1303,9 +1303,10 @@ public class QuesDetailActivity extends BaseActivity {
             }
         });
 
-        // When opened with play_voice true, the header voice is clicked as soon as the header is
-        // bound. This starts playback or opens payment.
-        if (getIntent().getBooleanExtra("play_voice", false)) {
+        // When opened with play_voice true, the header voice is clicked the first time a header
+        // with a doctor reply is bound. This starts playback or opens payment.
+        if (getIntent().getBooleanExtra("play_voice", false) && bean.getData().getDoctor_reply() != null) {
+            getIntent().removeExtra("play_voice");
             headView.voice.performClick();
 
         }

@@ -300,4 +300,12 @@ public class QuestionsTest extends LoggedInTest {
         settle();
         assertEquals(shown, rows.getItemCount());
     }
+
+    @Test
+    public void voiceAskedForOnAQuestionWithoutADoctorReply() throws Exception {
+        QuesDetailActivity d = start(QuesDetailActivity.class,
+                with(QuesDetailActivity.class, "ques_id", "104").putExtra("play_voice", true));
+        // opened from a list row's voice answer; the question has no doctor reply to play
+        waitFor("related questions", () -> Screens.shows(d, "满月宝宝哺乳后总吐奶怎么办"));
+    }
 }
