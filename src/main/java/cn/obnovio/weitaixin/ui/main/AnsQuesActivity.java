@@ -181,12 +181,12 @@ public class AnsQuesActivity extends BaseActivity {
             }
         });
         // Only this listener stays attached to etContent. The IME send action submits the same way
-        // as the submit button.
+        // as the submit button, and not while submit is disabled by a pending request.
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    submitData();
+                    if (submit.isClickable()) submitData();
                     return true;
                 }
                 return false;

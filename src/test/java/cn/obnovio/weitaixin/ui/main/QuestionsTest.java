@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -307,5 +308,21 @@ public class QuestionsTest extends LoggedInTest {
                 with(QuesDetailActivity.class, "ques_id", "104").putExtra("play_voice", true));
         // opened from a list row's voice answer; the question has no doctor reply to play
         waitFor("related questions", () -> Screens.shows(d, "满月宝宝哺乳后总吐奶怎么办"));
+    }
+
+    @Test
+    public void answerSentTwiceFromTheKeyboardIsPostedOnce() throws Exception {
+        logIn(PHONE);
+        String id = next(askScreen("孕晚期晚上失眠怎么办")).getStringExtra("answerId");
+        AnsQuesActivity ans = start(AnsQuesActivity.class, with(AnsQuesActivity.class, "ques_id", id));
+        type(ans, R.id.et_content, "睡前泡脚，左侧卧会好一些。");
+        TextView content = ans.findViewById(R.id.et_content);
+        content.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        content.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor("answer published", ans::isFinishing);
+        settle();
+        QuesDetailActivity d = start(QuesDetailActivity.class, with(QuesDetailActivity.class, "ques_id", id));
+        waitFor("answer count", () -> Screens.shows(d, "全部个回答("));
+        assertTrue(Screens.shows(d, "全部个回答(1)"));
     }
 }
