@@ -762,7 +762,9 @@ public class AskQuesActivity extends BaseActivity {
         } else if (webPayStatus.getCode() == 0) {
             ToastUtil.show(mContext, "支付成功,支付成功");
             // Publishing happens only after payment succeeds. submitData re-validates the title,
-            // so a title changed while paying can still stop it.
+            // so a title changed while paying can still stop it. Submit is freed first, so a
+            // publish that cannot go ahead can be tried again (it pays again).
+            submit.setClickable(true);
             submitData();
         } else if (webPayStatus.getCode() == -2) {
             submit.setClickable(true);

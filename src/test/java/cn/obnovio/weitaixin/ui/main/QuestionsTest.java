@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +20,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+
+import com.tencent.mm.opensdk.constants.Build;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import cn.obnovio.weitaixin.R;
 import cn.obnovio.weitaixin.event.EventCenter;
+import cn.obnovio.weitaixin.event.WebPayStatus;
 import cn.obnovio.weitaixin.model.VoiceBean;
 import cn.obnovio.weitaixin.ui.mine.activity2.MyQuestionsActivity;
 import cn.obnovio.weitaixin.widget.CustomProgress;
@@ -178,15 +184,21 @@ public class QuestionsTest extends LoggedInTest {
         waitFor("comment listed", () -> Screens.shows(c, "谢谢提醒，已经好多了"));
     }
 
-    @Test
-    public void paidQuestionToADoctorStaysUnpaid() throws Exception {
-        logIn(PHONE);
+    /** AskQuesActivity for a paid question to a doctor, a tag chosen and TITLE typed. */
+    private static AskQuesActivity doctorAskScreen() throws Exception {
         String doctor = "{\"doctor_id\":3001,\"user_name\":\"王医生\",\"service_list\":[{\"quick_question_price\":19.9}]}";
         AskQuesActivity a = start(AskQuesActivity.class, with(AskQuesActivity.class, "doctor", doctor));
         RadioGroup tags = a.findViewById(R.id.radioGroup);
         waitFor("question tags", () -> tags.getChildCount() > 0);
         tags.getChildAt(0).performClick();
         type(a, R.id.et_title, TITLE);
+        return a;
+    }
+
+    @Test
+    public void paidQuestionToADoctorStaysUnpaid() throws Exception {
+        logIn(PHONE);
+        AskQuesActivity a = doctorAskScreen();
         click(a, R.id.submit);
         // the order is made, but WeChat Pay cannot run: nothing is paid and nothing is published
         waitFor("pay attempted", () -> "请安装微信应用".equals(lastToast()));
@@ -199,6 +211,31 @@ public class QuestionsTest extends LoggedInTest {
         MyQuestionsActivity mine = start(MyQuestionsActivity.class);
         settle();
         assertTrue(!Screens.shows(mine, TITLE));
+    }
+
+    @Test
+    public void paidQuestionCanBeSubmittedAgainWhenItsPublishCannotGoAhead() throws Exception {
+        logIn(PHONE);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = "com.tencent.mm";
+        wx.applicationInfo.metaData = new Bundle();
+        wx.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.PAY_SUPPORTED_SDK_INT);
+        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        AskQuesActivity a = doctorAskScreen();
+        click(a, R.id.submit);
+        waitFor("WeChat asked to pay", () -> {
+            Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return asked != null && "com.tencent.mm".equals(asked.getComponent().getPackageName());
+        });
+        // while paying in WeChat the title is cut too short; WeChat then reports the payment made
+        type(a, R.id.et_title, "腿抽筋");
+        EventBus.getDefault().post(new WebPayStatus(0));
+        settle();
+        assertEquals("问题标题6～50字", lastToast());
+        assertTrue(!a.isFinishing() && a.findViewById(R.id.submit).isClickable());
     }
 
     @Test
