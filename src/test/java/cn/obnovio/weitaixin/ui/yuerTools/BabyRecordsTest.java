@@ -21,6 +21,7 @@ import cn.obnovio.weitaixin.ui.main.Screens;
 import cn.obnovio.weitaixin.ui.onlineinquiry.ConsultTests;
 import cn.obnovio.weitaixin.ui.yuerTools.chouchou.ChouChouActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.chouchou.ChouchouCalActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.chouchou.ChouchouJiluActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.GrowUpActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.JiluActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.bean.HeightAndWeightVariables;
@@ -29,11 +30,16 @@ import cn.obnovio.weitaixin.ui.yuerTools.growUp.widget.HeightView;
 import cn.obnovio.weitaixin.ui.yuerTools.growUp.widget.WeightView;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingCalActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.BuruAmountFragment;
+import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.BuruNumberFragment;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.MomNaipingFragment;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.fragment.PeifangFragment;
 import cn.obnovio.weitaixin.ui.yuerTools.nursing.widget.TwoHistogramView;
 import cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepCalActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.sleep.SleepJiluActivity;
+import cn.obnovio.weitaixin.ui.yuerTools.sleep.fragment.SleepAmountFragment;
+import cn.obnovio.weitaixin.ui.yuerTools.sleep.fragment.SleepTimesFragment;
 import cn.obnovio.weitaixin.ui.yuerTools.vaccine.VaccineActivity;
 import cn.obnovio.weitaixin.ui.yuerTools.vaccine.ui.VaccineActivityDtetails;
 import cn.obnovio.weitaixin.ui.yuerTools.vaccine.ui.VaccineRedmindActivity;
@@ -62,9 +68,9 @@ public class BabyRecordsTest extends AppTest {
         return nursing;
     }
 
-    /** The feeding screen's page of the kind. */
-    private static <T extends Fragment> T page(NursingActivity nursing, Class<T> kind) {
-        for (Fragment f : nursing.getSupportFragmentManager().getFragments()) {
+    /** The screen's page of the kind. */
+    private static <T extends Fragment> T page(android.support.v4.app.FragmentActivity screen, Class<T> kind) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (kind.isInstance(f)) {
                 return kind.cast(f);
             }
@@ -72,16 +78,43 @@ public class BabyRecordsTest extends AppTest {
         return null;
     }
 
-    @Test
-    public void poopRecordShowsOnTheHub() throws Exception {
+    /** How many days of the chart show a point or bar above zero (values: the chart's map of the series). */
+    private static int daysShown(android.view.View chart, String values) throws Exception {
+        java.util.Map<String, Integer> value = field(chart, values);
+        int n = 0;
+        for (String day : YuerSteps.<java.util.List<String>>field(chart, "xValue")) {
+            n += value.get(day) > 0 ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A new user with a baby of the age records a poop now. */
+    private static ChouChouActivity poopNow(int monthsOld) throws Exception {
         signUp(PHONE);
-        YuerSteps.baby(RuntimeEnvironment.getApplication(), 3);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), monthsOld);
         ChouChouActivity poop = start(ChouChouActivity.class);
         type(poop, R.id.tv_time, YuerSteps.todayAt(20));
         type(poop, R.id.tv_shape, "软便");
         type(poop, R.id.tv_color, "金黄色");
         click(poop, R.id.tv_submit);
         waitFor("saved", () -> "保存成功".equals(lastToast()));
+        return poop;
+    }
+
+    /** The first chart page, shown as the counts arrive, and the second, tapped, show a point or bar on one day only. */
+    private static void oneDayOnEitherTab(android.support.v4.app.FragmentActivity charts, Class<? extends Fragment> first,
+            Class<? extends Fragment> second, String secondValues) throws Exception {
+        waitFor("count chart", () -> page(charts, first) != null);
+        settle();
+        assertEquals(1, daysShown(page(charts, first).getView().findViewById(R.id.chartview), "value"));
+        click(charts, R.id.tv_detailtwo);
+        settle();
+        assertEquals(1, daysShown(page(charts, second).getView().findViewById(R.id.chartview), secondValues));
+    }
+
+    @Test
+    public void poopRecordShowsOnTheHub() throws Exception {
+        ChouChouActivity poop = poopNow(3);
         assertEquals(ChouchouCalActivity.class.getName(), next(poop).getComponent().getClassName());
 
         BabyToolsActivity hub = hub(9);
@@ -89,6 +122,15 @@ public class BabyRecordsTest extends AppTest {
         assertEquals("软便", head(hub, "status1"));
         assertEquals("金黄色", head(hub, "status2"));
         waitFor("related articles", () -> Screens.shows(hub, "宝宝便便颜色说明什么") && Screens.shows(hub, "宝宝便秘怎么办"));
+    }
+
+    /** Today's poop, for a child over a year old, shows on today only, not also on the same day a year before. */
+    @Test
+    public void poopChartShowsTodayOnly() throws Exception {
+        poopNow(13);
+        BabyToolsActivity hub = hub(9);
+        waitFor("today's poop", () -> "1次".equals(head(hub, "status3")));
+        assertEquals(1, daysShown(start(ChouchouJiluActivity.class).findViewById(R.id.chartview), "value"));
     }
 
     /** A tapped day of last month that lies later in its month than today shows that day's records. */
@@ -242,6 +284,22 @@ public class BabyRecordsTest extends AppTest {
         waitFor("edited", () -> "修改成功".equals(lastToast()));
     }
 
+    /** Yesterday's sleep, for a child over a year old, shows on that day of both charts, not also on the same day a year before. */
+    @Test
+    public void sleepChartsShowADayOfThisYearOnly() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 13);
+        SleepActivity sleep = start(SleepActivity.class);
+        String day = YuerSteps.yesterday().substring(0, 11);
+        type(sleep, R.id.tv_start, day + "08:00");
+        type(sleep, R.id.tv_end, day + "09:30");
+        click(sleep, R.id.tv_submit);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+
+        SleepJiluActivity charts = start(SleepJiluActivity.class);
+        oneDayOnEitherTab(charts, SleepAmountFragment.class, SleepTimesFragment.class, "value");
+    }
+
     /** The sleep charts open on either tab, tapped before the server's counts arrive, for a user with no baby on record. */
     @Test
     public void sleepChartsOpenOnEitherTab() throws Exception {
@@ -353,7 +411,7 @@ public class BabyRecordsTest extends AppTest {
         laidOut(feeds);
         java.util.List<String> days = new java.util.ArrayList<>();
         for (int i = 10; i < 30; i++) {
-            days.add("01-" + i);
+            days.add("2024-01-" + i);
         }
         feeds.setValue(new java.util.HashMap<>(), new java.util.HashMap<>(), days, java.util.Arrays.asList(0, 30, 60, 90, 120));
         dragsWithTheFinger(feeds);
@@ -399,6 +457,20 @@ public class BabyRecordsTest extends AppTest {
         cn.obnovio.weitaixin.ui.yuerTools.nursing.bean.NursingVariables.setBeanList(null);
         android.app.Activity charts = start(cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingJiluActivity.class);
         waitFor("count chart", () -> charts.findViewById(R.id.chartview) != null);
+    }
+
+    /** Today's formula feed, for a child over a year old, shows on today in both charts, not also on the same day a year before. */
+    @Test
+    public void feedingChartsShowADayOfThisYearOnly() throws Exception {
+        NursingActivity nursing = feeding(R.id.rl_peifang);
+        page(nursing, PeifangFragment.class).getView().findViewById(R.id.tv_submit).performClick();
+        waitFor("saved", nursing::isFinishing);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 13);
+        BabyToolsActivity hub = hub(8);
+        waitFor("today's feed", () -> "配方奶".equals(head(hub, "status1")));
+
+        cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingJiluActivity charts = start(cn.obnovio.weitaixin.ui.yuerTools.nursing.NursingJiluActivity.class);
+        oneDayOnEitherTab(charts, BuruNumberFragment.class, BuruAmountFragment.class, "value2");
     }
 
     /** The feeding charts are left with back before the daily counts arrive: the late reply finds the screen gone, no crash. */

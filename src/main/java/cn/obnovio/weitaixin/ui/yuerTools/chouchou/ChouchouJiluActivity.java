@@ -88,16 +88,15 @@ public class ChouchouJiluActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
         for (int a=0;a<betweenDats.size();a++) {
-            // The x labels and keys are "MM-dd", cut from characters 5 to 10 of a "yyyy-MM-dd"
-            // string.
-            xValue.add(betweenDats.get(a).substring(5,10));
+            // The x values and keys are "yyyy-MM-dd" days; the chart labels them "MM-dd".
+            xValue.add(betweenDats.get(a));
             // Every day starts at 0, so days without a record still appear as zero.
-            value.put(betweenDats.get(a).substring(5,10), 0);
+            value.put(betweenDats.get(a), 0);
         }
         for (int a=0;a<chouchou_bean.size();a++){
-            // substring(5) matches the keys above only if a record time is exactly "yyyy-MM-dd";
-            // otherwise it adds a separate key.
-            value.put(chouchou_bean.get(a).getTime().substring(5), chouchou_bean.get(a).getDailyCount());
+            // The time matches the keys above only if it is exactly "yyyy-MM-dd"; otherwise it adds
+            // a separate key.
+            value.put(chouchou_bean.get(a).getTime(), chouchou_bean.get(a).getDailyCount());
         }
 
         // The y axis runs from 0 to 12, which is 13 ticks.

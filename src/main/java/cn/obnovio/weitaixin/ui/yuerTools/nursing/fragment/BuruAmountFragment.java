@@ -142,24 +142,22 @@ public class BuruAmountFragment extends BaseFragment {
         value.clear();
         value2.clear();
         for(int i=0;i<dateList.size();i++){
-            // The axis label is characters 5 to 9 of the day string. A string shorter than 10
-            // characters throws here. Map keys are only this label, so two days with the same
-            // label share one entry.
-            xValue.add(dateList.get(i).substring(5,10));
-            value.put(dateList.get(i).substring(5,10),0);
-            value2.put(dateList.get(i).substring(5,10),0);
+            // The day string is both the x value (the chart labels it "MM-dd") and the map key.
+            xValue.add(dateList.get(i));
+            value.put(dateList.get(i),0);
+            value2.put(dateList.get(i),0);
         }
 
         //bottleSum
         for(int i=0;i<list.size();i++){
-            // Puts the record value over the zero default. A record whose label is not on the x
+            // Puts the record value over the zero default. A record whose day is not on the x
             // axis still adds its own key.
-            value.put(list.get(i).getTime().substring(5,10),list.get(i).getBottleSum());
+            value.put(list.get(i).getTime().substring(0,10),list.get(i).getBottleSum());
         }
 
         //powderSum
         for(int i=0;i<list.size();i++){
-            value2.put(list.get(i).getTime().substring(5,10),list.get(i).getPowderSum());
+            value2.put(list.get(i).getTime().substring(0,10),list.get(i).getPowderSum());
         }
 
         //Y轴

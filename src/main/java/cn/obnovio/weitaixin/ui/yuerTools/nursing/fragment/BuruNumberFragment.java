@@ -114,15 +114,14 @@ public class BuruNumberFragment extends BaseFragment{
         yValue.clear();
         value.clear();
         for(int i=0;i<dateList.size();i++){
-            // The label is characters 5 to 9 of the day string, and the same string is used as the
-            // map key.
-            xValue.add(dateList.get(i).substring(5,10));
-            value.put(dateList.get(i).substring(5,10),0);
+            // The day string is both the x value (the chart labels it "MM-dd") and the map key.
+            xValue.add(dateList.get(i));
+            value.put(dateList.get(i),0);
         }
         for(int i=0;beanList!=null&&i<beanList.size();i++){
-            // substring(5) keeps everything from index 5 onward. It matches an x-axis key only
-            // when time is exactly 10 characters long; otherwise it adds a separate key.
-            value.put(beanList.get(i).getTime().substring(5),beanList.get(i).getDailyCount());
+            // It matches an x-axis key only when time is exactly "yyyy-MM-dd"; otherwise it adds a
+            // separate key.
+            value.put(beanList.get(i).getTime(),beanList.get(i).getDailyCount());
         }
 
         //Y轴

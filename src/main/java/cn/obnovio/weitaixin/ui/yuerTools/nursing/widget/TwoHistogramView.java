@@ -349,7 +349,8 @@ public class TwoHistogramView extends View {
             // hidden label disappears whole.
             if (startX >= xOri) {
                 xyTextPaint.setColor(xytextcolor);
-                String value = xValue.get(i);
+                // x values are days as "yyyy-MM-dd"; the label shows "MM-dd".
+                String value = xValue.get(i).substring(5);
                 Rect rect = getTextBounds(value, xyTextPaint);
                 canvas.drawText(value, 0, value.length(), startX - rect.width() / 2 + interval / 2, yOri + xylinewidth + dpToPx(2) + rect.height() + 5, xyTextPaint);
             }

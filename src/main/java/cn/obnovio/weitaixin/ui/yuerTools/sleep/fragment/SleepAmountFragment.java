@@ -72,9 +72,8 @@ public class SleepAmountFragment extends BaseFragment {
     }
 
     /**
-     * Every day from birthday to tomorrow gets an "MM-dd" label and a zero value. Entries from
-     * beans then overwrite the zero for their day. For a "yyyy-MM-dd" string, substring(5, 10)
-     * drops "yyyy-" and leaves "MM-dd".
+     * Every day from birthday to tomorrow gets its "yyyy-MM-dd" key (the chart labels it "MM-dd")
+     * and a zero value. Entries from beans then overwrite the zero for their day.
      */
     public void refreshChart(ArrayList<SleepTimeAndAmountBean.DataBean.CountListBean> beans) {
         countList = beans;
@@ -103,15 +102,12 @@ public class SleepAmountFragment extends BaseFragment {
             e.printStackTrace();
         }
         for (int j = 0; j < listx.size(); j++) {
-            xValue.add(listx.get(j).substring(5, 10));
-            // Keys hold only month and day. Days from different years with the same month and day
-            // share one key, and the later one wins.
-            value.put(listx.get(j).substring(5, 10), 0 );
+            xValue.add(listx.get(j));
+            value.put(listx.get(j), 0 );
         }
         for (int i = 0; i < beans.size(); i++) {
-            // substring(5) keeps everything after "yyyy-". It only matches a key from the loop
-            // above when time is exactly "yyyy-MM-dd".
-            String time = beans.get(i).time.substring(5);
+            // It only matches a key from the loop above when time is exactly "yyyy-MM-dd".
+            String time = beans.get(i).time;
             value.put(time, beans.get(i).dailyCount);
         }
         // The y axis has 13 ticks, 0 through 12.

@@ -76,8 +76,8 @@ public class SleepTimesFragment extends BaseFragment {
     }
 
     /**
-     * Builds "MM-dd" labels for each day from birthday to tomorrow. Each day is zero-filled, then
-     * the matching sleepLong / 60 replaces the zero.
+     * Builds "yyyy-MM-dd" keys (labelled "MM-dd") for each day from birthday to tomorrow. Each day
+     * is zero-filled, then the matching sleepLong / 60 replaces the zero.
      */
     public void refreshChart(ArrayList<SleepTimeAndAmountBean.DataBean.SumListBean> beans) {
         sumList = beans;
@@ -105,11 +105,11 @@ public class SleepTimesFragment extends BaseFragment {
             e.printStackTrace();
         }
         for (int j = 0; j < listx.size(); j++) {
-            xValue.add(listx.get(j).substring(5, 10));
-            value.put(listx.get(j).substring(5, 10), 0);
+            xValue.add(listx.get(j));
+            value.put(listx.get(j), 0);
         }
         for (int i = 0; i < beans.size(); i++) {
-            String time = beans.get(i).time.substring(5);
+            String time = beans.get(i).time;
             // Integer division truncates, so 150 gives 2 and 59 gives 0.
             value.put(time, beans.get(i).sleepLong / 60);
         }

@@ -367,7 +367,9 @@ public class ChartView extends View {
                 }
             }
 
-            String value = xValue.get(i);
+            // x values are days as "yyyy-MM-dd", so each day of each year keeps its own value; the
+            // label shows "MM-dd".
+            String value = xValue.get(i).substring(5);
             Rect textBounds = getTextBounds(value, xyTextPaint);
             canvas.drawText(value, 0, value.length(), xInit + interval * i - (textBounds.width() / 2), yOri + xylinewidth + dpToPx(2) + textBounds.height() + 5, xyTextPaint);
         }

@@ -366,7 +366,8 @@ public class OneHistogramView extends View {
 
 				}
 
-				String xvalue = xValue.get(i);
+				// x values are days as "yyyy-MM-dd"; the label shows "MM-dd".
+				String xvalue = xValue.get(i).substring(5);
 				Rect r = getTextBounds(xvalue, xyTextPaint);
 				canvas.drawText(xvalue, 0, xvalue.length(), xInit + interval
 						* i - r.width() / 2 + interval / 2, yOri + xylinewidth
