@@ -501,6 +501,25 @@ public class BabyRecordsTest extends AppTest {
         assertEquals(Math.round(days / 30f * 100) / 100f, (float) field(grow, "smouth"), 0.001f);
     }
 
+    /** The schedule goes to the due row as it first comes into view; scrolled back up, it stays where it is scrolled as that row shows again. */
+    @Test
+    public void vaccineScheduleStaysWhereItIsScrolled() throws Exception {
+        signUp(PHONE);
+        YuerSteps.baby(RuntimeEnvironment.getApplication(), 8);
+        VaccineActivity vaccines = start(VaccineActivity.class);
+        ListView list = (ListView) vaccines.findViewById(R.id.listView);
+        waitFor("schedule", () -> list.getAdapter() != null && list.getAdapter().getCount() == 8);
+        int step = list.getChildAt(0).getHeight() / 2;
+        list.scrollListBy(step);
+        settle();
+        assertEquals(7, list.getLastVisiblePosition());
+        list.setSelection(0);
+        settle();
+        list.scrollListBy(step);
+        settle();
+        assertEquals(0, list.getFirstVisiblePosition());
+    }
+
     @Test
     public void vaccineScheduleDetailsAndReminder() throws Exception {
         signUp(PHONE);

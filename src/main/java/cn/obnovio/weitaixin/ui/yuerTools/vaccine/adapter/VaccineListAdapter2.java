@@ -45,6 +45,8 @@ public class VaccineListAdapter2 extends BaseAdapter{
 	private Context mContext;
 	private List<VaccineItemBean.DataBean> list;
 	private int currentPos;
+	// Set once the stored row's position has been posted, so the list is moved to it only once.
+	private boolean scrolledToStored;
 
 	public VaccineListAdapter2(Context context, List<VaccineItemBean.DataBean> list, int currentPos) {
 		this.mContext = context;
@@ -338,13 +340,17 @@ public class VaccineListAdapter2 extends BaseAdapter{
 				holder.tv_date.setTextColor(ContextCompat.getColor(mContext,R.color.green0));
 				holder.tv_month.setTextColor(ContextCompat.getColor(mContext,R.color.green0));
 			}
-			// The row at the stored position is tinted and its position is posted, so
-			// VaccineActivity scrolls to it. This repeats every time that row is bound.
+			// The row at the stored position is tinted on every bind. Its position is posted on
+			// the first bind only, so VaccineActivity scrolls to it once and later scrolling is
+			// left alone.
 			if (SPUtils.getInt(mContext,"vaccine_position",-1)!=-1&&position == SPUtils.getInt(mContext,"vaccine_position",-1)){
 				Log.e("Position", "getView:内部position2= " + position);
 				holder.tv_date.setTextColor(ContextCompat.getColor(mContext,R.color.green0));
 				holder.tv_month.setTextColor(ContextCompat.getColor(mContext,R.color.green0));
-				EventBus.getDefault().post(new VaccinePositionEvent(position));
+				if (!scrolledToStored) {
+					scrolledToStored = true;
+					EventBus.getDefault().post(new VaccinePositionEvent(position));
+				}
 			}
 		}
 		Log.e("Position", "getView: position="+position );
