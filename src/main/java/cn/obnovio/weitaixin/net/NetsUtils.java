@@ -1119,6 +1119,11 @@ public class NetsUtils {
                                 multipartEntity.addPart(entry.getKey(), new FileBody(new File(entry.getValue())));
                             }
                         }
+                        if (null != parameter && parameter.size() > 0) {
+                            for (Map.Entry<String, String> entry2 : parameter.entrySet()) {
+                                multipartEntity.addPart(entry2.getKey(), new StringBody(entry2.getValue(), Charset.forName("UTF-8")));
+                            }
+                        }
                         post.setHeader("User-Agent", WeiTaiXinApplication.instance.getUser_agent());
                         post.setHeader("Auth", WTXUtils.getWTXAuth(parameter, context));
                         post.setEntity(multipartEntity);
