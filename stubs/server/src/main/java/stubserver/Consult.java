@@ -174,7 +174,7 @@ final class Consult {
                 "is_open", "开启", "quick_question", 0, "quick_question_price", 10, "free_clinic", d.has("free_clinic_limit") ? 1 : 0,
                 "free_clinic_price", d.has("free_clinic_price") ? d.get("free_clinic_price").getAsDouble() : 0,
                 "is_ask", d.has("free_clinic_limit") && freeClinicsLeft(d) <= 0 ? 1 : 0); // free clinics all taken: 抢光了
-        res.add("service_list", J.GSON.toJsonTree(java.util.Collections.singletonList(service)));
+        res.add("service_list", d.has("closed") ? new JsonArray() : J.GSON.toJsonTree(java.util.Collections.singletonList(service))); // closed: no service offered
         List<JsonObject> ev = st.list("qwz:eval:" + id);
         return J.o("code", 0, "isAsk", 0, "interest", follows(uid, id) ? 1 : 0, "isNewUser", 0, "result", res,
                 "evaluate", J.o("total_count", ev.size(), "page_size", 10, "list", ev), "doctorQuestion", excellentPage(id, 1));

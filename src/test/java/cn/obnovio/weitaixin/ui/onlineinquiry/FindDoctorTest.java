@@ -142,6 +142,18 @@ public class FindDoctorTest extends ConsultTests {
     }
 
     @Test
+    public void aDoctorWhoOffersNoServiceShowsHisPageAndDeclinesToConsult() throws Exception {
+        signUp(PHONE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("docid", 5004);
+        DoctorDetailsActivity a = start(DoctorDetailsActivity.class, i);   // his reply holds an empty service list
+        waitFor("profile", () -> shows(a, "冯静|主治医师|从业6年") && shows(a, "医生评价（0）"));
+        forgetStarted(a);
+        click(a, R.id.rl_go_zixun);
+        assertEquals("抱歉暂时不能咨询", lastToast());
+        assertTrue(next(a) == null);
+    }
+
+    @Test
     public void followedDoctorsAreListed() throws Exception {
         signUp(PHONE);
         DoctorDetailsActivity a = profile(5002);

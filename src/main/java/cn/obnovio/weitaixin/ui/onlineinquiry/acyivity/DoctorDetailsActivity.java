@@ -265,9 +265,10 @@ public class DoctorDetailsActivity extends BaseActivity {
             if (SPUtil.isLogin(context)) {
                 if (isAsk == 0) {
                     if (canAsk) {
-                        // A non-positive original price stops the consultation before any page is
-                        // opened.
-                        if (resultBeanResult.getService_list().get(0).getOriginal_price()<=0){
+                        // No service, or a non-positive original price, stops the consultation
+                        // before any page is opened.
+                        if (resultBeanResult.getService_list() == null || resultBeanResult.getService_list().size() <= 0
+                                || resultBeanResult.getService_list().get(0).getOriginal_price()<=0){
                             ToastUtil.show(context,"抱歉暂时不能咨询");
                             return;
                         }
@@ -824,9 +825,9 @@ public class DoctorDetailsActivity extends BaseActivity {
                                     tvGuanzhu.setTextColor(getResources().getColor(R.color.tag_blue_qaz));
                                 }
                                 // isyz must be set before setInfo and setDocInfo read it. An empty
-                                // or null service list throws here, the catch below takes it, and
-                                // the rest of this response is not applied.
-                                if (doctorZhuYeBean.getResult().getService_list().get(0).getFree_clinic() == 1) {
+                                // or null service list means no free clinic.
+                                if (doctorZhuYeBean.getResult().getService_list() != null && doctorZhuYeBean.getResult().getService_list().size() > 0
+                                        && doctorZhuYeBean.getResult().getService_list().get(0).getFree_clinic() == 1) {
                                     isyz = true;
                                     // The free clinic dialog is shown every time a what=100
                                     // response arrives with free_clinic equal to 1.
