@@ -903,6 +903,7 @@ public class NewMonitorActivity extends BaseActivity implements View.OnClickList
         PackageData.fhr2.clear();
         PackageData.taidong_auto.clear();
         PackageData.taidong.clear();
+        PackageData.taidong_time.clear();
         cmdv.reset();
         cmdv.postInvalidate();
         cmdv_toco.reset();

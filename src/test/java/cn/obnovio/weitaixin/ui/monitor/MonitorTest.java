@@ -104,6 +104,47 @@ public class MonitorTest extends AppTest {
         }
     }
 
+    /** The stand-in monitor that marks every sample as a fetal movement (state 1, bit 2). */
+    @org.robolectric.annotation.Implements(android.bluetooth.BluetoothDevice.class)
+    public static class MovingMonitor extends StandInMonitor {
+        @Override
+        protected byte[] frame(int n) {
+            byte[] f = super.frame(n);
+            f[7] = 0x07;
+            return f;
+        }
+    }
+
+    /** With automatic movement marks on, each session of the older monitor screen that ends on a broken link is saved. */
+    @Test
+    @Config(shadows = MovingMonitor.class)
+    public void shortSessionAfterALongOneEndingOnABrokenLinkIsSaved() throws Exception {
+        Application app = pregnantUser();
+        SPUtils.putString(app, "sn", SN);
+        cn.obnovio.weitaixin.WeiTaiXinApplication.getInstance().setAuto_td(1);
+        android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBondedDevices().iterator().next();
+        int[] samples = {12, 2};   // a long session, then a short one
+        for (int session = 1; session <= 2; session++) {
+            int n = samples[session - 1], saved = session;
+            NewMonitorActivity monitor = start(NewMonitorActivity.class,
+                    new Intent(app, NewMonitorActivity.class).putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, device));
+            click(monitor, R.id.rl_start);
+            Intent svc;
+            while (!cn.obnovio.weitaixin.service.NewNSTService.class.getName().equals((svc = shadowOf(app).getNextStartedService()).getComponent().getClassName())) {
+                // other services
+            }
+            ServiceController<cn.obnovio.weitaixin.service.NewNSTService> service =
+                    Robolectric.buildService(cn.obnovio.weitaixin.service.NewNSTService.class, svc).create().startCommand(0, 1);
+            try {
+                waitFor(n + " samples", () -> PackageData.taidong_auto.size() >= n);
+                app.sendBroadcast(new Intent(android.bluetooth.BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, device));
+                waitFor("session " + session + " saved", () -> new RecordDao(app).alterNoUpload("0", SPUtil.getUserId(app)).size() == saved);
+            } finally {
+                service.destroy();
+            }
+        }
+    }
+
     /** Another Bluetooth device without a name drops its link while the app runs; the session is not marked broken off. */
     @Test
     public void aNamelessDeviceDisconnectingIsIgnored() throws Exception {
