@@ -1616,10 +1616,7 @@ public class QuesDetailActivity extends BaseActivity {
         // resultCode is not checked, so every return refreshes something. After login or after
         // answering the whole list is reloaded from page 1 (which refetches the header), and after
         // the comment page the single reply in clickId is refetched.
-        if (requestCode == 901) {
-            mPage = 1;
-            getReplyDatas();
-        } else if (requestCode == 101) {
+        if (requestCode == 901 || requestCode == 101) {
             mPage = 1;
             getReplyDatas();
         } else if (requestCode == 102) {
